@@ -1,0 +1,4 @@
+package cu.android.chatapp;
+
+public final class BuildConfig {
+}

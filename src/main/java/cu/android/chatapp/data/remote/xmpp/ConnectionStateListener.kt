@@ -1,0 +1,55 @@
+package cu.android.chatapp.data.remote.xmpp
+
+import android.util.Log
+
+import cu.android.chatapp.domain.model.ConnectionState
+
+import org.jivesoftware.smack.ConnectionListener
+import org.jivesoftware.smack.ReconnectionManager
+import org.jivesoftware.smack.XMPPConnection
+import org.jivesoftware.smack.XMPPException
+import org.jivesoftware.smack.packet.StreamError
+
+class ConnectionStateListener(
+    private val manager: XmppConnectionManager,
+    private val robustConnection: RobustXMPPTCPConnection
+) : ConnectionListener {
+    override fun authenticated(connection: XMPPConnection, resumed: Boolean) {
+        val currentState = manager._connectionState.value
+        // Going through Connected turns a repeat Authenticated into a real change, so observers
+        // that drop equal values still see re-authentication.
+        if (currentState is ConnectionState.Authenticated) {
+            manager._connectionState.value = ConnectionState.Connected
+        }
+        manager._connectionState.value = ConnectionState.Authenticated
+    }
+
+    override fun connected(connection: XMPPConnection) {
+        manager._connectionState.value = ConnectionState.Connected
+        // Automatic reconnection is switched on again on every connect, which undoes the disable
+        // from a conflict.
+        val rm = ReconnectionManager.getInstanceFor(robustConnection)
+        rm.setReconnectionPolicy(ReconnectionManager.ReconnectionPolicy.RANDOM_INCREASING_DELAY)
+        rm.enableAutomaticReconnection()
+    }
+
+    override fun connectionClosed() {
+        manager._connectionState.value = ConnectionState.Disconnected
+    }
+
+    override fun connectionClosedOnError(e: Exception?) {
+        // On a `<conflict/>` stream error, disable automatic reconnection.
+        val isConflict = (e as? XMPPException.StreamErrorException)
+            ?.streamError?.condition == StreamError.Condition.conflict
+        if (isConflict) {
+            Log.w("XmppConnectionManager",
+                "<conflict>: sesión reemplazada por otra conexión; reconexión automática desactivada")
+            // Reconnecting would take the session back and evict the other connection in turn.
+            ReconnectionManager.getInstanceFor(robustConnection).disableAutomaticReconnection()
+            manager._connectionState.value = ConnectionState.Error("Sesión iniciada en otro dispositivo")
+            return
+        }
+        // A null exception still yields an Error with a fixed message.
+        manager._connectionState.value = ConnectionState.Error(e?.message ?: "Connection closed on error")
+    }
+}

@@ -1,0 +1,22 @@
+package cu.android.chatapp.data.remote.xmpp
+
+import android.util.Log
+
+import cu.android.chatapp.data.remote.xmpp.extension.MessageRetractionExtension
+
+import org.jivesoftware.smack.packet.Message
+import org.jxmpp.jid.impl.JidCreate
+
+suspend fun XmppConnectionManager.sendRetraction1on1(toJid: String, messageId: String) {
+        // Any failure, including an unparsable JID, is only logged; callers never learn the
+        // retraction failed.
+        try {
+            val jid = JidCreate.from(toJid)
+            val message = Message(jid, Message.Type.chat)
+            message.addExtension(MessageRetractionExtension(messageId))
+            // With no connection, nothing is sent and nothing is logged.
+            connection?.sendStanza(message)
+        } catch (e: Exception) {
+            Log.e("XmppConnectionManager", "Error sending 1:1 retraction for $messageId", e)
+        }
+    }

@@ -1,0 +1,9 @@
+package cu.android.chatapp.data.transfer.protocol
+
+/**
+ * The upload goes to putUrl, and the file is fetched later from getUrl.
+ */
+data class SlotHandle(
+    val putUrl: String,
+    val getUrl: String
+)

@@ -1,0 +1,9 @@
+package cu.android.chatapp.domain.model
+
+/** A single OMEMO device's fingerprint. */
+data class OmemoDeviceFingerprint(
+    val deviceId: Int,
+    val fingerprint: String,
+    val isOwn: Boolean = false,
+    val isVerified: Boolean = false,
+)

@@ -1,0 +1,4 @@
+package cu.android.chatapp.ui.adaptive
+
+/** Three-bucket width size class. */
+enum class AppWidthSizeClass { Compact, Medium, Expanded }

@@ -1,0 +1,16 @@
+package cu.android.chatapp.ui.components
+
+import cu.android.chatapp.ui.search.GlobalSearchViewModel
+
+/**
+ * Forwards the picked recent query text to the view model unchanged.
+ */
+internal class RecentPickHandler(
+    viewModel: GlobalSearchViewModel
+) : Function1<String, Unit> {
+    private val viewModel: GlobalSearchViewModel = viewModel
+
+    override fun invoke(it: String) {
+        viewModel.onRecentPicked(it)
+    }
+}

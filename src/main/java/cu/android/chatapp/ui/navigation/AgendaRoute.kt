@@ -1,0 +1,8 @@
+package cu.android.chatapp.ui.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable route object for type-safe navigation.
+ */
+@Serializable object AgendaRoute

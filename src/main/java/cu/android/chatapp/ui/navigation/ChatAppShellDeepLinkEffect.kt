@@ -1,0 +1,26 @@
+package cu.android.chatapp.ui.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import cu.android.chatapp.MainActivity
+
+@Composable
+internal fun chatAppShellDeepLinkEffect(
+    navController: NavHostController,
+    deepLink: State<String?>,
+    authState: State<AuthState>,
+) {
+    // Keyed on both values, so a link received before login runs once auth turns AUTHENTICATED.
+    LaunchedEffect(deepLink.value, authState.value) {
+        val link = deepLink.value
+        if (link != null && authState.value == AuthState.AUTHENTICATED) {
+            navController.navigate(GroupChatRoute(link)) {
+                popUpTo<ChatsListRoute> { inclusive = false }
+            }
+            // Cleared only after navigating, so the same room is not opened twice.
+            MainActivity.pendingJoinRoom.value = null
+        }
+    }
+}

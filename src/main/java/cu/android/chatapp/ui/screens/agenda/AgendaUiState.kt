@@ -1,0 +1,16 @@
+package cu.android.chatapp.ui.screens.agenda
+
+import cu.android.chatapp.domain.model.Reminder
+import java.time.LocalDate
+import java.time.YearMonth
+
+/**
+ * Before the first combined emission: loading, with no day selected.
+ */
+data class AgendaUiState(
+    val selectedMonth: YearMonth = YearMonth.now(),
+    val selectedDay: LocalDate? = null,
+    val monthReminders: List<Reminder> = emptyList(),
+    val upcoming: List<AgendaItem> = emptyList(),
+    val isLoading: Boolean = true,
+)

@@ -1,0 +1,10 @@
+package cu.android.chatapp.ui.screens.call;
+
+public final class CallViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal CallViewModel's fully qualified name, which is the lookup key.
+   */
+  public static String lazyClassKeyName = "cu.android.chatapp.ui.screens.call.CallViewModel";
+
+  static CallViewModel keepFieldType;
+}

@@ -1,0 +1,12 @@
+package cu.android.chatapp.ui.screens.chat.list
+
+internal class ChatRowActionReference(
+    private val viewModel: ChatListViewModel,
+) : (cu.android.chatapp.ui.screens.chat.list.ChatListAction) -> Unit {
+    /**
+     * Forwards every action unchanged to the view model.
+     */
+    override fun invoke(action: cu.android.chatapp.ui.screens.chat.list.ChatListAction) {
+        viewModel.onAction(action)
+    }
+}

@@ -1,0 +1,44 @@
+package cu.android.chatapp.ui.screens.contact.add;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AddContactViewModel_HiltModules {
+  private AddContactViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds AddContactViewModel to the ViewModel map. The lazy class key is held by name, so
+     * filling the map does not load the class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AddContactViewModel.class)
+    public abstract ViewModel binds(AddContactViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true. Only the key being present matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AddContactViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

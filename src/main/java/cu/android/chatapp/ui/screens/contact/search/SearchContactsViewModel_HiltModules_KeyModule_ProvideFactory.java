@@ -1,0 +1,33 @@
+package cu.android.chatapp.ui.screens.contact.search;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class SearchContactsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true from KeyModule, so every call yields an equal value.
+    return provide();
+  }
+
+  public static SearchContactsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SearchContactsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // Holder class is loaded on the first create(), so the single stateless instance is made once.
+  public static final class InstanceHolder {
+    static final SearchContactsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SearchContactsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package cu.android.chatapp.ui.screens.group.call;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class GroupCallViewModel_HiltModules {
+  private GroupCallViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class name, so the class itself is
+     * loaded only on lookup.
+     */
+    @LazyClassKey(GroupCallViewModel.class)
+    @Binds
+    @IntoMap
+    public abstract ViewModel binds(GroupCallViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Records the key as present; the value true carries no other meaning.
+     */
+    @LazyClassKey(GroupCallViewModel.class)
+    @Provides
+    @IntoMap
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

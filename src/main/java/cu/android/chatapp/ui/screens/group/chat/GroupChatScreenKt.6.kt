@@ -1,0 +1,1 @@
+package cu.android.chatapp.ui.screens.group.chat

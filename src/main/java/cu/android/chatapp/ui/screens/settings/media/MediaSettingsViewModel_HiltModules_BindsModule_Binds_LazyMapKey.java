@@ -1,0 +1,13 @@
+package cu.android.chatapp.ui.screens.settings.media;
+
+public final class MediaSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified name, because the key is matched by this string.
+   */
+  public static String lazyClassKeyName = "cu.android.chatapp.ui.screens.settings.media.MediaSettingsViewModel";
+
+  /**
+   * Its type ties this key name to the view model class.
+   */
+  static MediaSettingsViewModel keepFieldType;
+}

@@ -1,0 +1,14 @@
+package cu.android.chatapp.ui.screens.settings.profile
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** Una fila "clave / valor" del perfil. */
+private data class ProfileRow(
+    val icon: ImageVector,
+    val label: String,
+    val value: String?,
+    val onClick: (() -> Unit)? = null,
+    val copyContentDescription: String? = null,
+    val onCopy: (() -> Unit)? = null,
+    val isCode: Boolean = false,
+)

@@ -1,0 +1,43 @@
+package cu.android.chatapp.ui.shell;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BadgesViewModel_HiltModules {
+  private BadgesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class, so it can be built by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BadgesViewModel.class)
+    public abstract ViewModel binds(BadgesViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true entry marks the class as a view model in the class-to-boolean map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BadgesViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
