@@ -20,6 +20,7 @@ public final class R {
         public static int ic_media_upload = 0x7f08001f;
         public static int ic_upload = 0x7f080020;
         public static int welcome_chat = 0x7f08002e;
+        public static int ic_more_horiz_24 = 0x7f08002f;
     }
 
     public static final class font {
@@ -1357,6 +1358,18 @@ public final class R {
         public static int you_leave_group = 0x7f100581;
         public static int you_profile_has_been_edited = 0x7f100582;
         public static int your_nickname = 0x7f100583;
+        public static int add_option = 0x7f100584;
+        public static int create_poll = 0x7f100585;
+        public static int forward_action = 0x7f100586;
+        public static int group_invite_join = 0x7f100587;
+        public static int privacy_info = 0x7f100588;
+        public static int register_edit_number_instead = 0x7f100589;
+        public static int send_action = 0x7f10058a;
+        public static int send_message = 0x7f10058b;
+        public static int smile_icon_desc = 0x7f10058c;
+        public static int update_action = 0x7f10058d;
+        public static int update_required_body = 0x7f10058e;
+        public static int update_required_title = 0x7f10058f;
     }
 
     public static final class style {
