@@ -41,7 +41,7 @@ object XmppModule {
         return XmppConfig(
             host = "xmpp.example",
             port = 5222,
-            useTls = true
+            tlsRequired = true
         )
     }
 

@@ -3,7 +3,7 @@ package cu.android.chatapp.data.remote.xmpp
 import cu.android.chatapp.domain.model.MessageType
 
 /** Parsed attachment descriptor. */
-internal data class AttachmentMetadata(
+data class AttachmentMetadata(
     val isAttachment: Boolean,
     val type: MessageType,
     val rawType: MessageType? = null,

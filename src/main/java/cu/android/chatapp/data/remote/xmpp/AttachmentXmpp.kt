@@ -4,9 +4,9 @@ import cu.android.chatapp.domain.model.AttachmentDraft
 import cu.android.chatapp.domain.model.MessageType
 import cu.android.chatapp.util.MimeTypeHelper
 import kotlin.Pair
-import org.jivesoftware.smack.packet.ExtensionElement
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.StandardExtensionElement
+import org.jivesoftware.smack.packet.XmlElement
 import org.json.JSONArray
 
 /**
@@ -49,8 +49,8 @@ object AttachmentXmpp {
     private val URL_ONLY = Regex("^https?://[^\\s]+$")
 
     /** Construye los extensions XML (attachment + oob) para un adjunto recién subido. */
-    fun buildExtensions(draft: AttachmentDraft, url: String? = null): List<ExtensionElement> {
-        val out = mutableListOf<ExtensionElement>()
+    fun buildExtensions(draft: AttachmentDraft, url: String? = null): List<XmlElement> {
+        val out = mutableListOf<XmlElement>()
 
         val attr = StandardExtensionElement.builder(ELEMENT, NAMESPACE)
             .addAttribute(ATTR_TYPE, wireType(draft.type))
@@ -103,7 +103,7 @@ object AttachmentXmpp {
 
     // ── Decodificación ────────────────────────────────────────────────────
 
-    private fun parseAttachment(element: ExtensionElement, body: String?): AttachmentMetadata {
+    private fun parseAttachment(element: XmlElement, body: String?): AttachmentMetadata {
         val attrs = attributes(element)
         // A missing or unknown type reads as TEXT, which the resolver treats as undeclared, so the
         // name or MIME decides.
@@ -117,12 +117,12 @@ object AttachmentXmpp {
         ).type
 
         return AttachmentMetadata(
-            hasAttachment = true,
+            isAttachment = true,
             type = type,
-            declaredType = declared,
-            fileName = attrs[ATTR_NAME],
-            mimeType = attrs[ATTR_MIME],
-            fileSize = attrs[ATTR_SIZE]?.toLongOrNull(),
+            rawType = declared,
+            name = attrs[ATTR_NAME],
+            mime = attrs[ATTR_MIME],
+            sizeBytes = attrs[ATTR_SIZE]?.toLongOrNull(),
             width = attrs[ATTR_WIDTH]?.toIntOrNull(),
             height = attrs[ATTR_HEIGHT]?.toIntOrNull(),
             durationMs = attrs[ATTR_DURATION]?.toLongOrNull(),
@@ -134,15 +134,15 @@ object AttachmentXmpp {
         )
     }
 
-    private fun parseVoiceNote(element: ExtensionElement, body: String?): AttachmentMetadata {
+    private fun parseVoiceNote(element: XmlElement, body: String?): AttachmentMetadata {
         val attrs = attributes(element)
         // The type is fixed to VOICE_NOTE here; the name and MIME are not consulted.
         return AttachmentMetadata(
-            hasAttachment = true,
+            isAttachment = true,
             type = MessageType.VOICE_NOTE,
-            fileName = attrs[ATTR_NAME],
-            mimeType = attrs[ATTR_MIME],
-            fileSize = attrs[ATTR_SIZE]?.toLongOrNull(),
+            name = attrs[ATTR_NAME],
+            mime = attrs[ATTR_MIME],
+            sizeBytes = attrs[ATTR_SIZE]?.toLongOrNull(),
             durationMs = (attrs[ATTR_DURATION] ?: attrs[ATTR_DURATION_LEGACY])?.toLongOrNull(),
             waveform = parseWaveform(attrs[ATTR_WAVEFORM]),
             url = attrs[ATTR_URL]?.takeIf { it.isNotBlank() } ?: pureUrl(body),
@@ -158,30 +158,30 @@ object AttachmentXmpp {
         // A URL whose extension has no known MIME is not treated as an attachment.
         val (type, mime) = mediaTypeFromUrl(url) ?: return null
         return AttachmentMetadata(
-            hasAttachment = true,
+            isAttachment = true,
             type = type,
-            mimeType = mime,
-            fileName = fileNameFromUrl(url),
+            mime = mime,
+            name = fileNameFromUrl(url),
             url = url,
         )
     }
 
     /** Último recurso: el cuerpo completo es una URL media conocida. */
     private fun detectUrlFallback(body: String?): AttachmentMetadata {
-        // Any miss here means a plain text message with hasAttachment false.
+        // Any miss here means a plain text message with isAttachment false.
         val url = pureUrl(body)
-            ?: return AttachmentMetadata(hasAttachment = false, type = MessageType.TEXT)
+            ?: return AttachmentMetadata(isAttachment = false, type = MessageType.TEXT)
         val (type, mime) = mediaTypeFromUrl(url)
-            ?: return AttachmentMetadata(hasAttachment = false, type = MessageType.TEXT)
+            ?: return AttachmentMetadata(isAttachment = false, type = MessageType.TEXT)
         return AttachmentMetadata(
-            hasAttachment = true, type = type, mimeType = mime,
-            fileName = fileNameFromUrl(url), url = url,
+            isAttachment = true, type = type, mime = mime,
+            name = fileNameFromUrl(url), url = url,
         )
     }
 
     // ── Helpers ───────────────────────────────────────────────────────────
 
-    private fun attributes(extension: ExtensionElement): Map<String, String> =
+    private fun attributes(extension: XmlElement): Map<String, String> =
         if (extension is StandardExtensionElement) extension.attributes else emptyMap()
 
     /**

@@ -7,5 +7,5 @@ fun interface IqUserDomainResolver {
     /**
      * As a fun interface it can be given as a lambda; it returns a domain only, with no localpart.
      */
-    fun resolve(): String
+    fun resolve(): String?
 }

@@ -1,6 +1,6 @@
 package cu.android.chatapp.data.remote.xmpp
 
-import org.jivesoftware.smack.packet.ExtensionElement
+import org.jivesoftware.smack.packet.XmlElement
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smackx.omemo.element.OmemoElement
 
@@ -28,7 +28,7 @@ object OmemoEchoGuard {
      * The `<encrypted/>` element carried by [message], or null when the stanza is
      * plaintext (no OMEMO element).
      */
-    fun omemoElement(message: Message): ExtensionElement? =
+    fun omemoElement(message: Message): XmlElement? =
         message.extensions.firstOrNull {
             // Only the first matching extension is used, even if the stanza carries several.
             it.elementName == ENCRYPTED && it.namespace in OMEMO_NAMESPACES

@@ -20,7 +20,7 @@ import org.jivesoftware.smackx.sid.element.StableAndUniqueIdElement
  *  - Removes the OMEMO `<encrypted>` element from the stanza.
  */
 @Singleton
-internal class OwnMucEchoSanitizer @Inject constructor() : StanzaListener {
+class OwnMucEchoSanitizer @Inject constructor() : StanzaListener {
 
     data class PendingSend(
         val body: String,
@@ -54,7 +54,7 @@ internal class OwnMucEchoSanitizer @Inject constructor() : StanzaListener {
         val candidates = listOfNotNull(message.stanzaId, originIdOf(message)).reversed()
         // When both ids are present the origin-id is tried first. An id not found in pending means
         // the message is not our own send and is left untouched.
-        val sentId = candidates.firstOrNull { it in pending } ?: return
+        val sentId = candidates.firstOrNull { pending.containsKey(it) } ?: return
         // The entry may have been removed between the lookup above and this read, so a missing
         // entry also ends the call.
         val record = pending[sentId] ?: return
@@ -64,12 +64,12 @@ internal class OwnMucEchoSanitizer @Inject constructor() : StanzaListener {
         // Without an OMEMO <encrypted> element the entry stays in pending until a later sweep
         // drops it.
         if (!hasEncrypted) return
-        message.body = record.body
+        message.overrideExtension(Message.Body(null, record.body))
         // first() cannot throw here because hasEncrypted has just confirmed a match. Only that one
         // element is removed.
-        message.removeExtension(message.extensions.first {
+        message.extensions.first {
             it.elementName == ENCRYPTED_ELEMENT && it.namespace in OMEMO_NAMESPACES
-        })
+        }.let { message.removeExtension(it.elementName, it.namespace) }
         // Each recorded send restores at most one echo, since its entry is removed here.
         pending.remove(sentId)
     }

@@ -56,11 +56,11 @@ class S3ProfileUploadIqService @Inject constructor(
             val slot = withRetry("requestSlot($idempotencyKey)") {
                 val response = sendForResponse(
                     S3UploadSlotIq(
-                        v = 0,
-                        size = fileSize,
+                        urlType = 0,
+                        fileSize = fileSize,
                         fileExtension = fileExtension,
                         room = room,
-                        idempotencyKey = idempotencyKey
+                        clientId = idempotencyKey
                     )
                 )
                 // An error-typed reply is a server rejection. Throwing S3ProfileUploadIqException
@@ -105,9 +105,9 @@ class S3ProfileUploadIqService @Inject constructor(
             val succeeded = withRetry("confirm($clientId)") {
                 val response = sendForResponse(
                     S3DoneIq(
-                        bucket_name = bucket,
-                        bucket_key = key,
-                        idempotency_key = clientId
+                        bucket = bucket,
+                        key = key,
+                        clientId = clientId
                     )
                 )
                 // Same rule as requestSlot: an error-typed reply is a rejection, and any

@@ -18,6 +18,7 @@ import cu.android.chatapp.data.remote.xmpp.extension.userinfo.UpdateMyProfileRes
 import cu.android.chatapp.data.remote.xmpp.extension.userinfo.UserInfoErrorKey
 import cu.android.chatapp.data.remote.xmpp.extension.userinfo.UserInfoErrorResponse
 import cu.android.chatapp.data.remote.xmpp.extension.userinfo.UserInfoErrorResult
+import cu.android.chatapp.data.remote.xmpp.extension.userinfo.UserInfoResultProfile
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.UserProfile
 import kotlinx.coroutines.CompletableDeferred
@@ -407,7 +408,7 @@ class UserInfoIqService @Inject constructor(
             )
         if (response.type == IQ.Type.error) throw errorFrom(response)
         val result = response as? GetUserInfoResult ?: throw typedUnexpected(response)
-        val resolved = resolveUsernameFrom(result.profile, targetJid)
+        val resolved = result.profile.resolveUsernameFrom(targetJid)
         return resolved.toDomain()
     }
 
@@ -481,3 +482,42 @@ class UserInfoIqService @Inject constructor(
         response as? UpdateMyProfileResult ?: throw typedUnexpected(response)
     }
 }
+
+/** True si no trae username, alias, userId ni createdAt. */
+internal fun UserInfoResultProfile.isEmpty(): Boolean =
+    username == null && alias == null && userId == null && createdAt == null
+
+/** Si el dominio no trae `<username>`, completa usando el JID del usuario en edición. */
+internal fun UserInfoResultProfile.resolveUsernameFrom(targetJid: String): UserInfoResultProfile {
+    // A non-blank username is kept as is. Only a null or blank one is replaced from the JID.
+    if (!username.isNullOrBlank()) return this
+    // El JID viene como username@dominio. Usamos solo la parte local
+    // como fallback de username.
+    val localPart = targetJid.substringBefore('@').ifBlank { null }
+    // For "user@host" this gives "user". A JID without '@' is used whole, and one starting with
+    // '@' leaves username null.
+    return copy(username = localPart)
+}
+
+/** Convierte el resultado del protocolo (dominio) al modelo de dominio de perfil. */
+internal fun UserInfoResultProfile.toDomain(): UserProfile = UserProfile(
+    username = username,
+    alias = alias,
+    mobile = mobile,
+    province = province,
+    orgLink = orgLink,
+    pictureUrl = pictureUrl,
+    pictureThumbUrl = pictureThumbUrl,
+    official = official ?: false,
+    active = active ?: true,
+    description = description,
+    userId = userId,
+    createdAt = createdAt,
+    type = type,
+    task = task,
+    email = email,
+    age = age,
+    userLevel = userLevel,
+    whitelistValidated = whitelistValidated ?: false,
+    updatedAt = updatedAt
+)

@@ -91,8 +91,8 @@ open class XmppFileUploadDataSource(
                 return Result.Error(
                     UploadFileTooLargeException(
                         "File size $size exceeds limit $maxAllowed bytes (source=$cause)",
-                        fileSize = size,
-                        serverMaxFileSize = if (cause == "server") maxAllowed else null
+                        fileSizeBytes = size,
+                        serverLimitBytes = if (cause == "server") maxAllowed else null
                     )
                 )
             }
@@ -130,8 +130,8 @@ open class XmppFileUploadDataSource(
             Log.w(TAG, "Slot rejected by server: ${exception.message} serverMax=$effectiveMax")
             return Result.Error(
                 UploadFileTooLargeException(
-                    friendlyMessage = "File size exceeds server limit of $effectiveMax bytes",
-                    serverMaxFileSize = getServerMaxFileSize()
+                    message = "File size exceeds server limit of $effectiveMax bytes",
+                    serverLimitBytes = getServerMaxFileSize()
                 )
             )
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import org.jivesoftware.smack.StanzaListener
-import org.jivesoftware.smack.packet.ExtensionElement
+import org.jivesoftware.smack.packet.XmlElement
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jivesoftware.smack.packet.Stanza
@@ -98,7 +98,7 @@ class XmppMessageListener @Inject constructor(
 
         // ── 1. Detectar retracción — prioridad máxima ──
         val retractionExt = actualStanza.getExtension(MessageRetractionExtension::class.java)
-            ?: actualStanza.getExtension("apply-to", "urn:xmpp:fasten:0") as? MessageRetractionExtension
+            ?: actualStanza.getExtensionElement("apply-to", "urn:xmpp:fasten:0") as? MessageRetractionExtension
 
         // Retractions are checked before OMEMO and classification. Once a non-blank targetId is
         // found the stanza never reaches the message flows, even when no event is emitted because
@@ -125,7 +125,7 @@ class XmppMessageListener @Inject constructor(
         // ── 2. Stanzas con <encrypted/> OMEMO que no fueron descifrados ──
         if (hasOmemoEncrypted(stanza) || (actualStanza !== stanza && hasOmemoEncrypted(actualStanza))) {
             // Receipts y markers se procesan por separado (no cifrados).
-            val receiptElement: ExtensionElement? = actualStanza.getExtension("received", "urn:xmpp:receipts")
+            val receiptElement: XmlElement? = actualStanza.getExtensionElement("received", "urn:xmpp:receipts")
             // Receipts and displayed markers riding on an encrypted stanza are handled here,
             // because this branch returns before the classifier would route them.
             if (receiptElement != null) {
@@ -185,7 +185,7 @@ class XmppMessageListener @Inject constructor(
     }
 
     private fun handleReceipt(stanza: Message) {
-        val receiptExt: ExtensionElement? = stanza.getExtension("received", "urn:xmpp:receipts")
+        val receiptExt: XmlElement? = stanza.getExtensionElement("received", "urn:xmpp:receipts")
         val receivedId = when (receiptExt) {
             is DeliveryReceipt -> receiptExt.id
             is StandardExtensionElement -> receiptExt.getAttributeValue("id")

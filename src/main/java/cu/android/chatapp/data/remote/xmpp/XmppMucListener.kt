@@ -118,7 +118,7 @@ class XmppMucListener @Inject constructor() : org.jivesoftware.smack.StanzaListe
         // XEP-0424: mensaje retirado, vía la extensión tipada o el elemento apply-to
         // (urn:xmpp:fasten:0).
         val retraction = packet.getExtension(MessageRetractionExtension::class.java)
-            ?: packet.getExtension("apply-to", "urn:xmpp:fasten:0") as? MessageRetractionExtension
+            ?: packet.getExtensionElement("apply-to", "urn:xmpp:fasten:0") as? MessageRetractionExtension
 
         if (retraction != null) {
             val retracted = retraction.targetId
@@ -136,7 +136,7 @@ class XmppMucListener @Inject constructor() : org.jivesoftware.smack.StanzaListe
             scope.launch {
                 _mucEvents.emit(
                     MucEvent.NewInvitation(
-                        roomJid = invite.roomAddress,
+                        roomJid = invite.roomAddress.toString(),
                         inviterJid = packet.from?.asBareJid()?.toString() ?: "Unknown"
                     )
                 )
@@ -145,7 +145,7 @@ class XmppMucListener @Inject constructor() : org.jivesoftware.smack.StanzaListe
         }
 
         val mucUser = packet.getExtension(MUCUser::class.java)
-            ?: packet.getExtension("x", "http://jabber.org/protocol/muc#user") as? MUCUser
+            ?: packet.getExtensionElement("x", "http://jabber.org/protocol/muc#user") as? MUCUser
         if (mucUser != null) {
             // XEP-0045: mediated invitation from a room member
             val invite = mucUser.invite
@@ -191,7 +191,7 @@ class XmppMucListener @Inject constructor() : org.jivesoftware.smack.StanzaListe
                 } as? OmemoElement
 
             val mucUser = packet.getExtension(MUCUser::class.java)
-                ?: packet.getExtension("x", "http://jabber.org/protocol/muc#user") as? MUCUser
+                ?: packet.getExtensionElement("x", "http://jabber.org/protocol/muc#user") as? MUCUser
             val statusCodes = mucUser?.status?.map { it.code }?.toSet() ?: emptySet()
             val isMe = statusCodes.contains(110) ||
                 (mucUser?.item?.jid != null && localJid?.let { mucUser.item.jid.toString().substringBefore("/").equals(it, ignoreCase = true) } == true)
@@ -207,7 +207,7 @@ class XmppMucListener @Inject constructor() : org.jivesoftware.smack.StanzaListe
             // an unparsable stamp leaves it null.
             val modernDelay = DelayInformationManager.getDelayInformation(packet)?.stamp?.time
             val delay = modernDelay ?: runCatching {
-                val ext = packet.getExtension("delay", "urn:xmpp:delay") as? StandardExtensionElement
+                val ext = packet.getExtensionElement("delay", "urn:xmpp:delay") as? StandardExtensionElement
                 ext?.getAttributeValue("stamp")?.let {
                     Instant.parse(it).toEpochMilli()
                 }
@@ -311,10 +311,10 @@ class XmppMucListener @Inject constructor() : org.jivesoftware.smack.StanzaListe
             val occupants = roomOccupantState.getOrPut(roomJid) { ConcurrentHashMap() }
             val wasAvailable = occupants[nickname]
             val type = PresenceStateMachine.classify(
-                wasJoined = roomKnownJoined.contains(roomJid),
-                roomReconciling = isWithinReconcileWindow(roomJid),
+                isRoomKnown = roomKnownJoined.contains(roomJid),
+                withinReconcileWindow = isWithinReconcileWindow(roomJid),
                 isAvailable = isAvailable,
-                wasAvailable = wasAvailable
+                previouslyOnline = wasAvailable
             )
 
             if (isAvailable) {

@@ -80,7 +80,7 @@ suspend fun XmppMucManager.getRoomApprovers(roomJid: String): List<GroupMember> 
                     jid,
                     GroupMember(
                         jid = jid,
-                        displayName = affiliate.nick?.toString() ?: jid.toLocalPart(),
+                        nickname = affiliate.nick?.toString() ?: jid.toLocalPart(),
                         affiliation = affiliation,
                         isOnline = false
                     )

@@ -6,13 +6,14 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import org.jivesoftware.smack.packet.Presence
+import org.jivesoftware.smack.packet.StanzaBuilder
 import org.jivesoftware.smack.roster.Roster
 import org.jivesoftware.smack.roster.RosterListener
 import org.jivesoftware.smack.roster.packet.RosterPacket
@@ -71,7 +72,7 @@ class XmppRosterManager @Inject constructor(
                 return false
             }
         }
-        val presence = Presence(Presence.Type.subscribe)
+        val presence = StanzaBuilder.buildPresence().ofType(Presence.Type.subscribe).build()
         presence.to = jid
         xmppConnectionManager.sendStanza(presence)
         return false

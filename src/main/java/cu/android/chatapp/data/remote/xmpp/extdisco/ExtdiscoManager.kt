@@ -12,7 +12,8 @@ import org.jivesoftware.smack.SmackException
 import org.jivesoftware.smack.XMPPException
 import org.jivesoftware.smack.packet.IQ
 import org.jivesoftware.smack.packet.XmlEnvironment
-import org.jivesoftware.smack.provider.IQProvider
+import org.jivesoftware.smack.packet.IqData
+import org.jivesoftware.smack.provider.IqProvider
 import org.jivesoftware.smack.provider.ProviderManager
 import org.jivesoftware.smack.xml.XmlPullParser
 import org.jxmpp.jid.impl.JidCreate
@@ -96,10 +97,11 @@ class ExtdiscoManager @Inject constructor(
         }
     }
 
-    class ExtdiscoServicesProvider : IQProvider<ExtdiscoServicesIQ>() {
+    class ExtdiscoServicesProvider : IqProvider<ExtdiscoServicesIQ>() {
         override fun parse(
             parser: XmlPullParser,
             initialDepth: Int,
+            iqData: IqData,
             xmlEnvironment: XmlEnvironment,
         ): ExtdiscoServicesIQ {
             val iq = ExtdiscoServicesIQ()
@@ -153,10 +155,11 @@ class ExtdiscoManager @Inject constructor(
         }
     }
 
-    class TodusTurnProvider : IQProvider<TodusTurnIQ>() {
+    class TodusTurnProvider : IqProvider<TodusTurnIQ>() {
         override fun parse(
             parser: XmlPullParser,
             initialDepth: Int,
+            iqData: IqData,
             xmlEnvironment: XmlEnvironment,
         ): TodusTurnIQ {
             val iq = TodusTurnIQ()
@@ -218,7 +221,7 @@ class ExtdiscoManager @Inject constructor(
                 }
             }
             try {
-                val resp = conn.sendIqRequestAndWaitForResponse(req)
+                val resp = conn.sendIqRequestAndWaitForResponse<IQ>(req)
                 // When the provider is not registered, the reply arrives as some other IQ type and
                 // ends up here.
                 val todusResp = resp as? TodusTurnIQ
@@ -449,7 +452,7 @@ class ExtdiscoManager @Inject constructor(
             }
 
             try {
-                val resp = conn.sendIqRequestAndWaitForResponse(req)
+                val resp = conn.sendIqRequestAndWaitForResponse<IQ>(req)
                 val services = resp as? ExtdiscoServicesIQ
                 if (services == null) {
                     android.util.Log.e(

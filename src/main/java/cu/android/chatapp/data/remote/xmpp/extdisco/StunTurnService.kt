@@ -3,7 +3,7 @@ package cu.android.chatapp.data.remote.xmpp.extdisco
 /**
  * Transport, credentials and expiry are nullable; fetchedAtMillis defaults to zero.
  */
-internal data class StunTurnService(
+data class StunTurnService(
     val type: String,
     val host: String,
     val port: Int,

@@ -21,7 +21,7 @@ class MessageCorrectionExtension(
          * class.
          */
         fun from(message: Message): MessageCorrectionExtension? {
-            return message.getExtension(ELEMENT, NAMESPACE) as? MessageCorrectionExtension
+            return message.getExtensionElement(ELEMENT, NAMESPACE) as? MessageCorrectionExtension
         }
     }
 

@@ -36,7 +36,7 @@ class MessageReplyExtension(
         /** Lee la extensión de un Message; null si no existe. */
         fun from(message: Message): MessageReplyExtension? {
             // Returns null when no reply element exists or when it was not parsed into this class.
-            return message.getExtension(ELEMENT, NAMESPACE) as? MessageReplyExtension
+            return message.getExtensionElement(ELEMENT, NAMESPACE) as? MessageReplyExtension
         }
     }
 

@@ -2,13 +2,15 @@ package cu.android.chatapp.data.remote.xmpp.extension.privacy
 
 import org.jivesoftware.smack.packet.IQ
 import org.jivesoftware.smack.packet.XmlEnvironment
-import org.jivesoftware.smack.provider.IQProvider
+import org.jivesoftware.smack.packet.IqData
+import org.jivesoftware.smack.provider.IqProvider
 import org.jivesoftware.smack.xml.XmlPullParser
 
-class PrivacyIqProvider : IQProvider<IQ>() {
+class PrivacyIqProvider : IqProvider<IQ>() {
     override fun parse(
         parser: XmlPullParser,
         initialDepth: Int,
+        iqData: IqData,
         xmlEnvironment: XmlEnvironment,
     ): IQ {
         // The namespace normally comes from the parser; the xmlns attribute is only a fallback

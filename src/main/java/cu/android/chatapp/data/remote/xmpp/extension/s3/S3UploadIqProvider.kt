@@ -4,13 +4,14 @@ import java.io.IOException
 
 import org.jivesoftware.smack.packet.IQ
 import org.jivesoftware.smack.packet.XmlEnvironment
-import org.jivesoftware.smack.provider.IQProvider
+import org.jivesoftware.smack.packet.IqData
+import org.jivesoftware.smack.provider.IqProvider
 import org.jivesoftware.smack.xml.XmlPullParser
 import org.jivesoftware.smack.xml.XmlPullParserException
 
-internal class S3UploadIqProvider : IQProvider<IQ>() {
+internal class S3UploadIqProvider : IqProvider<IQ>() {
     @Throws(IOException::class, XmlPullParserException::class)
-    override fun parse(parser: XmlPullParser, initialDepth: Int, xmlEnvironment: XmlEnvironment?): IQ {
+    override fun parse(parser: XmlPullParser, initialDepth: Int, iqData: IqData, xmlEnvironment: XmlEnvironment?): IQ {
         // Falls back to a literal xmlns attribute when the parser reports no namespace.
         val namespace = parser.namespace.orEmpty().ifEmpty { parser.getAttributeValue("", "xmlns").orEmpty() }
         // Attributes must be read here, before next() moves the parser off the query start tag.

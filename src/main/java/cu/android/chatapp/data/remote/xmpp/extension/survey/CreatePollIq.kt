@@ -2,7 +2,7 @@ package cu.android.chatapp.data.remote.xmpp.extension.survey
 
 import org.jivesoftware.smack.packet.IQ
 
-internal class CreatePollIq(
+class CreatePollIq(
     val title: String,
     val options: List<PollOptionData>,
     val participants: List<String> = listOf()

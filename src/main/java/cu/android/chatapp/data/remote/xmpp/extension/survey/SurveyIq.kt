@@ -5,8 +5,8 @@ import org.jivesoftware.smack.packet.IQ
 /**
  * Every survey request is a query element whose namespace selects the operation.
  */
-internal abstract class SurveyIq(type: IQ.Type, childElementNamespace: String) :
-    IQ("query", childElementNamespace) {
+abstract class SurveyIq(type: IQ.Type, namespace: String) :
+    IQ("query", namespace) {
 
     init {
         this.type = type

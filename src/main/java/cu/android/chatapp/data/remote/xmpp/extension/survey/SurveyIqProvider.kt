@@ -3,7 +3,8 @@ package cu.android.chatapp.data.remote.xmpp.extension.survey
 import java.io.IOException
 import org.jivesoftware.smack.packet.IQ
 import org.jivesoftware.smack.packet.XmlEnvironment
-import org.jivesoftware.smack.provider.IQProvider
+import org.jivesoftware.smack.packet.IqData
+import org.jivesoftware.smack.provider.IqProvider
 import org.jivesoftware.smack.xml.XmlPullParser
 import org.jivesoftware.smack.xml.XmlPullParserException
 
@@ -11,7 +12,7 @@ import org.jivesoftware.smack.xml.XmlPullParserException
  * IQ Provider para parsear respuestas IQ de encuestas.
  * Maneja resultados y errores para todos los namespaces surveys:polls:*
  */
-class SurveyIqProvider : IQProvider<IQ>() {
+class SurveyIqProvider : IqProvider<IQ>() {
 
     /**
      * Reads one survey IQ child element and maps it to a result type chosen by namespace. An error
@@ -21,6 +22,7 @@ class SurveyIqProvider : IQProvider<IQ>() {
     override fun parse(
         parser: XmlPullParser,
         initialDepth: Int,
+        iqData: IqData,
         xmlEnvironment: XmlEnvironment?
     ): IQ {
         // Namespace del elemento; si viene vacío, se toma del atributo xmlns

@@ -3,20 +3,21 @@ package cu.android.chatapp.data.remote.xmpp.extension.userinfo
 import android.util.Log
 import org.jivesoftware.smack.packet.IQ
 import org.jivesoftware.smack.packet.XmlEnvironment
-import org.jivesoftware.smack.provider.IQProvider
+import org.jivesoftware.smack.packet.IqData
+import org.jivesoftware.smack.provider.IqProvider
 import org.jivesoftware.smack.xml.XmlPullParser
 
 /**
  * Parses server IQ results for the custom user queries (getinfo, getuser, getmyprofile, etc.).
  * Reads the attributes of the top element, of nested `<user />` elements and of an `<error />` element.
  */
-class UserInfoIqProvider : IQProvider<IQ>() {
+class UserInfoIqProvider : IqProvider<IQ>() {
 
     companion object {
         private const val TAG = "UserInfoIqProvider"
     }
 
-    override fun parse(parser: XmlPullParser, initialDepth: Int, xmlEnvironment: XmlEnvironment?): IQ {
+    override fun parse(parser: XmlPullParser, initialDepth: Int, iqData: IqData, xmlEnvironment: XmlEnvironment?): IQ {
         // Fall back to the xmlns attribute when the parser reports no namespace
         val namespace = parser.namespace.orEmpty()
             .ifEmpty { parser.getAttributeValue("", "xmlns").orEmpty() }
@@ -153,7 +154,8 @@ class UserInfoIqProvider : IQProvider<IQ>() {
         }
 
         /**
-         * type, age and userLevel are cut to at most 10 characters; null attributes stay null.
+         * type, age and userLevel are cut to at most 10 characters and read as numbers; null or
+     * non-numeric attributes give null.
          */
         fun toProfile() = UserInfoResultProfile(
             username = username,
@@ -165,16 +167,27 @@ class UserInfoIqProvider : IQProvider<IQ>() {
             pictureThumbUrl = pictureThumbUrl,
             userId = userId,
             createdAt = createdAt,
-            type = type?.take(10),
+            type = type?.take(10)?.toIntOrNull(),
             mobile = mobile,
             province = province,
             orgLink = orgLink,
             task = task,
             email = email,
-            age = age?.take(10),
-            userLevel = userLevel?.take(10),
+            age = age?.take(10)?.toIntOrNull(),
+            userLevel = userLevel?.take(10)?.toIntOrNull(),
             whitelistValidated = whitelistValidated?.toBooleanStrictLenientOrNull(),
             updatedAt = updatedAt,
         )
     }
 }
+
+/**
+ * Accepts 1/0, true/false, y/n and yes/no in any letter case. Anything else, including an empty
+ * string, gives null.
+ */
+private fun String.toBooleanStrictLenientOrNull(): Boolean? =
+    when (lowercase()) {
+        "1", "true", "y", "yes" -> true
+        "0", "false", "n", "no" -> false
+        else -> null
+    }

@@ -2,13 +2,15 @@ package cu.android.chatapp.data.remote.xmpp.extension.version
 
 import org.jivesoftware.smack.packet.IQ
 import org.jivesoftware.smack.packet.XmlEnvironment
-import org.jivesoftware.smack.provider.IQProvider
+import org.jivesoftware.smack.packet.IqData
+import org.jivesoftware.smack.provider.IqProvider
 import org.jivesoftware.smack.xml.XmlPullParser
 
-class VersionGetUpdateInfoProvider : IQProvider<IQ>() {
+class VersionGetUpdateInfoProvider : IqProvider<IQ>() {
     override fun parse(
         parser: XmlPullParser,
         initialDepth: Int,
+        iqData: IqData,
         xmlEnvironment: XmlEnvironment?,
     ): IQ {
         // Attributes are read before the parser advances, while it still sits on the query start
