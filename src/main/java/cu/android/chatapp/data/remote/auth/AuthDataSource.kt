@@ -17,17 +17,17 @@ class AuthDataSource @Inject constructor(
      * already be part of it.
      */
     suspend fun check(authorization: String) =
-        baseDataSource.handleFlowRequest { service.check(authorization) }
+        baseDataSource.handleFlowRequest<Unit> { service.check(authorization) }
 
     suspend fun me(authorization: String) =
-        baseDataSource.handleFlowRequest { service.me(authorization) }
+        baseDataSource.handleFlowRequest<MeResponse> { service.me(authorization) }
 
     suspend fun register(request: ApiProto.ProtoUserRegisterRequest) =
-        baseDataSource.handleFlowRequest { service.register(request) }
+        baseDataSource.handleFlowRequest<ApiProto.ProtoUserRegisterResponse> { service.register(request) }
 
     suspend fun reserve(request: ApiProto.ProtoUserReserveRequest) =
-        baseDataSource.handleFlowRequest { service.reserve(request) }
+        baseDataSource.handleFlowRequest<Unit> { service.reserve(request) }
 
     suspend fun token(request: ApiProto.ProtoUserAuthTokenRequest) =
-        baseDataSource.handleFlowRequest { service.token(request) }
+        baseDataSource.handleFlowRequest<ApiProto.ProtoUserAuthTokenResponse> { service.token(request) }
 }
