@@ -4,7 +4,7 @@ import android.util.Log
 import cu.android.chatapp.data.remote.xmpp.XmppConnectionManager
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DecryptedOmemoCollector(private val repository: ChatRepositoryImpl) :
+internal class DecryptedOmemoCollector(private val repository: ChatRepositoryImpl) :
     FlowCollector<XmppConnectionManager.DecryptedOmemoMessage> {
     override suspend fun emit(value: XmppConnectionManager.DecryptedOmemoMessage) {
         val pipelineId = value.stanza.stanzaId

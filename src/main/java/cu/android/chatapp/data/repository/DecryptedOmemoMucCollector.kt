@@ -6,7 +6,7 @@ import cu.android.chatapp.data.remote.xmpp.XmppMucListener
 import kotlinx.coroutines.flow.FlowCollector
 import org.jivesoftware.smackx.sid.element.OriginIdElement
 
-private class DecryptedOmemoMucCollector(private val repository: ChatRepositoryImpl) :
+internal class DecryptedOmemoMucCollector(private val repository: ChatRepositoryImpl) :
     FlowCollector<XmppConnectionManager.DecryptedOmemoMucMessage> {
     override suspend fun emit(value: XmppConnectionManager.DecryptedOmemoMucMessage) {
         try {

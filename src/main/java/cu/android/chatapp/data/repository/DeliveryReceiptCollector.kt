@@ -4,7 +4,7 @@ import androidx.room.withTransaction
 import cu.android.chatapp.data.remote.xmpp.XmppMessageListener
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DeliveryReceiptCollector(
+internal class DeliveryReceiptCollector(
     private val repository: ChatRepositoryImpl
 ) : FlowCollector<XmppMessageListener.DeliveryReceiptData> {
     /**

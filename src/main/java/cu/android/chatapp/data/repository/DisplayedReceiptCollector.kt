@@ -4,7 +4,7 @@ import androidx.room.withTransaction
 import cu.android.chatapp.data.remote.xmpp.XmppMessageListener
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DisplayedReceiptCollector(private val repository: ChatRepositoryImpl) : FlowCollector<XmppMessageListener.DisplayedReceiptData> {
+internal class DisplayedReceiptCollector(private val repository: ChatRepositoryImpl) : FlowCollector<XmppMessageListener.DisplayedReceiptData> {
     override suspend fun emit(receipt: XmppMessageListener.DisplayedReceiptData) {
         val readId = receipt.messageId
         // The marked message's chat and timestamp bound which sent messages become READ; unknown

@@ -1,6 +1,6 @@
 package cu.android.chatapp.data.repository
 
-private class PendingRetryCheck(
+internal class PendingRetryCheck(
     private val repository: ChatRepositoryImpl,
 ) {
     suspend operator fun invoke(): Boolean {

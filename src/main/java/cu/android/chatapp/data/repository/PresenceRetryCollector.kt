@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import org.jxmpp.jid.BareJid
 
-private class PresenceRetryCollector(private val repository: ChatRepositoryImpl) : FlowCollector<BareJid> {
+internal class PresenceRetryCollector(private val repository: ChatRepositoryImpl) : FlowCollector<BareJid> {
     override suspend fun emit(jid: BareJid) {
         try {
             // The emitted JID is ignored; every presence or subscription change retries all

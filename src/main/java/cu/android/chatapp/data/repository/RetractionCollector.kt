@@ -4,7 +4,7 @@ import android.util.Log
 import cu.android.chatapp.data.remote.xmpp.XmppMessageListener
 import kotlinx.coroutines.flow.FlowCollector
 
-private class RetractionCollector(private val repository: ChatRepositoryImpl) : FlowCollector<XmppMessageListener.RetractionData> {
+internal class RetractionCollector(private val repository: ChatRepositoryImpl) : FlowCollector<XmppMessageListener.RetractionData> {
     override suspend fun emit(retraction: XmppMessageListener.RetractionData) {
         // Failures are logged and swallowed so one bad retraction does not end collection of later
         // ones.

@@ -1,6 +1,6 @@
 package cu.android.chatapp.data.repository
 
-private class RetryPendingMessagesAction(
+internal class RetryPendingMessagesAction(
     private val repository: ChatRepositoryImpl,
 ) {
     /**

@@ -5,7 +5,7 @@ import cu.android.chatapp.data.remote.xmpp.OmemoEchoGuard
 import kotlinx.coroutines.flow.FlowCollector
 import org.jivesoftware.smack.packet.Message
 
-private class UndecryptableOmemoCollector(private val repository: ChatRepositoryImpl) : FlowCollector<Message> {
+internal class UndecryptableOmemoCollector(private val repository: ChatRepositoryImpl) : FlowCollector<Message> {
     override suspend fun emit(value: Message) {
         Log.w("OMEMO_DEBUG", "undecryptableOmemo FIRED: stanzaId=${value.stanzaId} from=${value.from}")
         try {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collector for undecryptable OMEMO MUC messages. Hands the fallback action to
  * [ChatRepositoryImpl.launchUndecryptableFallback], keyed by `muc:<stanzaId>`.
  */
-internal class UndecryptableOmemoCollector(
+internal class UndecryptableOmemoMucCollector(
     private val repository: ChatRepositoryImpl,
 ) : FlowCollector<XmppMucListener.GroupMessageData> {
     /**
