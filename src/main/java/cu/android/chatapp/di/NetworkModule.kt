@@ -87,13 +87,14 @@ object NetworkModule {
 
     /**
      * Retrofit asks converter factories in the order they were added, so the earlier ones take
-     * precedence. Gson accepts any type, so it has to stay last.
+     * precedence. Gson accepts any type, so it has to stay last. The system property
+     * `chatapp.api.baseUrl` points the app at another sign-in service (a local one in tests).
      */
     @Provides
     @Singleton
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://api.service.example/")
+            .baseUrl(System.getProperty("chatapp.api.baseUrl") ?: "https://api.service.example/")
             .client(okHttpClient)
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(ProtobufConverterFactoryV2.create())
