@@ -68,11 +68,11 @@ class CallQualityMonitor @Inject constructor() {
      */
     fun snapshot(): SloSnapshot = synchronized(lock) {
         SloSnapshot(
-            totalSamples = samples.size,
-            relaySamples = samples.count { it.relayType == "relay" },
-            iceSucceeded = iceSucceeded,
+            samples = samples.size,
+            relayedSamples = samples.count { it.relayType == "relay" },
+            iceSuccess = iceSucceeded,
             iceAttempts = iceAttempts,
-            setupP95Ms = p95Locked(),
+            setupLatencyP95Ms = p95Locked(),
             endReasons = endReasons.toMap(),
         )
     }

@@ -1,8 +1,9 @@
 package cu.android.chatapp.data.remote.xmpp.jingle
 
 import android.util.Log
+import org.jivesoftware.smack.packet.IqData
 import org.jivesoftware.smack.packet.XmlEnvironment
-import org.jivesoftware.smack.provider.IQProvider
+import org.jivesoftware.smack.provider.IqProvider
 import org.jivesoftware.smack.xml.XmlPullParser
 import org.jivesoftware.smack.xml.XmlPullParserException
 import org.jxmpp.jid.impl.JidCreate
@@ -18,9 +19,9 @@ import org.jxmpp.jid.impl.JidCreate
  *  - transport: ufrag/pwd + candidates + fingerprint
  *  - reason
  */
-class JingleIQProvider : IQProvider<JingleIQ>() {
+class JingleIQProvider : IqProvider<JingleIQ>() {
 
-    override fun parse(parser: XmlPullParser, initialDepth: Int, xmlEnvironment: XmlEnvironment?): JingleIQ {
+    override fun parse(parser: XmlPullParser, initialDepth: Int, iqData: IqData, xmlEnvironment: XmlEnvironment?): JingleIQ {
         val iq = JingleIQ()
 
         // Attributes on <jingle>
@@ -71,7 +72,7 @@ class JingleIQProvider : IQProvider<JingleIQ>() {
                         ge = parser.next()
                     }
                     // A later <group> replaces an earlier one; only one is kept.
-                    iq.group = JingleGroup(semantics = semantics, contentNames = names)
+                    iq.group = JingleGroup(semantics = semantics, contents = names)
                 }
                 event == XmlPullParser.Event.START_ELEMENT && parser.name == "reason" -> {
                     // <reason><busy/></reason>
@@ -145,7 +146,7 @@ class JingleIQProvider : IQProvider<JingleIQ>() {
                         PayloadType(
                             id = id?.toIntOrNull() ?: 0,
                             name = name ?: "",
-                            clockRate = clock?.toIntOrNull() ?: 8000,
+                            clockrate = clock?.toIntOrNull() ?: 8000,
                             channels = channels?.toIntOrNull()
                         )
                     )
@@ -200,8 +201,8 @@ class JingleIQProvider : IQProvider<JingleIQ>() {
             media = media,
             payloadTypes = payloadTypes,
             rtcpMux = rtcpMux,
-            hdrExts = hdrExt,
-            allowMixed = allowMixed,
+            headerExtensions = hdrExt,
+            extmapAllowMixed = allowMixed,
             ssrcs = ssrcs
         )
     }
@@ -283,7 +284,7 @@ class JingleIQProvider : IQProvider<JingleIQ>() {
                         relAddr = parser.getAttributeValue("", "rel-addr"),
                         relPort = parser.getAttributeValue("", "rel-port")?.toIntOrNull(),
                         type = parser.getAttributeValue("", "type") ?: "",
-                        tcpType = parser.getAttributeValue("", "tcptype")
+                        tcptype = parser.getAttributeValue("", "tcptype")
                     )
                     candidates.add(c)
                 }

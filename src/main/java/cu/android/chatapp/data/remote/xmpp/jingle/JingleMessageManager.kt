@@ -19,6 +19,7 @@ import org.jivesoftware.smack.filter.StanzaTypeFilter
 import org.jivesoftware.smack.packet.ExtensionElement
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.StandardExtensionElement
+import org.jivesoftware.smack.packet.StanzaBuilder
 import org.jxmpp.jid.impl.JidCreate
 
 /**
@@ -53,16 +54,16 @@ class JingleMessageManager @Inject constructor(
          */
         fun getJingleExtension(msg: Message, action: String): StandardExtensionElement? {
             // Prefer the standard namespace; fall back to the legacy one.
-            val ext = msg.getExtension(action, NAMESPACE) as? StandardExtensionElement
-                ?: msg.getExtension(action, LEGACY_NAMESPACE) as? StandardExtensionElement
+            val ext = msg.getExtensionElement(action, NAMESPACE) as? StandardExtensionElement
+                ?: msg.getExtensionElement(action, LEGACY_NAMESPACE) as? StandardExtensionElement
             if (ext != null) return ext
 
             // Also handle ring/ringing alias: a ring may arrive as ringing (and vice versa).
             return when (action) {
-                "ring" -> msg.getExtension("ringing", NAMESPACE) as? StandardExtensionElement
-                    ?: msg.getExtension("ringing", LEGACY_NAMESPACE) as? StandardExtensionElement
-                "ringing" -> msg.getExtension("ring", NAMESPACE) as? StandardExtensionElement
-                    ?: msg.getExtension("ring", LEGACY_NAMESPACE) as? StandardExtensionElement
+                "ring" -> msg.getExtensionElement("ringing", NAMESPACE) as? StandardExtensionElement
+                    ?: msg.getExtensionElement("ringing", LEGACY_NAMESPACE) as? StandardExtensionElement
+                "ringing" -> msg.getExtensionElement("ring", NAMESPACE) as? StandardExtensionElement
+                    ?: msg.getExtensionElement("ring", LEGACY_NAMESPACE) as? StandardExtensionElement
                 else -> null
             }
         }
@@ -81,12 +82,12 @@ class JingleMessageManager @Inject constructor(
          * the same ring/ringing alias as getJingleExtension.
          */
         fun hasJingleExtension(msg: Message, action: String): Boolean =
-            msg.getExtension(action, NAMESPACE) != null ||
-                msg.getExtension(action, LEGACY_NAMESPACE) != null ||
-                (action == "ring" && (msg.getExtension("ringing", NAMESPACE) != null ||
-                    msg.getExtension("ringing", LEGACY_NAMESPACE) != null)) ||
-                (action == "ringing" && (msg.getExtension("ring", NAMESPACE) != null ||
-                    msg.getExtension("ring", LEGACY_NAMESPACE) != null))
+            msg.getExtensionElement(action, NAMESPACE) != null ||
+                msg.getExtensionElement(action, LEGACY_NAMESPACE) != null ||
+                (action == "ring" && (msg.getExtensionElement("ringing", NAMESPACE) != null ||
+                    msg.getExtensionElement("ringing", LEGACY_NAMESPACE) != null)) ||
+                (action == "ringing" && (msg.getExtensionElement("ring", NAMESPACE) != null ||
+                    msg.getExtensionElement("ring", LEGACY_NAMESPACE) != null))
     }
 
     var onJingleMessage: ((Message, String) -> Unit)? = null
@@ -98,10 +99,12 @@ class JingleMessageManager @Inject constructor(
     private fun buildMessage(
         toJid: String,
         messageId: String,
-        extension: org.jivesoftware.smack.packet.ExtensionElement,
+        extension: org.jivesoftware.smack.packet.XmlElement,
     ): Message {
-        val msg = Message()
-        msg.type = Message.Type.chat
+        // Set to the same id as the extension's id attribute, so the receiver's stanza-id fallback
+        // in getJingleId yields the same value.
+        val msg = StanzaBuilder.buildMessage(messageId)
+        msg.ofType(Message.Type.chat)
         try {
             // Bare or short JIDs are resolved against the local user's domain. If canonicalizing
             // yields null, the raw input is used.
@@ -109,13 +112,10 @@ class JingleMessageManager @Inject constructor(
                 toJid,
                 xmppConnectionManager.getUserJid()?.let { JidCanonicalizer.domainOf(it) },
             ) ?: toJid
-            msg.to = JidCreate.from(fullJid)
+            msg.to(JidCreate.from(fullJid))
         } catch (_: Exception) {}
-        // Set to the same id as the extension's id attribute, so the receiver's stanza-id fallback
-        // in getJingleId yields the same value.
-        msg.stanzaId = messageId
         msg.addExtension(extension)
-        return msg
+        return msg.build()
     }
 
     private fun sendMessage(msg: Message) {
@@ -219,7 +219,7 @@ class JingleMessageManager @Inject constructor(
         // The target JID doubles as the stanza id.
         sendMessage(buildMessage(
             roomJid, targetJid,
-            GroupCallIQ(action = "mute-video", roomJid = roomJid, targetJid = targetJid, videoMuted = muted),
+            GroupCallIQ(action = "mute-video", roomJid = roomJid, targetJid = targetJid, muted = muted),
         ))
     }
 }
