@@ -40,10 +40,10 @@ import androidx.compose.ui.unit.dp
 import cu.android.chatapp.R
 import cu.android.chatapp.domain.model.ConnectionState
 import cu.android.chatapp.ui.navigation.rememberReducedMotion
-import cu.android.chatapp.ui.theme.inverseOnSurfaceLight
-import cu.android.chatapp.ui.theme.inverseSurfaceLight
-import cu.android.chatapp.ui.theme.onSurfaceDark
-import cu.android.chatapp.ui.theme.surfaceContainerHighestDark
+import cu.android.chatapp.ui.theme.InverseOnSurfaceLight
+import cu.android.chatapp.ui.theme.InverseSurfaceLight
+import cu.android.chatapp.ui.theme.OnSurfaceDark
+import cu.android.chatapp.ui.theme.SurfaceContainerHighestDark
 import kotlinx.coroutines.delay
 
 private val ConnectedGreen = Color(0xFF0B8043)
@@ -102,8 +102,8 @@ fun ConnectionStatusBar(
     // Colors differ between Success (fixed green) and Ongoing (theme-aware).
     val isSuccess = phase is StatusBarPhase.Success || connectionState is ConnectionState.Authenticated
     val isDark = isSystemInDarkTheme()
-    val defaultBackground = if (isDark) surfaceContainerHighestDark else inverseSurfaceLight
-    val defaultContent = if (isDark) onSurfaceDark else inverseOnSurfaceLight
+    val defaultBackground = if (isDark) SurfaceContainerHighestDark else InverseSurfaceLight
+    val defaultContent = if (isDark) OnSurfaceDark else InverseOnSurfaceLight
     // isSuccess also counts a plain Authenticated state, so once phase returns to Hidden the bar
     // keeps its green and check mark while it animates out instead of switching back to the
     // spinner colors.

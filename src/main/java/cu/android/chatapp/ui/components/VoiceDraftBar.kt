@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 
 import com.composables.icons.lucide.Lucide
 import com.composables.icons.lucide.Send
-import com.composables.icons.lucide.Trash_2
+import com.composables.icons.lucide.Trash2
 
 import cu.android.chatapp.R
 
@@ -96,7 +96,7 @@ fun VoiceDraftBar(
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    imageVector = Lucide.Trash_2,
+                    imageVector = Lucide.Trash2,
                     contentDescription = stringResource(id = R.string.voice_draft_discard),
                     modifier = Modifier.size(22.dp),
                     tint = colors.background,

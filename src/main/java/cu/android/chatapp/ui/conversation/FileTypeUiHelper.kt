@@ -1,7 +1,7 @@
 package cu.android.chatapp.ui.conversation
 
 import androidx.compose.ui.graphics.Color
-import com.composables.icons.lucide.File_text
+import com.composables.icons.lucide.FileText
 import com.composables.icons.lucide.Image
 import com.composables.icons.lucide.Lucide
 import com.composables.icons.lucide.Music
@@ -45,24 +45,24 @@ object FileTypeUiHelper {
 
     private fun getPdfVisuals(ext: String, mime: String, extBadge: String): FileTypeVisuals? {
         return if (ext == "pdf" || mime == "application/pdf")
-            FileTypeVisuals(Lucide.File_text, ColorPdf, "PDF") else null
+            FileTypeVisuals(Lucide.FileText, ColorPdf, "PDF") else null
     }
 
     private fun getArchiveVisuals(ext: String, mime: String, extBadge: String): FileTypeVisuals? {
         // The badge is cut to three letters, so "7z" shows "7Z" and "zip" shows "ZIP".
         return if (ext in listOf("zip", "rar", "7z", "tar", "gz") || mime == "application/zip")
-            FileTypeVisuals(Lucide.File_text, ColorArchive, extBadge.take(3)) else null
+            FileTypeVisuals(Lucide.FileText, ColorArchive, extBadge.take(3)) else null
     }
 
     private fun getOfficeVisuals(ext: String, mime: String): FileTypeVisuals? {
         // Substring mime checks also catch Office Open XML types; the wordprocessingml mime
         // contains "word".
         return if (ext in listOf("doc", "docx") || mime.contains("word"))
-            FileTypeVisuals(Lucide.File_text, ColorOffice, "DOC")
+            FileTypeVisuals(Lucide.FileText, ColorOffice, "DOC")
         else if (ext in listOf("xls", "xlsx") || mime.contains("spreadsheet"))
-            FileTypeVisuals(Lucide.File_text, ColorExcel, "XLS")
+            FileTypeVisuals(Lucide.FileText, ColorExcel, "XLS")
         else if (ext in listOf("ppt", "pptx") || mime.contains("presentation"))
-            FileTypeVisuals(Lucide.File_text, ColorPdf, "PPT")
+            FileTypeVisuals(Lucide.FileText, ColorPdf, "PPT")
         else null
     }
 
@@ -92,6 +92,6 @@ object FileTypeUiHelper {
 
     private fun getDefaultVisuals(extBadge: String): FileTypeVisuals {
         // Without an extension the badge is blank.
-        return FileTypeVisuals(Lucide.File_text, ColorGeneric, extBadge.take(3))
+        return FileTypeVisuals(Lucide.FileText, ColorGeneric, extBadge.take(3))
     }
 }

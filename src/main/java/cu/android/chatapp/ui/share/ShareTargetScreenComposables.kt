@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 
-import com.composables.icons.lucide.Arrow_left
+import com.composables.icons.lucide.ArrowLeft
 import com.composables.icons.lucide.Lucide
 
 import cu.android.chatapp.R
@@ -19,7 +19,7 @@ private fun backIconContent() {
     // The back arrow carries a content description, so screen readers announce it as a back
     // action.
     Icon(
-        imageVector = Lucide.Arrow_left,
+        imageVector = Lucide.ArrowLeft,
         contentDescription = stringResource(R.string.back_desc),
         modifier = Modifier.mirrorBackIcon(),
     )

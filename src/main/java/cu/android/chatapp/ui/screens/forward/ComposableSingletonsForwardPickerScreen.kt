@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.composables.icons.lucide.Arrow_left
+import com.composables.icons.lucide.ArrowLeft
 import com.composables.icons.lucide.Lucide
 import com.composables.icons.lucide.X
 
@@ -32,7 +32,7 @@ internal fun sendIconContent(scope: RowScope) {
 @Composable
 internal fun backIconContent() {
     Icon(
-        Lucide.Arrow_left,
+        Lucide.ArrowLeft,
         stringResource(R.string.back_desc),
         modifier = Modifier.mirrorBackIcon()
     )

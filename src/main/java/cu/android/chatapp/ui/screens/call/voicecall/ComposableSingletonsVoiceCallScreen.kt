@@ -30,7 +30,7 @@ object ComposableSingletonsVoiceCallScreen {
         val bg = MaterialTheme.colorScheme.background
         // The theme background fills the box before the modifier is handed to topGradient.
         Box(
-            modifier = topGradient(Modifier.fillMaxSize().background(bg)),
+            modifier = Modifier.fillMaxSize().background(bg).topGradient(),
             contentAlignment = Alignment.TopStart,
         ) {
             // Every callback is a no-op, so controls in this sample change nothing; the
@@ -59,7 +59,7 @@ object ComposableSingletonsVoiceCallScreen {
     fun previewActiveCallMediaGradient() {
         val grey = MaterialTheme.extendedColors.greyBackground
         Box(
-            modifier = mediaGradient(Modifier.fillMaxSize().background(grey)),
+            modifier = Modifier.fillMaxSize().background(grey).mediaGradient(),
             contentAlignment = Alignment.TopStart,
         ) {
             // Same caller as the top-gradient sample, but BLUETOOTH joins the available routes,

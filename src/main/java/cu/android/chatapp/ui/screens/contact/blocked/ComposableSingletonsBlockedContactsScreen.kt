@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.composables.icons.lucide.Arrow_left
+import com.composables.icons.lucide.ArrowLeft
 import com.composables.icons.lucide.Lucide
 
 import cu.android.chatapp.R
@@ -24,7 +24,7 @@ fun BlockedContactsScreenPreview() {
 internal fun BackIcon() {
     // The description is a string resource, so screen readers announce it in the app's language.
     Icon(
-        imageVector = Lucide.Arrow_left,
+        imageVector = Lucide.ArrowLeft,
         contentDescription = stringResource(R.string.back_desc),
         modifier = Modifier.mirrorBackIcon()
     )

@@ -10,11 +10,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.composables.icons.lucide.Arrow_left
+import com.composables.icons.lucide.ArrowLeft
 import com.composables.icons.lucide.Bell
 import com.composables.icons.lucide.Image
 import com.composables.icons.lucide.Lucide
-import com.composables.icons.lucide.Message_square
+import com.composables.icons.lucide.MessageSquare
 import com.composables.icons.lucide.Shield
 
 import cu.android.chatapp.R
@@ -42,7 +42,7 @@ private fun DetailItemsContent() {
 @Composable
 private fun RowScope.SendMessageContent() {
     Icon(
-        imageVector = Lucide.Message_square,
+        imageVector = Lucide.MessageSquare,
         contentDescription = null,
         modifier = Modifier.padding(end = 8.dp)
     )
@@ -52,7 +52,7 @@ private fun RowScope.SendMessageContent() {
 @Composable
 private fun ContactBackIcon() {
     Icon(
-        imageVector = Lucide.Arrow_left,
+        imageVector = Lucide.ArrowLeft,
         contentDescription = stringResource(R.string.back_desc),
         modifier = Modifier.mirrorBackIcon()
     )

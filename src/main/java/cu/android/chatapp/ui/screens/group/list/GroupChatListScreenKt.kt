@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.composables.icons.lucide.Users_round
+import com.composables.icons.lucide.UsersRound
 import cu.android.chatapp.R
 import cu.android.chatapp.ui.components.LocalGlobalSearchController
 import cu.android.chatapp.ui.components.rememberShowSkeleton
@@ -62,7 +62,7 @@ private fun EmptyGroupState(
             // The icon is decorative, so it has no content description and the two texts carry the
             // meaning.
             Icon(
-                imageVector = Users_round,
+                imageVector = UsersRound,
                 contentDescription = null,
                 modifier = Modifier.size(64.dp),
                 tint = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.5f)

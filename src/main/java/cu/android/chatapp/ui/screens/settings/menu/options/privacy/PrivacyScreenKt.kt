@@ -57,7 +57,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.composables.icons.lucide.Ban
 import com.composables.icons.lucide.Clock
 import com.composables.icons.lucide.Info
-import com.composables.icons.lucide.Trash_2
+import com.composables.icons.lucide.Trash2
 import com.composables.icons.lucide.User
 import cu.android.chatapp.R
 import cu.android.chatapp.domain.model.ConnectionState
@@ -654,7 +654,7 @@ private fun UnblockUserDialog(
         onDismissRequest = onDismiss,
         title = stringResource(R.string.privacy_unblock_dialog_title),
         text = stringResource(R.string.privacy_unblock_confirm, jid),
-        icon = Trash_2(),
+        icon = Trash2(),
         dismissText = stringResource(R.string.cancel),
         onDismiss = onDismiss,
         showDismissButton = true,
