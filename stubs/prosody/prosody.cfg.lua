@@ -32,6 +32,14 @@ https_ssl = {
 }
 
 VirtualHost "chat.example"
+	-- The chat service's own IQs (stubs/prosody/modules/mod_chatapp_services.lua) and XEP-0215 TURN.
+	modules_enabled = { "chatapp_services"; "turn_external" }
+	turn_external_secret = "local-turn-secret"
+	turn_external_host = "xmpp.example"
+	chatapp_release = {
+		pn = "cu.android.chatapp"; vc = 10000; vn = "1.0"; min_required_vc = 10000;
+		published_at = 1767225600000; download_url = "https://updates.example/app";
+	}
 
 Component "conference.chat.example" "muc"
 	modules_enabled = { "muc_mam" }

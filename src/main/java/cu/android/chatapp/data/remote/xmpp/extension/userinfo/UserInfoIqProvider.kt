@@ -155,7 +155,7 @@ class UserInfoIqProvider : IqProvider<IQ>() {
 
         /**
          * type, age and userLevel are cut to at most 10 characters and read as numbers; null or
-     * non-numeric attributes give null.
+         * non-numeric attributes give null.
          */
         fun toProfile() = UserInfoResultProfile(
             username = username,
