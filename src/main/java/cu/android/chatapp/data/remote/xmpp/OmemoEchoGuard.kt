@@ -50,7 +50,7 @@ object OmemoEchoGuard {
      * full body rather than a header-only stanza. A parsed [OmemoElement] is
      * checked structurally; other implementations fall back to an XML scan.
      */
-    fun carriesCiphertext(encrypted: ExtensionElement): Boolean {
+    fun carriesCiphertext(encrypted: XmlElement): Boolean {
         if (encrypted is OmemoElement) return encrypted.payload != null
         // A serialization failure counts as no payload.
         val xml = runCatching { encrypted.toXML().toString() }.getOrDefault("")
