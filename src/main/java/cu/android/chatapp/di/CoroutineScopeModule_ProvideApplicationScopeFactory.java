@@ -21,7 +21,7 @@ public final class CoroutineScopeModule_ProvideApplicationScopeFactory implement
 
   public static CoroutineScope provideApplicationScope() {
     CoroutineScope scope = CoroutineScopeModule.INSTANCE.provideApplicationScope();
-    Preconditions.b(scope);
+    Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }
 

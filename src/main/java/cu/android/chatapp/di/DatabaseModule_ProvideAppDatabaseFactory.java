@@ -38,7 +38,7 @@ public final class DatabaseModule_ProvideAppDatabaseFactory implements Factory<A
 
   public static AppDatabase provideAppDatabase(Context context, CoroutineScope appScope) {
     AppDatabase database = DatabaseModule.INSTANCE.provideAppDatabase(context, appScope);
-    Preconditions.b(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -1,6 +1,6 @@
 package cu.android.chatapp.di;
 
-import cu.android.chatapp.data.local.database.dao.AudioDraftDao;
+import cu.android.chatapp.data.local.dao.AudioDraftDao;
 import cu.android.chatapp.data.local.database.AppDatabase;
 
 import dagger.internal.Factory;
@@ -33,7 +33,7 @@ public final class DatabaseModule_ProvideAudioDraftDaoFactory implements Factory
    */
   public static AudioDraftDao provideAudioDraftDao(AppDatabase db) {
     AudioDraftDao dao = DatabaseModule.INSTANCE.provideAudioDraftDao(db);
-    Preconditions.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

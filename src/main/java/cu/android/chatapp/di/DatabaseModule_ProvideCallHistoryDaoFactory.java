@@ -1,6 +1,6 @@
 package cu.android.chatapp.di;
 
-import cu.android.chatapp.data.local.database.dao.CallHistoryDao;
+import cu.android.chatapp.data.local.dao.CallHistoryDao;
 import cu.android.chatapp.data.local.database.AppDatabase;
 
 import dagger.internal.Factory;
@@ -30,7 +30,7 @@ public final class DatabaseModule_ProvideCallHistoryDaoFactory implements Factor
 
   public static CallHistoryDao provideCallHistoryDao(AppDatabase db) {
     CallHistoryDao dao = DatabaseModule.INSTANCE.provideCallHistoryDao(db);
-    Preconditions.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

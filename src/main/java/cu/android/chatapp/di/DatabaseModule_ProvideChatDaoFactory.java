@@ -1,6 +1,6 @@
 package cu.android.chatapp.di;
 
-import cu.android.chatapp.data.local.database.dao.ChatDao;
+import cu.android.chatapp.data.local.dao.ChatDao;
 import cu.android.chatapp.data.local.database.AppDatabase;
 
 import dagger.internal.Factory;
@@ -28,7 +28,7 @@ public final class DatabaseModule_ProvideChatDaoFactory implements Factory<ChatD
 
   public static ChatDao provideChatDao(AppDatabase db) {
     ChatDao dao = DatabaseModule.INSTANCE.provideChatDao(db);
-    Preconditions.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

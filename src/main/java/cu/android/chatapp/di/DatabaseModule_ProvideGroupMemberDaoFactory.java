@@ -1,6 +1,6 @@
 package cu.android.chatapp.di;
 
-import cu.android.chatapp.data.local.database.dao.GroupMemberDao;
+import cu.android.chatapp.data.local.dao.GroupMemberDao;
 import cu.android.chatapp.data.local.database.AppDatabase;
 
 import dagger.internal.Factory;
@@ -33,7 +33,7 @@ public final class DatabaseModule_ProvideGroupMemberDaoFactory implements Factor
    */
   public static GroupMemberDao provideGroupMemberDao(AppDatabase db) {
     GroupMemberDao dao = DatabaseModule.INSTANCE.provideGroupMemberDao(db);
-    Preconditions.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,6 +1,6 @@
 package cu.android.chatapp.di;
 
-import cu.android.chatapp.data.local.database.dao.MessageRetractionDao;
+import cu.android.chatapp.data.local.dao.MessageRetractionDao;
 import cu.android.chatapp.data.local.database.AppDatabase;
 
 import dagger.internal.Factory;
@@ -30,7 +30,7 @@ public final class DatabaseModule_ProvideMessageRetractionDaoFactory implements 
 
   public static MessageRetractionDao provideMessageRetractionDao(AppDatabase db) {
     MessageRetractionDao dao = DatabaseModule.INSTANCE.provideMessageRetractionDao(db);
-    Preconditions.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,6 +1,6 @@
 package cu.android.chatapp.di;
 
-import cu.android.chatapp.data.local.database.dao.MessageRevisionDao;
+import cu.android.chatapp.data.local.dao.MessageRevisionDao;
 import cu.android.chatapp.data.local.database.AppDatabase;
 
 import dagger.internal.Factory;
@@ -30,7 +30,7 @@ public final class DatabaseModule_ProvideMessageRevisionDaoFactory implements Fa
 
   public static MessageRevisionDao provideMessageRevisionDao(AppDatabase db) {
     MessageRevisionDao dao = DatabaseModule.INSTANCE.provideMessageRevisionDao(db);
-    Preconditions.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

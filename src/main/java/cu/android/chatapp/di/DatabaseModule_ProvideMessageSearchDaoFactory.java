@@ -1,6 +1,6 @@
 package cu.android.chatapp.di;
 
-import cu.android.chatapp.data.local.database.dao.MessageSearchDao;
+import cu.android.chatapp.data.local.dao.MessageSearchDao;
 import cu.android.chatapp.data.local.database.AppDatabase;
 
 import dagger.internal.Factory;
@@ -30,7 +30,7 @@ public final class DatabaseModule_ProvideMessageSearchDaoFactory implements Fact
 
   public static MessageSearchDao provideMessageSearchDao(AppDatabase db) {
     MessageSearchDao dao = DatabaseModule.INSTANCE.provideMessageSearchDao(db);
-    Preconditions.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,6 +1,6 @@
 package cu.android.chatapp.di;
 
-import cu.android.chatapp.data.local.database.dao.OmemoStoreDao;
+import cu.android.chatapp.data.local.dao.OmemoStoreDao;
 import cu.android.chatapp.data.local.database.AppDatabase;
 
 import dagger.internal.Factory;
@@ -30,7 +30,7 @@ public final class DatabaseModule_ProvideOmemoStoreDaoFactory implements Factory
 
   public static OmemoStoreDao provideOmemoStoreDao(AppDatabase db) {
     OmemoStoreDao dao = DatabaseModule.INSTANCE.provideOmemoStoreDao(db);
-    Preconditions.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

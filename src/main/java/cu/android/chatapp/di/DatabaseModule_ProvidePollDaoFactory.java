@@ -1,6 +1,6 @@
 package cu.android.chatapp.di;
 
-import cu.android.chatapp.data.local.database.dao.PollDao;
+import cu.android.chatapp.data.local.dao.PollDao;
 import cu.android.chatapp.data.local.database.AppDatabase;
 
 import dagger.internal.Factory;
@@ -29,7 +29,7 @@ public final class DatabaseModule_ProvidePollDaoFactory implements Factory<PollD
 
   public static PollDao providePollDao(AppDatabase db) {
     PollDao dao = DatabaseModule.INSTANCE.providePollDao(db);
-    Preconditions.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

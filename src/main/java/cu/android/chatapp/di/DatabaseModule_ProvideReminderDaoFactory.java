@@ -1,6 +1,6 @@
 package cu.android.chatapp.di;
 
-import cu.android.chatapp.data.local.database.dao.ReminderDao;
+import cu.android.chatapp.data.local.dao.ReminderDao;
 import cu.android.chatapp.data.local.database.AppDatabase;
 
 import dagger.internal.Factory;
@@ -29,7 +29,7 @@ public final class DatabaseModule_ProvideReminderDaoFactory implements Factory<R
 
   public static ReminderDao provideReminderDao(AppDatabase db) {
     ReminderDao dao = DatabaseModule.INSTANCE.provideReminderDao(db);
-    Preconditions.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,6 +1,6 @@
 package cu.android.chatapp.di;
 
-import cu.android.chatapp.data.local.database.dao.ReminderParticipantDao;
+import cu.android.chatapp.data.local.dao.ReminderParticipantDao;
 import cu.android.chatapp.data.local.database.AppDatabase;
 
 import dagger.internal.Factory;
@@ -33,7 +33,7 @@ public final class DatabaseModule_ProvideReminderParticipantDaoFactory implement
    */
   public static ReminderParticipantDao provideReminderParticipantDao(AppDatabase db) {
     ReminderParticipantDao dao = DatabaseModule.INSTANCE.provideReminderParticipantDao(db);
-    Preconditions.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -35,7 +35,7 @@ public final class DatabaseModule_ProvideRosterVersionStoreFactory implements Fa
    */
   public static RosterVersionStore provideRosterVersionStore(SharedPreferences prefs) {
     RosterVersionStore store = DatabaseModule.INSTANCE.provideRosterVersionStore(prefs);
-    Preconditions.b(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -30,7 +30,7 @@ public final class DatabaseModule_ProvideSharedPreferencesFactory implements Fac
 
   public static SharedPreferences provideSharedPreferences(Context context) {
     SharedPreferences preferences = DatabaseModule.INSTANCE.provideSharedPreferences(context);
-    Preconditions.b(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

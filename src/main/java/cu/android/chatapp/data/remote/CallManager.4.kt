@@ -20,7 +20,7 @@ import org.jivesoftware.smack.packet.XmlEnvironment
 import org.jxmpp.jid.impl.JidCreate
 import org.webrtc.MediaStream
 import org.webrtc.SessionDescription
-import unnamed.CommonHelpers
+import cu.android.chatapp.util.CommonHelpers
 
 @Singleton
 class CallManager @Inject constructor(

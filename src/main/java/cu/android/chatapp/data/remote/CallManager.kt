@@ -18,7 +18,7 @@ import cu.android.chatapp.domain.model.CallEndReason
 import cu.android.chatapp.domain.model.CallState
 import cu.android.chatapp.domain.model.CallType
 import cu.android.chatapp.domain.repository.CallHistoryRepository
-import cu.android.chatapp.util.bareJid
+import cu.android.chatapp.domain.model.bareJid
 
 import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext

@@ -24,7 +24,7 @@ import org.json.JSONObject
 
 import retrofit2.HttpException
 
-import unnamed.PathAndStringUtils
+import cu.android.chatapp.util.PathAndStringUtils
 
 class AuthRepositoryImpl @Inject constructor(
     private val xmppRepository: XmppRepository,

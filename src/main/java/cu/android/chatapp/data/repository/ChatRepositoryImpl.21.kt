@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jxmpp.jid.impl.JidCreate
-import unnamed.PathAndStringUtils
+import cu.android.chatapp.util.PathAndStringUtils
 
 @Singleton
 class ChatRepositoryImpl @Inject constructor(

@@ -5,7 +5,7 @@ import androidx.room.withTransaction
 import cu.android.chatapp.data.local.dao.MessageDao
 import cu.android.chatapp.data.local.database.AppDatabase
 import cu.android.chatapp.data.local.entity.MessageEntity
-import cu.android.chatapp.data.local.entity.MessageStatus
+import cu.android.chatapp.domain.model.MessageStatus
 import cu.android.chatapp.data.remote.xmpp.XmppConnectionManager
 import cu.android.chatapp.data.remote.xmpp.omemo.UntrustedOmemoDevice
 import cu.android.chatapp.domain.repository.ChatRepository

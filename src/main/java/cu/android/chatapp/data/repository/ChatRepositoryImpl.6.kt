@@ -19,7 +19,7 @@ import kotlinx.coroutines.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.Lazy
-import unnamed.generateId
+import cu.android.chatapp.util.generateId
 
 @Singleton
 class ChatRepositoryImpl @Inject constructor(

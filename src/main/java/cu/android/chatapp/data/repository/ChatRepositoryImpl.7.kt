@@ -18,8 +18,8 @@ import cu.android.chatapp.data.transfer.enqueue.IncomingAttachmentEnqueuer
 import cu.android.chatapp.domain.repository.ChatRepository
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Singleton
-import unnamed.PathAndStringUtils
-import unnamed.VectorPaths
+import cu.android.chatapp.util.PathAndStringUtils
+import cu.android.chatapp.util.PathAndStringUtils as VectorPaths
 
 @Singleton
 class ChatRepositoryImpl(

@@ -1,6 +1,6 @@
 package cu.android.chatapp.data.repository
 
-import cu.android.chatapp.data.local.entity.ChatPreviewRow
+import cu.android.chatapp.data.local.dao.ChatPreviewRow
 import cu.android.chatapp.domain.model.Chat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -5,7 +5,7 @@ import cu.android.chatapp.data.local.database.messageTypeFromWire
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.MessageType
 import java.io.IOException
-import unnamed.IdGenerator
+import cu.android.chatapp.util.IdGenerator
 
 /** Recorta, valida las precondiciones locales y delega en [editMessageInTransaction]. */
 internal suspend fun ChatRepositoryImpl.editMessageBody(newText: String, messageId: String): Result<Unit> {

@@ -1,6 +1,6 @@
 package cu.android.chatapp.data.repository
 
-import cu.android.chatapp.data.local.MessageDao
+import cu.android.chatapp.data.local.dao.MessageDao
 import cu.android.chatapp.domain.model.Message
 
 /**

@@ -5,7 +5,7 @@ package cu.android.chatapp.domain.model
 import cu.android.chatapp.data.local.entity.CallHistoryEntity
 
 /** Delega en [cu.android.chatapp.util.bareJid]. */
-fun bareJid(jid: String): String = cu.android.chatapp.util.bareJid(jid)
+fun String?.bareJid(): String? = cu.android.chatapp.util.bareJid(this)
 
 /**
  * Calcula el duration en segundos a partir de los timestamps.

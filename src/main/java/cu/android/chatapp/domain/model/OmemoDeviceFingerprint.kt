@@ -4,6 +4,6 @@ package cu.android.chatapp.domain.model
 data class OmemoDeviceFingerprint(
     val deviceId: Int,
     val fingerprint: String,
-    val isOwn: Boolean = false,
-    val isVerified: Boolean = false,
+    val isOwnDevice: Boolean = false,
+    val trusted: Boolean = false,
 )

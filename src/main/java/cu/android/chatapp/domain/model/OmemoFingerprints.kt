@@ -2,11 +2,11 @@ package cu.android.chatapp.domain.model
 
 /** Our own device fingerprints plus the contact's fingerprints. */
 data class OmemoFingerprints(
-    val own: List<OmemoDeviceFingerprint> = emptyList(),
-    val contact: List<OmemoDeviceFingerprint> = emptyList(),
+    val ownFingerprints: List<OmemoDeviceFingerprint> = emptyList(),
+    val contactFingerprints: List<OmemoDeviceFingerprint> = emptyList(),
 ) {
     /**
      * True only when both lists are empty; a single own device makes it false.
      */
-    val isEmpty: Boolean get() = own.isEmpty() && contact.isEmpty()
+    val isEmpty: Boolean get() = ownFingerprints.isEmpty() && contactFingerprints.isEmpty()
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  */
 data class PermissionItem(
     val permission: String,
-    val name: String,
+    val title: String,
     val description: String,
     val icon: ImageVector,
     val isGranted: Boolean = false,

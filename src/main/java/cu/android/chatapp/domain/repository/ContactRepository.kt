@@ -1,6 +1,6 @@
 package cu.android.chatapp.domain.repository
 
-import cu.android.chatapp.data.local.UserNicknameRow
+import cu.android.chatapp.data.local.dao.UserNicknameRow
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.User
 import cu.android.chatapp.domain.model.UserProfile

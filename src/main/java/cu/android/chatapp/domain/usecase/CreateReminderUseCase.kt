@@ -4,7 +4,7 @@ import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.Reminder
 import cu.android.chatapp.domain.repository.ReminderRepository
 import javax.inject.Inject
-import unnamed.randomUuidString
+import cu.android.chatapp.util.randomUuidString
 
 /**
  * Crea un nuevo recordatorio en el chat.

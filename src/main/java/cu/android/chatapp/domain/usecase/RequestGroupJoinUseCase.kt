@@ -9,7 +9,7 @@ import cu.android.chatapp.domain.repository.ChatRepository
 import cu.android.chatapp.domain.repository.GroupChatRepository
 import cu.android.chatapp.util.toLocalPart
 import javax.inject.Inject
-import unnamed.PathAndStringUtils
+import cu.android.chatapp.util.PathAndStringUtils
 
 /**
  * Asks the approvers of a group to admit the current user. The request is

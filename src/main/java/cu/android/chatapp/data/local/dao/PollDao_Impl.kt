@@ -590,7 +590,6 @@ public class PollDao_Impl(
     /**
      * Empty because Converters is constructed directly here rather than supplied by the database.
      */
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

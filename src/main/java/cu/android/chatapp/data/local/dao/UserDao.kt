@@ -70,14 +70,14 @@ interface UserDao {
      */
     suspend fun updateProfile(
         jid: String,
-        nickname: String,
+        nickname: String?,
         official: Boolean,
         active: Boolean,
-        description: String,
-        avatarUrl: String,
-        avatarThumbUrl: String,
-        userId: String,
-        createdAt: String,
+        description: String?,
+        avatarUrl: String?,
+        avatarThumbUrl: String?,
+        userId: String?,
+        createdAt: String?,
         aliasResolvedAt: Long = 0,
     ): Int
 

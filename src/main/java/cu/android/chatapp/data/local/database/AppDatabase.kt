@@ -1,6 +1,8 @@
 package cu.android.chatapp.data.local.database
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import cu.android.chatapp.data.local.dao.AttachmentDao
@@ -19,12 +21,50 @@ import cu.android.chatapp.data.local.dao.ReminderDao
 import cu.android.chatapp.data.local.dao.ReminderParticipantDao
 import cu.android.chatapp.data.local.dao.TransferDao
 import cu.android.chatapp.data.local.dao.UserDao
+import cu.android.chatapp.data.local.entity.AttachmentEntity
+import cu.android.chatapp.data.local.entity.AudioDraftEntity
+import cu.android.chatapp.data.local.entity.CallHistoryEntity
+import cu.android.chatapp.data.local.entity.ChatEntity
+import cu.android.chatapp.data.local.entity.FtsDocMapEntity
+import cu.android.chatapp.data.local.entity.GroupMemberEntity
+import cu.android.chatapp.data.local.entity.MessageEntity
+import cu.android.chatapp.data.local.entity.MessageFtsEntity
+import cu.android.chatapp.data.local.entity.MessageRetractionEntity
+import cu.android.chatapp.data.local.entity.MessageRevisionEntity
+import cu.android.chatapp.data.local.entity.PollEntity
+import cu.android.chatapp.data.local.entity.PollParticipantEntity
+import cu.android.chatapp.data.local.entity.PollVoteEntity
+import cu.android.chatapp.data.local.entity.ReminderEntity
+import cu.android.chatapp.data.local.entity.ReminderParticipantEntity
+import cu.android.chatapp.data.local.entity.TransferEntity
+import cu.android.chatapp.data.local.entity.UserEntity
+import cu.android.chatapp.data.local.entity.omemo.OmemoBundleCacheEntity
+import cu.android.chatapp.data.local.entity.omemo.OmemoDeviceEntity
+import cu.android.chatapp.data.local.entity.omemo.OmemoDeviceListEntity
+import cu.android.chatapp.data.local.entity.omemo.OmemoKeyEntity
+import cu.android.chatapp.data.local.entity.omemo.OmemoMetadataEntity
+import cu.android.chatapp.data.local.entity.omemo.OmemoSessionEntity
+import cu.android.chatapp.data.local.entity.omemo.OmemoTrustEntity
 
 /**
  * Room database exposing one accessor per DAO. The MIGRATION_x_y objects in the companion each
  * move the schema up by exactly one version. Each one assumes every earlier step has already run,
  * because later steps alter tables that earlier steps create.
  */
+@Database(
+    entities = [
+        UserEntity::class, ChatEntity::class, MessageEntity::class, GroupMemberEntity::class,
+        ReminderEntity::class, PollEntity::class, PollVoteEntity::class, PollParticipantEntity::class,
+        ReminderParticipantEntity::class, MessageRetractionEntity::class, MessageRevisionEntity::class,
+        MessageFtsEntity::class, FtsDocMapEntity::class, AttachmentEntity::class, TransferEntity::class,
+        OmemoDeviceEntity::class, OmemoKeyEntity::class, OmemoSessionEntity::class,
+        OmemoDeviceListEntity::class, OmemoMetadataEntity::class, OmemoTrustEntity::class,
+        OmemoBundleCacheEntity::class, AudioDraftEntity::class, CallHistoryEntity::class,
+    ],
+    version = 27,
+    exportSchema = false,
+)
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun chatDao(): ChatDao
     abstract fun messageDao(): MessageDao
@@ -736,7 +776,7 @@ abstract class AppDatabase : RoomDatabase() {
                 //    with foreign key checks deferred until commit.
                 db.execSQL("PRAGMA defer_foreign_keys = ON")
                 // The domain argument is passed as it stands.
-                repairBareJids(db, "chat.example")
+                db.repairBareJids("chat.example")
             }
         }
 

@@ -9,5 +9,10 @@ package cu.android.chatapp.data.local.datastore
 enum class AuthStep {
     NONE,
     WAITING_REGISTER,
-    WAITING_COMPLETE_PROFILE
+    WAITING_COMPLETE_PROFILE;
+
+    companion object {
+        /** The step stored under [name]; throws for an unknown name. */
+        fun from(name: String): AuthStep = valueOf(name)
+    }
 }

@@ -22,9 +22,9 @@ class RegistrationStateCollector(
             savedNumber = value[UserPreferencesDataStore.AUTH_SAVED_NUMBER],
             countryCode = value[UserPreferencesDataStore.AUTH_COUNTRY_CODE] ?: 0,
             clientUid = value[UserPreferencesDataStore.AUTH_CLIENT_UID],
-            lastSmsSentAt = value[UserPreferencesDataStore.AUTH_LAST_SMS_SENT] ?: 0L,
-            alias = value[UserPreferencesDataStore.AUTH_ALIAS],
-            photoUrl = value[UserPreferencesDataStore.AUTH_PHOTO_URL],
+            lastTimeSmsWaSent = value[UserPreferencesDataStore.AUTH_LAST_SMS_SENT] ?: 0L,
+            draftAlias = value[UserPreferencesDataStore.AUTH_ALIAS],
+            draftPhotoUrl = value[UserPreferencesDataStore.AUTH_PHOTO_URL],
             birthDate = value[UserPreferencesDataStore.AUTH_BIRTH_DATE],
             inviteCode = value[UserPreferencesDataStore.AUTH_INVITE_CODE],
             username = value[UserPreferencesDataStore.AUTH_USERNAME]

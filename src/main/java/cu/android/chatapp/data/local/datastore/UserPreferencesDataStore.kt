@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 @Singleton
 class UserPreferencesDataStore @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val tinkManager: TinkManager
+    internal val tinkManager: TinkManager
 ) {
 
     // Delegate del preferences store a nivel de archivo (top-level)

@@ -14,7 +14,7 @@ import org.jivesoftware.smackx.delay.DelayInformationManager
 import org.jivesoftware.smackx.sid.element.OriginIdElement
 import org.jivesoftware.smackx.sid.element.StanzaIdElement
 import org.jxmpp.jid.impl.JidCreate
-import unnamed.PathAndStringUtils
+import cu.android.chatapp.util.PathAndStringUtils
 import org.jivesoftware.smack.packet.Message as SmackMessage
 
 /**
@@ -166,7 +166,7 @@ private fun SmackMessage.resolveTimestampFromMam(): Long {
         // Instant.parse throws on a stamp that is not ISO-8601. runCatching turns that into null,
         // which falls through to step 3. A delay extension that is not a StandardExtensionElement
         // also gives null.
-        val ext: ExtensionElement? = getExtension("delay", "urn:xmpp:delay")
+        val ext = getExtensionElement("delay", "urn:xmpp:delay")
         (ext as? StandardExtensionElement)
             ?.getAttributeValue("stamp")
             ?.let { Instant.parse(it).toEpochMilli() }

@@ -44,7 +44,7 @@ import org.whispersystems.libsignal.state.SignedPreKeyRecord
  */
 @Singleton
 class RoomOmemoStore @Inject constructor(
-    private val dao: OmemoStoreDao,
+    internal val dao: OmemoStoreDao,
     private val tinkManager: TinkManager
 ) : SignalOmemoStore() {
 
@@ -60,7 +60,7 @@ class RoomOmemoStore @Inject constructor(
      * This reverses encryptBytes: Tink decrypts the stored string into Base64 text, which is then
      * decoded to bytes. If either step changes, every row already stored becomes unreadable.
      */
-    private fun decryptBytes(value: String): ByteArray = fromBase64(tinkManager.decrypt(value))
+    internal fun decryptBytes(value: String): ByteArray = fromBase64(tinkManager.decrypt(value))
 
     /**
      * Raw bytes are Base64-encoded first, because tinkManager works on strings. The resulting text
@@ -579,50 +579,6 @@ class RoomOmemoStore @Inject constructor(
             dao.deleteMetadataByPrefix(accountJid, deviceId, "lastReceived:$contactJid:${contactsDevice.deviceId}")
         }
     }
-
-    /**
-     * Keys that fail to decrypt or parse are silently skipped, not thrown. A device counts as
-     * trusted only when its stored trust string is exactly "trusted". With no trust row it is
-     * untrusted.
-     */
-    suspend fun contactFingerprints(accountJid: String, contactJid: String): List<OmemoDeviceFingerprint> =
-        withContext(Dispatchers.IO) {
-            dao.getContactKeys(accountJid, OmemoKeyType.CONTACT_IDENTITY_KEY.ordinal, contactJid)
-                .mapNotNull { entity ->
-                    val identityKey = try {
-                        keyUtil().identityKeyFromBytes(decryptBytes(entity.key))
-                    } catch (error: Exception) {
-                        null
-                    } ?: return@mapNotNull null
-                    val fingerprint = keyUtil().getFingerprintOfIdentityKey(identityKey).toString()
-                    val trust = dao.getTrust(accountJid, contactJid, entity.keyId)
-                    OmemoDeviceFingerprint(
-                        deviceId = entity.keyId,
-                        fingerprint = fingerprint,
-                        trusted = trust?.trust == "trusted"
-                    )
-                }
-        }
-
-    /**
-     * The account's own devices are always reported as trusted. Rows whose key pair cannot be read
-     * are skipped.
-     */
-    suspend fun ownFingerprints(accountJid: String): List<OmemoDeviceFingerprint> =
-        withContext(Dispatchers.IO) {
-            dao.getDevices(accountJid).mapNotNull { entity ->
-                val identityKeyPair = try {
-                    keyUtil().identityKeyPairFromBytes(decryptBytes(entity.identityKeyPair))
-                } catch (error: Exception) {
-                    null
-                } ?: return@mapNotNull null
-                OmemoDeviceFingerprint(
-                    deviceId = entity.deviceId,
-                    fingerprint = keyUtil().getFingerprintOfIdentityKeyPair(identityKeyPair).toString(),
-                    trusted = true
-                )
-            }
-        }
 
     suspend fun setContactTrust(
         accountJid: String,

@@ -18,15 +18,15 @@ internal suspend fun RoomOmemoStore.contactFingerprints(
 ): List<OmemoDeviceFingerprint> =
     localDeviceIdsOf(JidCreate.bareFrom(accountJid)).flatMap { localDeviceId ->
         dao.getKeysForContact(
-            ownJid = accountJid,
-            ownDeviceId = localDeviceId,
-            keyType = OmemoKeyType.CONTACT_IDENTITY_KEY.ordinal,
+            accountJid = accountJid,
+            deviceId = localDeviceId,
+            type = OmemoKeyType.CONTACT_IDENTITY_KEY.ordinal,
             contactJid = contactJid,
         ).mapNotNull { entity ->
             val fingerprint = try {
                 // Stored key bytes are decrypted before parsing; a failure in either step drops
                 // only this key.
-                keyUtil().identityKeyFromBytes(decryptBytes(entity.key)).fingerprint
+                keyUtil().getFingerprintOfIdentityKey(keyUtil().identityKeyFromBytes(decryptBytes(entity.key))).toString()
             } catch (e: Exception) {
                 Log.w("RoomOmemoStore", "skip corrupt contact identity key", e)
                 return@mapNotNull null

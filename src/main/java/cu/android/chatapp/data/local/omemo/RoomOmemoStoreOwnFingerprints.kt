@@ -11,6 +11,6 @@ internal suspend fun RoomOmemoStore.ownFingerprints(accountJid: String): List<Om
     // trusted.
     return localDeviceIdsOf(bareOwnJid).mapNotNull { deviceId ->
         loadOmemoIdentityKeyPair(OmemoDevice(bareOwnJid, deviceId))
-            ?.let { pair -> OmemoDeviceFingerprint(deviceId, pair.publicKey.fingerprint, isOwnDevice = true, trusted = true) }
+            ?.let { pair -> OmemoDeviceFingerprint(deviceId, keyUtil().getFingerprintOfIdentityKeyPair(pair).toString(), isOwnDevice = true, trusted = true) }
     }
 }

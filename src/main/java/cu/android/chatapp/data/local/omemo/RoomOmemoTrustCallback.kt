@@ -65,8 +65,8 @@ class RoomOmemoTrustCallback(
                     // it back.
                     dao.upsertTrust(
                         OmemoTrustEntity(
-                            ownerJid    = accountJid,
-                            deviceJid   = deviceJid,
+                            accountJid  = accountJid,
+                            contactJid  = deviceJid,
                             deviceId    = device.deviceId,
                             fingerprint = fpStr,
                             trustState  = "trusted"
@@ -86,8 +86,8 @@ class RoomOmemoTrustCallback(
         runBlocking {
             dao.upsertTrust(
                 OmemoTrustEntity(
-                    ownerJid    = accountJid,
-                    deviceJid   = device.jid.toString(),
+                    accountJid  = accountJid,
+                    contactJid  = device.jid.toString(),
                     deviceId    = device.deviceId,
                     fingerprint = fingerprint.toString(),
                     trustState  = state.name
