@@ -113,9 +113,9 @@ import org.jivesoftware.smackx.omemo.internal.OmemoDevice
 import org.jivesoftware.smackx.sid.element.OriginIdElement
 import org.jxmpp.jid.Jid
 import org.jxmpp.jid.impl.JidCreate
-import unnamed.PathAndStringUtils
-import unnamed.VectorPaths
-import unnamed.generateId
+import cu.android.chatapp.util.PathAndStringUtils
+import cu.android.chatapp.util.PathAndStringUtils as VectorPaths
+import cu.android.chatapp.util.generateId
 
 /**
  * There is one instance per component, so every caller shares the state in these fields.
