@@ -51,7 +51,7 @@ class GlobalSearchRepositoryImpl @Inject constructor(
                 MessageHit(
                     messageId = row.messageId,
                     chatId = row.chatId,
-                    senderName = resolveRowName(row),
+                    chatName = resolveRowName(row) ?: row.chatId,
                     body = row.body,
                     timestamp = row.timestamp,
                     isOutgoing = row.isOutgoing,
@@ -71,14 +71,14 @@ class GlobalSearchRepositoryImpl @Inject constructor(
                 val name = displayChatName(chat)
                 // The chat-name lookup receives the raw query, but the preview lookup receives the
                 // sanitized FTS expression, and that expression is rebuilt for each chat. If no
-                // message in the chat matches, matchPreview stays null.
+                // message in the chat matches, the preview stays null.
                 val bestMatch = searchDao.bestMatchInChat(buildFtsQuery(rawQuery), chat.id)
                 ChatHit(
                     chatId = chat.id,
-                    chatName = name,
+                    name = name ?: chat.id,
                     isGroup = chat.isGroup,
-                    matchPreview = bestMatch?.body,
-                    lastTimestamp = chat.lastMessageAt,
+                    preview = bestMatch?.body,
+                    timestamp = chat.lastMessageAt,
                 )
             }
         perfMark(tAfterNames, rawQuery, "chats.previews (${chatHits.size})", groupsOnly)
@@ -108,7 +108,7 @@ class GlobalSearchRepositoryImpl @Inject constructor(
                 statusMessage = user.statusMessage,
                 avatarUrl = user.avatarUrl,
                 isFavorite = user.isFavorite,
-                hasOneToOneChat = user.jid in jidsWithChat,
+                hasChat = user.jid in jidsWithChat,
             )
         }
         perfElapsed(tStart)/*total*/
