@@ -113,9 +113,6 @@ import org.jivesoftware.smackx.omemo.internal.OmemoDevice
 import org.jivesoftware.smackx.sid.element.OriginIdElement
 import org.jxmpp.jid.Jid
 import org.jxmpp.jid.impl.JidCreate
-import unnamed.PathAndStringUtils
-import unnamed.VectorPaths
-import unnamed.generateId
 
 /**
  * There is one instance per component, so every caller shares the state in these fields.
@@ -863,7 +860,7 @@ class ChatRepositoryImpl @Inject constructor(
         // the JID is classified as MUC even when no chat row exists.
         val targetIsGroup = targetChat != null && targetChat.isGroup || stanzaClassifier.isMucJid(target)
         val isMedia = media.isNotEmpty()
-        val id = generateId()
+        val id = UUID.randomUUID().toString()
         val timestamp = System.currentTimeMillis()
         val status = if (isConnected) MessageStatus.SENDING else MessageStatus.PENDING
         // A media message carries the first attachment's remote URL as its body
@@ -1017,7 +1014,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
 
         // 4. Get message ID and timestamp
-        val messageId = rawGroupMessage.stanzaId ?: VectorPaths.randomUuidString()
+        val messageId = rawGroupMessage.stanzaId ?: UUID.randomUUID().toString()
         // A delayed-delivery timestamp keeps history replays at their original send time instead
         // of arrival time.
         val timestamp = rawGroupMessage.delayTimestamp ?: System.currentTimeMillis()
@@ -1029,7 +1026,7 @@ class ChatRepositoryImpl @Inject constructor(
         if (replacesId != null) {
             // Without a real JID the occupant address "room/nick" is used as the sender.
             val senderJid = rawGroupMessage.senderJid
-                ?: PathAndStringUtils.concatThree(rawGroupMessage.roomJid, "/", rawGroupMessage.senderNick)
+                ?: "${rawGroupMessage.roomJid}/${rawGroupMessage.senderNick}"
             val correctionStanzaId = rawGroupMessage.originId ?: messageId
             val applied = applyIncomingCorrection(
                 targetReferenceId = replacesId,
@@ -1107,7 +1104,7 @@ class ChatRepositoryImpl @Inject constructor(
             val messageEntity = MessageEntity(
                 id = messageId,
                 chatJid = rawGroupMessage.roomJid,
-                senderJid = if (isMine) localJid else PathAndStringUtils.concatThree(rawGroupMessage.roomJid, "/", rawGroupMessage.senderNick),
+                senderJid = if (isMine) localJid else "${rawGroupMessage.roomJid}/${rawGroupMessage.senderNick}",
                 sender = rawGroupMessage.roomJid,
                 body = plainText,
                 timestamp = timestamp,
@@ -2898,7 +2895,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
 
         val localMessage = cu.android.chatapp.domain.model.Message(
-            id = PathAndStringUtils.randomUuidString(),
+            id = UUID.randomUUID().toString(),
             chatJid = toJid,
             senderJid = myJid,
             recipientJid = toJid,

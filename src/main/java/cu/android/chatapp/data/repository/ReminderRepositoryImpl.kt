@@ -163,15 +163,15 @@ class ReminderRepositoryImpl @Inject constructor(
     override suspend fun updateReminder(
         reminderId: String,
         title: String,
-        description: String,
+        description: String?,
         dueDate: Long,
-        location: String,
+        location: String?,
     ): Result<Unit> {
         return try {
             // Only the local row changes, and no structured message is sent. All fields are passed
             // as given, so callers supply current values for fields they keep.
             reminderDao.update(
-                id = reminderId,
+                reminderId = reminderId,
                 title = title,
                 description = description,
                 dueDate = dueDate,

@@ -34,7 +34,7 @@ interface ReminderRepository {
     suspend fun createReminder(reminder: Reminder): Result<Reminder>
 
     /** Actualizar los datos básicos de un recordatorio */
-    suspend fun updateReminder(reminderId: String, title: String, description: String, dueDate: Long, location: String): Result<Unit>
+    suspend fun updateReminder(reminderId: String, title: String, description: String?, dueDate: Long, location: String?): Result<Unit>
 
     /** Eliminar (cancelar) un recordatorio */
     suspend fun deleteReminder(reminderId: String): Result<Unit>

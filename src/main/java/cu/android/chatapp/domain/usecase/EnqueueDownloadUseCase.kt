@@ -23,8 +23,8 @@ class EnqueueDownloadUseCase @Inject constructor(
         return transferRepository.enqueueDownload(
             attachmentId = attachmentId,
             chatId = chatId,
-            remoteUrl = url,
-            localFilePath = localPath,
+            url = url,
+            localPath = localPath,
             requiresWifiOnly = requiresWifiOnly
         )
     }

@@ -4,12 +4,13 @@ import cu.android.chatapp.data.remote.xmpp.extension.StructuredMessagePayload
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.GroupMember
 import cu.android.chatapp.domain.model.MucAffiliation
+import cu.android.chatapp.domain.model.MucRole
 import cu.android.chatapp.domain.repository.AuthRepository
 import cu.android.chatapp.domain.repository.ChatRepository
 import cu.android.chatapp.domain.repository.GroupChatRepository
 import cu.android.chatapp.util.toLocalPart
+import java.util.UUID
 import javax.inject.Inject
-import unnamed.PathAndStringUtils
 
 /**
  * Asks the approvers of a group to admit the current user. The request is
@@ -48,11 +49,11 @@ class RequestGroupJoinUseCase @Inject constructor(
         // The room name falls back to the JID's local part, or to the whole JID if that part is
         // blank, e.g. "@h" stays "@h".
         val ticket = GroupJoinTicket(
-            requestId = PathAndStringUtils.randomUuidString(),
+            requestId = UUID.randomUUID().toString(),
             roomJid = roomJid,
             roomName = groupChatRepository.getRoomDisplayName(roomJid)
                 ?: roomJid.substringBefore('@').ifBlank { roomJid },
-            requesterDisplayName = requesterJid.toLocalPart(),
+            requesterNick = requesterJid.toLocalPart(),
             approvers = approvers
         )
 
@@ -86,7 +87,7 @@ class RequestGroupJoinUseCase @Inject constructor(
         GroupMember(
             jid.trim().substringBefore('/'),
             jid.trim().substringBefore('/').toLocalPart(),
-            null,
+            MucRole.NONE,
             MucAffiliation.NONE,
             false
         )

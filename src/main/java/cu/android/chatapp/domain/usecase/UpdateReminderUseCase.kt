@@ -14,7 +14,7 @@ class UpdateReminderUseCase @Inject constructor(
     suspend operator fun invoke(
         reminderId: String,
         title: String,
-        description: String,
+        description: String?,
         dueDate: Long,
         location: String? = null
     ): Result<Unit> {
