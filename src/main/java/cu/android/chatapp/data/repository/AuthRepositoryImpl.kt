@@ -12,6 +12,7 @@ import cu.android.chatapp.domain.repository.AuthRepository
 import cu.android.chatapp.domain.repository.XmppRepository
 import cu.android.chatapp.proto.ApiProto
 
+import java.util.UUID
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers

@@ -1798,7 +1798,7 @@ class ChatRepositoryImpl @Inject constructor(
                 }
                 pollDao.insertVote(
                     PollVoteEntity(
-                        id = UUID.randomUUID().toString(),
+                        id = PathAndStringUtils.randomUuidString(),
                         pollId = payload.pollId,
                         optionId = payload.optionId,
                         voterJid = payload.voterJid,
@@ -2898,7 +2898,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
 
         val localMessage = cu.android.chatapp.domain.model.Message(
-            id = PathAndStringUtils.randomUuidString(),
+            id = UUID.randomUUID().toString(),
             chatJid = toJid,
             senderJid = myJid,
             recipientJid = toJid,

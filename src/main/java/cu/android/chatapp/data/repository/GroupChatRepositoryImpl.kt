@@ -29,6 +29,7 @@ import cu.android.chatapp.domain.model.MucRole
 import cu.android.chatapp.domain.model.ReplyContext
 import cu.android.chatapp.domain.repository.AuthRepository
 import cu.android.chatapp.domain.repository.GroupChatRepository
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
