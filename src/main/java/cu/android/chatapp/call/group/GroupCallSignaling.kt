@@ -51,7 +51,7 @@ class GroupCallSignaling @Inject constructor(
         }
 
         sidToRoom[roomJid] = sid
-        messageManager.sendGroupCallPropose(roomJid, callType, sid, participantJids)
+        messageManager.sendGroupCallPropose(roomJid, callType, sid, participantJids.map { it.toString() })
         // Local state
         val current = _roomStates.value.toMutableMap()
         current[roomJid] = GroupCallRoomState(roomJid, GroupCallRoomState.State.Initiating, callType)
