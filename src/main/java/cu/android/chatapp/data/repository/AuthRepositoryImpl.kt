@@ -12,6 +12,7 @@ import cu.android.chatapp.domain.repository.AuthRepository
 import cu.android.chatapp.domain.repository.XmppRepository
 import cu.android.chatapp.proto.ApiProto
 
+import java.util.UUID
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ import org.json.JSONObject
 
 import retrofit2.HttpException
 
-import unnamed.PathAndStringUtils
+import cu.android.chatapp.util.PathAndStringUtils
 
 class AuthRepositoryImpl @Inject constructor(
     private val xmppRepository: XmppRepository,

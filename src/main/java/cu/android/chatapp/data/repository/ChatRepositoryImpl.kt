@@ -113,9 +113,9 @@ import org.jivesoftware.smackx.omemo.internal.OmemoDevice
 import org.jivesoftware.smackx.sid.element.OriginIdElement
 import org.jxmpp.jid.Jid
 import org.jxmpp.jid.impl.JidCreate
-import unnamed.PathAndStringUtils
-import unnamed.VectorPaths
-import unnamed.generateId
+import cu.android.chatapp.util.PathAndStringUtils
+import cu.android.chatapp.util.PathAndStringUtils as VectorPaths
+import cu.android.chatapp.util.generateId
 
 /**
  * There is one instance per component, so every caller shares the state in these fields.
@@ -1798,7 +1798,7 @@ class ChatRepositoryImpl @Inject constructor(
                 }
                 pollDao.insertVote(
                     PollVoteEntity(
-                        id = UUID.randomUUID().toString(),
+                        id = PathAndStringUtils.randomUuidString(),
                         pollId = payload.pollId,
                         optionId = payload.optionId,
                         voterJid = payload.voterJid,
@@ -2898,7 +2898,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
 
         val localMessage = cu.android.chatapp.domain.model.Message(
-            id = PathAndStringUtils.randomUuidString(),
+            id = UUID.randomUUID().toString(),
             chatJid = toJid,
             senderJid = myJid,
             recipientJid = toJid,
