@@ -12,7 +12,6 @@ import cu.android.chatapp.domain.repository.AuthRepository
 import cu.android.chatapp.domain.repository.XmppRepository
 import cu.android.chatapp.proto.ApiProto
 
-import java.util.UUID
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +24,7 @@ import org.json.JSONObject
 
 import retrofit2.HttpException
 
+import cu.android.chatapp.util.PathAndStringUtils
 
 class AuthRepositoryImpl @Inject constructor(
     private val xmppRepository: XmppRepository,
@@ -353,7 +353,7 @@ class AuthRepositoryImpl @Inject constructor(
         val phoneDigits = phone?.let { digitsOnly(it) }?.let { digits -> digits.takeIf { it.length in 10..13 } ?: digits }
         // A fresh client token is made per reservation and saved with the registration, so
         // register later sends the same token.
-        val clientUid = UUID.randomUUID().toString()
+        val clientUid = PathAndStringUtils.generateClientUid()
         val reserveRequest = ApiProto.ProtoUserReserveRequest.newBuilder()
             .setUsername(username)
             .setClientToken(clientUid)

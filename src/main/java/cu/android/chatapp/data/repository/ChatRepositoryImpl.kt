@@ -69,7 +69,10 @@ import cu.android.chatapp.domain.model.ReplyContext
 import cu.android.chatapp.domain.repository.ChatRepository
 import cu.android.chatapp.domain.usecase.AutoJoinApprovedGroupUseCase
 import cu.android.chatapp.domain.usecase.SendMediaMessageUseCase
+import cu.android.chatapp.util.PathAndStringUtils
+import cu.android.chatapp.util.PathAndStringUtils as VectorPaths
 import cu.android.chatapp.util.findXmppInviteIn
+import cu.android.chatapp.util.generateId
 import cu.android.chatapp.util.retractionPreviewText
 import cu.android.chatapp.util.toLocalPart
 import java.io.File
@@ -860,7 +863,7 @@ class ChatRepositoryImpl @Inject constructor(
         // the JID is classified as MUC even when no chat row exists.
         val targetIsGroup = targetChat != null && targetChat.isGroup || stanzaClassifier.isMucJid(target)
         val isMedia = media.isNotEmpty()
-        val id = UUID.randomUUID().toString()
+        val id = generateId()
         val timestamp = System.currentTimeMillis()
         val status = if (isConnected) MessageStatus.SENDING else MessageStatus.PENDING
         // A media message carries the first attachment's remote URL as its body
@@ -956,7 +959,7 @@ class ChatRepositoryImpl @Inject constructor(
     internal suspend fun handleGroupMessage(rawGroupMessage: XmppMucListener.GroupMessageData) {
         // Cachear el senderJid real por room/nick
         rawGroupMessage.senderJid?.takeIf { it.isNotBlank() }?.let { jid ->
-            val cacheKey = "${rawGroupMessage.roomJid}/${rawGroupMessage.senderNick}"
+            val cacheKey = PathAndStringUtils.concatThree(rawGroupMessage.roomJid, "/", rawGroupMessage.senderNick)
             // Keyed as "room/nick" so a later lookup by occupant nickname can recover the real
             // JID. A blank or missing senderJid leaves any earlier entry in place.
             mucSenderCache[cacheKey] = jid
@@ -1014,7 +1017,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
 
         // 4. Get message ID and timestamp
-        val messageId = rawGroupMessage.stanzaId ?: UUID.randomUUID().toString()
+        val messageId = rawGroupMessage.stanzaId ?: VectorPaths.randomUuidString()
         // A delayed-delivery timestamp keeps history replays at their original send time instead
         // of arrival time.
         val timestamp = rawGroupMessage.delayTimestamp ?: System.currentTimeMillis()
@@ -1026,7 +1029,7 @@ class ChatRepositoryImpl @Inject constructor(
         if (replacesId != null) {
             // Without a real JID the occupant address "room/nick" is used as the sender.
             val senderJid = rawGroupMessage.senderJid
-                ?: "${rawGroupMessage.roomJid}/${rawGroupMessage.senderNick}"
+                ?: PathAndStringUtils.concatThree(rawGroupMessage.roomJid, "/", rawGroupMessage.senderNick)
             val correctionStanzaId = rawGroupMessage.originId ?: messageId
             val applied = applyIncomingCorrection(
                 targetReferenceId = replacesId,
@@ -1104,7 +1107,7 @@ class ChatRepositoryImpl @Inject constructor(
             val messageEntity = MessageEntity(
                 id = messageId,
                 chatJid = rawGroupMessage.roomJid,
-                senderJid = if (isMine) localJid else "${rawGroupMessage.roomJid}/${rawGroupMessage.senderNick}",
+                senderJid = if (isMine) localJid else PathAndStringUtils.concatThree(rawGroupMessage.roomJid, "/", rawGroupMessage.senderNick),
                 sender = rawGroupMessage.roomJid,
                 body = plainText,
                 timestamp = timestamp,
@@ -2895,7 +2898,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
 
         val localMessage = cu.android.chatapp.domain.model.Message(
-            id = UUID.randomUUID().toString(),
+            id = PathAndStringUtils.randomUuidString(),
             chatJid = toJid,
             senderJid = myJid,
             recipientJid = toJid,

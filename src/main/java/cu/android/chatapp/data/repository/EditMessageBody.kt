@@ -5,7 +5,7 @@ import cu.android.chatapp.data.local.database.messageTypeFromWire
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.MessageType
 import java.io.IOException
-import java.util.UUID
+import cu.android.chatapp.util.IdGenerator
 
 /** Recorta, valida las precondiciones locales y delega en [editMessageInTransaction]. */
 internal suspend fun ChatRepositoryImpl.editMessageBody(newText: String, messageId: String): Result<Unit> {
@@ -34,7 +34,7 @@ internal suspend fun ChatRepositoryImpl.editMessageBody(newText: String, message
         return Result.Error(IOException("Sin conexión: no se puede editar ahora mismo"))
     }
     // The replace id is created once, so the local edit and the outbound correction share it.
-    val replaceId = UUID.randomUUID().toString()
+    val replaceId = IdGenerator.newId()
     // In a group room, a message without a stanza id fails here, before the local body changes.
     val addressedId = if (isGroup) {
         target.stanzaId

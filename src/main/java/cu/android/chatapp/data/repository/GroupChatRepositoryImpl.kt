@@ -29,7 +29,6 @@ import cu.android.chatapp.domain.model.MucRole
 import cu.android.chatapp.domain.model.ReplyContext
 import cu.android.chatapp.domain.repository.AuthRepository
 import cu.android.chatapp.domain.repository.GroupChatRepository
-import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -40,6 +39,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import cu.android.chatapp.util.PathAndStringUtils
 
 /**
  * Repository for group rooms that keeps the server state and the Room tables in step. Sends write
@@ -97,7 +97,7 @@ class GroupChatRepositoryImpl @Inject constructor(
         // room itself is the sender and recipient.
         messageDao.upsertMessage(
             MessageEntity(
-                id = UUID.randomUUID().toString(),
+                id = PathAndStringUtils.randomUuidString(),
                 chatId = roomJid,
                 senderJid = roomJid,
                 recipientJid = roomJid,
@@ -322,7 +322,7 @@ class GroupChatRepositoryImpl @Inject constructor(
 
         // Persistencia local primero: el mensaje no se pierde aunque falle el envío
         val message = Message(
-            id = UUID.randomUUID().toString(),
+            id = PathAndStringUtils.randomUuidString(),
             chatId = roomJid,
             senderJid = senderJid,
             recipientJid = roomJid,
@@ -446,7 +446,7 @@ class GroupChatRepositoryImpl @Inject constructor(
         }
 
         val message = Message(
-            id = UUID.randomUUID().toString(),
+            id = PathAndStringUtils.randomUuidString(),
             chatId = roomJid,
             senderJid = senderJid,
             recipientJid = roomJid,

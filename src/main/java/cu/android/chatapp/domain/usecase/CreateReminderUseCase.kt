@@ -3,8 +3,8 @@ package cu.android.chatapp.domain.usecase
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.Reminder
 import cu.android.chatapp.domain.repository.ReminderRepository
-import java.util.UUID
 import javax.inject.Inject
+import cu.android.chatapp.util.randomUuidString
 
 /**
  * Crea un nuevo recordatorio en el chat.
@@ -32,7 +32,7 @@ class CreateReminderUseCase @Inject constructor(
         // Every call gets a fresh random id and starts not completed, so repeated calls produce
         // distinct reminders.
         val reminder = Reminder(
-            id = UUID.randomUUID().toString(),
+            id = randomUuidString(),
             chatId = chatId,
             title = title,
             description = description,

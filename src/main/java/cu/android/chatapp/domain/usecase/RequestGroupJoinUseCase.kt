@@ -9,8 +9,8 @@ import cu.android.chatapp.domain.repository.AuthRepository
 import cu.android.chatapp.domain.repository.ChatRepository
 import cu.android.chatapp.domain.repository.GroupChatRepository
 import cu.android.chatapp.util.toLocalPart
-import java.util.UUID
 import javax.inject.Inject
+import cu.android.chatapp.util.PathAndStringUtils
 
 /**
  * Asks the approvers of a group to admit the current user. The request is
@@ -49,7 +49,7 @@ class RequestGroupJoinUseCase @Inject constructor(
         // The room name falls back to the JID's local part, or to the whole JID if that part is
         // blank, e.g. "@h" stays "@h".
         val ticket = GroupJoinTicket(
-            requestId = UUID.randomUUID().toString(),
+            requestId = PathAndStringUtils.randomUuidString(),
             roomJid = roomJid,
             roomName = groupChatRepository.getRoomDisplayName(roomJid)
                 ?: roomJid.substringBefore('@').ifBlank { roomJid },
