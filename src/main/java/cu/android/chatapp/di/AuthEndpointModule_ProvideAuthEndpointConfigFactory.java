@@ -21,7 +21,7 @@ public final class AuthEndpointModule_ProvideAuthEndpointConfigFactory implement
 
   public static AuthEndpointConfig provideAuthEndpointConfig() {
     AuthEndpointConfig config = AuthEndpointModule.INSTANCE.provideAuthEndpointConfig();
-    Preconditions.b(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 

@@ -21,7 +21,7 @@ public final class AuthEndpointModule_ProvideJsonFactory implements Factory<Json
 
   public static Json provideJson() {
     Json json = AuthEndpointModule.INSTANCE.provideJson();
-    Preconditions.b(json);
+    Preconditions.checkNotNullFromProvides(json);
     return json;
   }
 

@@ -43,7 +43,7 @@ public final class AuthRefreshModule_ProvideTokenRefreshCoordinatorFactory imple
   public static TokenRefreshCoordinator provideTokenRefreshCoordinator(
       AuthDataSource authDataSource, UserPreferencesDataStore prefs) {
     TokenRefreshCoordinator coordinator = AuthRefreshModule.INSTANCE.provideTokenRefreshCoordinator(authDataSource, prefs);
-    Preconditions.b(coordinator);
+    Preconditions.checkNotNullFromProvides(coordinator);
     return coordinator;
   }
 }

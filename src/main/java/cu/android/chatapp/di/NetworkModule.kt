@@ -70,7 +70,7 @@ object NetworkModule {
                     // Interceptors run synchronously, so the first emitted token is read by
                     // blocking. Any failure yields null, and the request still goes out.
                     val token = runBlocking {
-                        try { userPrefs.getJwtToken().first() } catch (e: Throwable) { null }
+                        try { userPrefs.jwtToken.first() } catch (e: Throwable) { null }
                     }
                     // A null or blank token leaves out the Authorization header rather than
                     // sending an empty one.

@@ -20,7 +20,7 @@ public final class NetworkModule_ProvideBaseDataSourceFactory implements Factory
    */
   public static BaseDataSource provideBaseDataSource() {
     BaseDataSource source = NetworkModule.INSTANCE.provideBaseDataSource();
-    Preconditions.b(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 

@@ -20,7 +20,7 @@ public final class NetworkModule_ProvideGsonFactory implements Factory<Gson> {
    */
   public static Gson provideGson() {
     Gson gson = NetworkModule.INSTANCE.provideGson();
-    Preconditions.b(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 

@@ -34,7 +34,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<O
 
   public static OkHttpClient provideOkHttpClient(UserPreferencesDataStore userPrefs) {
     OkHttpClient client = NetworkModule.INSTANCE.provideOkHttpClient(userPrefs);
-    Preconditions.b(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

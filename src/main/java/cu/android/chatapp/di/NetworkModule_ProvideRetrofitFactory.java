@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retro
 
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient) {
     Retrofit retrofit = NetworkModule.INSTANCE.provideRetrofit(okHttpClient);
-    Preconditions.b(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

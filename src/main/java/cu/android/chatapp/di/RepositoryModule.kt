@@ -155,7 +155,7 @@ abstract class RepositoryModule {
      * binding changes which resolver every consumer receives.
      */
     @Binds
-    abstract fun bindIqUserDomainResolver(
+    internal abstract fun bindIqUserDomainResolver(
         realResolver: RealIqUserDomainResolver
     ): IqUserDomainResolver
 }

@@ -54,7 +54,7 @@ class TokenRefreshCoordinator(
             prefs.rosterIdFlow.first()
         }.getOrNull()
 
-        prefs.saveAuthResult(token = token, expiresAt = expiresAt, rosterId = rosterId)
+        prefs.saveAuthResult(jwt = token, expire = expiresAt, rosterId = rosterId)
         return token
     }
 

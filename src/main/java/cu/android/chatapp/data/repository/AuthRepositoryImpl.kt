@@ -248,7 +248,7 @@ class AuthRepositoryImpl @Inject constructor(
             // A missing JWT does not stop registration; only the JID source changes.
             if (jwtToken != null) {
                 try {
-                    userPrefs.saveAuthResult(token = jwtToken, expireMs = jwtExpireMs, deviceId = toDusId)
+                    userPrefs.saveAuthResult(jwt = jwtToken, expire = jwtExpireMs, rosterId = toDusId)
                     try {
                         userPrefs.jwtToken.first()
                     } catch (e: Exception) {
@@ -409,7 +409,7 @@ class AuthRepositoryImpl @Inject constructor(
         return try {
             // Any exception from either save becomes PROFILE_SAVE_FAILED, and the nickname may be
             // unsaved even though the profile was completed.
-            userPrefs.completeProfileAndReset(alias = trimmed, picturePrefix = photoUri)
+            userPrefs.completeProfileAndReset(alias = trimmed, photoUrl = photoUri)
             userPrefs.saveOwnNickname(trimmed)
             Result.Success(Unit)
         } catch (e: Exception) {
@@ -424,10 +424,9 @@ class AuthRepositoryImpl @Inject constructor(
     // ── Sesión XMPP ────────────────────────────────────────────────────────────
     override val ownNickname: Flow<String?> get() = userPrefs.ownNickname
 
-    override val savedJid: String?
-        get() = kotlinx.coroutines.runBlocking { userPrefs.userCredentials.first()?.jid }
+    override fun getSavedJid(): String? = kotlinx.coroutines.runBlocking { userPrefs.userCredentials.first()?.jid }
 
-    override val isLoggedIn: Flow<Boolean> get() = userPrefs.isLoggedIn
+    override fun isLoggedIn(): Flow<Boolean> = userPrefs.isLoggedIn
 
     /**
      * Credentials are persisted only after the connection succeeds, and the roster store is
@@ -458,7 +457,7 @@ class AuthRepositoryImpl @Inject constructor(
         // The auth flow is reset after the auth result is cleared, leaving the app at the start of
         // registration.
         userPrefs.resetAuthFlow()
-        userPrefs.saveProfileDraft(alias = null, picturePrefix = null)
+        userPrefs.saveProfileDraft(alias = null, photoUrl = null)
         return Result.Success(Unit)
     }
 }

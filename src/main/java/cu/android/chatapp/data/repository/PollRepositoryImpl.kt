@@ -69,7 +69,7 @@ class PollRepositoryImpl @Inject constructor(
             // An empty participant list skips the insert entirely.
             if (participants.isNotEmpty()) {
                 pollDao.insertParticipants(
-                    participants.map { PollParticipantEntity(pollId = serverPoll.id, userJid = it) }
+                    participants.map { PollParticipantEntity(pollId = serverPoll.id, jid = it) }
                 )
             }
             Result.Success(serverPoll)
@@ -145,7 +145,7 @@ class PollRepositoryImpl @Inject constructor(
 
     // ── SERVER METHODS (read surveys directly from the server) ─────────────
 
-    override suspend fun listPollsFromServer(status: String): Result<List<PollSummaryFromServer>> {
+    override suspend fun listPollsFromServer(status: String?): Result<List<PollSummaryFromServer>> {
         return try {
             // Server results are mapped straight to domain types and are not written to the local
             // tables. Error and Loading are returned as they came.

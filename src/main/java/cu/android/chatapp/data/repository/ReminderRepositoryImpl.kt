@@ -67,14 +67,14 @@ class ReminderRepositoryImpl @Inject constructor(
         reminderParticipantDao.upsert(
             ReminderParticipant(
                 reminderId = reminder.id,
-                participantJid = reminder.createdByJid,
+                jid = reminder.createdByJid,
                 participation = Participation.YES,
             ).toEntity(),
         )
 
         // Emite el mensaje estructurado del recordatorio; un envío encolado sin conexión cuenta como éxito.
         val payload = StructuredMessagePayload.Reminder(
-            reminderId = reminder.id,
+            id = reminder.id,
             title = reminder.title,
             description = reminder.description,
             dueDate = reminder.dueDate,

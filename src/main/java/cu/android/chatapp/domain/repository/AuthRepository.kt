@@ -16,8 +16,8 @@ interface AuthRepository {
     suspend fun verifyGeneric(
         username: String,
         phone: String?,
-        birthDate: String,
-        inviteCode: String,
+        birthDate: String?,
+        inviteCode: String?,
         countryCode: Int,
         phoneNumberRaw: String = phone ?: username,
     ): Result<Unit>
@@ -27,5 +27,5 @@ interface AuthRepository {
 
     /** Local nickname setter / getter (see ContactRepository.updateNickname for the per-contact equivalent). */
     suspend fun saveOwnNickname(nickname: String)
-    fun getOwnNickname(): Flow<String>
+    val ownNickname: Flow<String?>
 }

@@ -24,7 +24,7 @@ class AutoJoinApprovedGroupUseCase @Inject constructor(
      * next. first() reads a single emission and suspends until the flow provides one.
      */
     private suspend fun resolveNickname(): String =
-        authRepository.getOwnNickname().first()?.takeIf { it.isNotBlank() }
+        authRepository.ownNickname.first()?.takeIf { it.isNotBlank() }
             ?: authRepository.getSavedJid()?.toLocalPart()
             ?: FALLBACK
 

@@ -15,7 +15,7 @@ interface SurveyIqGateway {
 
     suspend fun closePoll(pollId: String): Result<SurveyIqService.ClosePollResultData>
 
-    suspend fun listPolls(status: String): Result<SurveyIqService.ListPollsResultData>
+    suspend fun listPolls(status: String?): Result<SurveyIqService.ListPollsResultData>
 
     suspend fun vote(pollId: String, optionKey: String): Result<SurveyIqService.VoteResultData>
 

@@ -228,7 +228,7 @@ class SurveyIqService @Inject constructor(
     /**
      * The status string is put into ListPollsIq unchanged, with no check on its value here.
      */
-    override suspend fun listPolls(status: String): Result<ListPollsResultData> =
+    override suspend fun listPolls(status: String?): Result<ListPollsResultData> =
         withContext(Dispatchers.IO) {
             try {
                 val iq = ListPollsIq(status = status)
