@@ -69,7 +69,10 @@ import cu.android.chatapp.domain.model.ReplyContext
 import cu.android.chatapp.domain.repository.ChatRepository
 import cu.android.chatapp.domain.usecase.AutoJoinApprovedGroupUseCase
 import cu.android.chatapp.domain.usecase.SendMediaMessageUseCase
+import cu.android.chatapp.util.PathAndStringUtils
+import cu.android.chatapp.util.PathAndStringUtils as VectorPaths
 import cu.android.chatapp.util.findXmppInviteIn
+import cu.android.chatapp.util.generateId
 import cu.android.chatapp.util.retractionPreviewText
 import cu.android.chatapp.util.toLocalPart
 import java.io.File
@@ -113,9 +116,6 @@ import org.jivesoftware.smackx.omemo.internal.OmemoDevice
 import org.jivesoftware.smackx.sid.element.OriginIdElement
 import org.jxmpp.jid.Jid
 import org.jxmpp.jid.impl.JidCreate
-import cu.android.chatapp.util.PathAndStringUtils
-import cu.android.chatapp.util.PathAndStringUtils as VectorPaths
-import cu.android.chatapp.util.generateId
 
 /**
  * There is one instance per component, so every caller shares the state in these fields.
@@ -1798,7 +1798,7 @@ class ChatRepositoryImpl @Inject constructor(
                 }
                 pollDao.insertVote(
                     PollVoteEntity(
-                        id = PathAndStringUtils.randomUuidString(),
+                        id = UUID.randomUUID().toString(),
                         pollId = payload.pollId,
                         optionId = payload.optionId,
                         voterJid = payload.voterJid,
@@ -2898,7 +2898,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
 
         val localMessage = cu.android.chatapp.domain.model.Message(
-            id = UUID.randomUUID().toString(),
+            id = PathAndStringUtils.randomUuidString(),
             chatJid = toJid,
             senderJid = myJid,
             recipientJid = toJid,

@@ -3,7 +3,6 @@ package cu.android.chatapp.domain.usecase
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.Reminder
 import cu.android.chatapp.domain.repository.ReminderRepository
-import java.util.UUID
 import javax.inject.Inject
 import cu.android.chatapp.util.randomUuidString
 
