@@ -75,7 +75,7 @@ object MediaModule {
     @Singleton
     fun provideStorageSpaceGuard(filesDir: File): StorageSpaceGuard =
         StorageSpaceGuard(
-            bytesAvailableProvider = {
+            freeSpaceProvider = {
                 val stat = StatFs(filesDir.absolutePath)
                 stat.availableBlocksLong * stat.blockSizeLong
             }
@@ -136,7 +136,7 @@ object MediaModule {
     ): AttachmentGateway = Xep0363Gateway(
         dataSource = dataSource,
         quotaCache = quotaCache,
-        okHttpClient = client
+        client = client
     )
 
     /**
@@ -162,20 +162,20 @@ object MediaModule {
         TransferRequestValidator(
             null,
             true,
-            gateway = gateway
+            quotaSource = gateway
         )
 
     /**
-     * Every property is a getter that reads the flag's current value on each access, so flag
-     * changes show up without rebuilding this singleton.
+     * Each member reads the flag's current value on every call, so flag changes show up without
+     * rebuilding this singleton.
      */
     @Provides
     @Singleton
     fun provideMediaFeatureFlagsFacade(flags: MediaFeatureFlags): MediaFeatureFlagsFacade =
         object : MediaFeatureFlagsFacade {
             override val maxConcurrentUploads: Int get() = flags.maxConcurrentUploads.value
-            override val isUploadWorkerEnabled: Boolean get() = flags.useUploadWorker.value
-            override val isDownloadWorkerEnabled: Boolean get() = flags.useDownloadWorker.value
-            override val isStrictSlotRecoveryEnabled: Boolean get() = flags.useStrictSlotRecovery.value
+            override fun isUploadWorkerEnabled(): Boolean = flags.useUploadWorker.value
+            override fun isDownloadWorkerEnabled(): Boolean = flags.useDownloadWorker.value
+            override fun isStrictSlotRecoveryEnabled(): Boolean = flags.useStrictSlotRecovery.value
         }
 }

@@ -18,7 +18,9 @@ import cu.android.chatapp.data.transfer.schedule.DownloadWorker
 import cu.android.chatapp.data.transfer.schedule.UploadWorker
 import cu.android.chatapp.data.transfer.storage.MediaStorage
 import cu.android.chatapp.domain.repository.AuthRepository
+import cu.android.chatapp.domain.repository.ChatRepository
 import cu.android.chatapp.domain.repository.UserInfoRepository
+import cu.android.chatapp.worker.PendingMessagesWorker
 import cu.android.chatapp.worker.ProfileSyncWorker
 import cu.android.chatapp.worker.ReminderWorker
 
@@ -53,6 +55,7 @@ class TigreChatWorkerFactory @Inject constructor() : WorkerFactory() {
         fun appDatabase(): AppDatabase
         fun userInfoRepository(): UserInfoRepository
         fun authRepository(): AuthRepository
+        fun chatRepository(): ChatRepository
     }
 
     /**
@@ -69,7 +72,7 @@ class TigreChatWorkerFactory @Inject constructor() : WorkerFactory() {
             transferDao = deps.transferDao(),
             attachmentDao = deps.attachmentDao(),
             messageDao = deps.messageDao(),
-            uploadEngine = deps.uploadEngine(),
+            engine = deps.uploadEngine(),
             stanzaGateway = deps.stanzaGateway(),
             storageManager = deps.storageManager()
         )
@@ -87,7 +90,7 @@ class TigreChatWorkerFactory @Inject constructor() : WorkerFactory() {
 
     private fun createReminderWorker(appContext: Context, params: WorkerParameters): ReminderWorker {
         val deps = deps(appContext)
-        return ReminderWorker(appContext, params, appDatabase = deps.appDatabase())
+        return ReminderWorker(appContext, params, db = deps.appDatabase())
     }
 
     private fun createProfileSyncWorker(appContext: Context, params: WorkerParameters): ProfileSyncWorker {
@@ -97,6 +100,11 @@ class TigreChatWorkerFactory @Inject constructor() : WorkerFactory() {
             userInfoRepository = deps.userInfoRepository(),
             authRepository = deps.authRepository()
         )
+    }
+
+    private fun createPendingMessagesWorker(appContext: Context, params: WorkerParameters): PendingMessagesWorker {
+        val deps = deps(appContext)
+        return PendingMessagesWorker(appContext, params, chatRepository = deps.chatRepository())
     }
 
     /**
@@ -120,6 +128,8 @@ class TigreChatWorkerFactory @Inject constructor() : WorkerFactory() {
                 createReminderWorker(appContext, workerParameters)
             ProfileSyncWorker::class.java.name ->
                 createProfileSyncWorker(appContext, workerParameters)
+            PendingMessagesWorker::class.java.name ->
+                createPendingMessagesWorker(appContext, workerParameters)
             else -> null
         }
     } catch (e: Exception) {

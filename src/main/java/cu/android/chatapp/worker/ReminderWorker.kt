@@ -106,7 +106,7 @@ class ReminderWorker @AssistedInject constructor(
 
         // ID distinto para el aviso previo, para evitar colisión con el del vencimiento
         val notifId = if (isDue) reminder.id.hashCode() else reminder.id.hashCode() xor UPCOMING_ID_MASK
-        NotificationManagerCompat(applicationContext).notify(notifId, notification)
+        NotificationManagerCompat.from(applicationContext).notify(notifId, notification)
         return true
     }
 

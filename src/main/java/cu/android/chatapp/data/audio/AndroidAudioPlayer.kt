@@ -59,7 +59,7 @@ class AndroidAudioPlayer @Inject constructor() : AudioPlayer, DefaultLifecycleOb
 
         // Replaces the whole state, so position and duration from any earlier message are dropped
         // until preparation finishes.
-        _state.value = PlaybackState(messageId = messageId, isLoading = true)
+        _state.value = PlaybackState(messageId = messageId, isPreparing = true)
 
         val mp = MediaPlayer()
 
@@ -70,7 +70,7 @@ class AndroidAudioPlayer @Inject constructor() : AudioPlayer, DefaultLifecycleOb
                 _state.update {
                     it.copy(
                         isPlaying = true,
-                        isLoading = false,
+                        isPreparing = false,
                         durationMs = mediaPlayer.duration.toLong(),
                     )
                 }
@@ -85,7 +85,7 @@ class AndroidAudioPlayer @Inject constructor() : AudioPlayer, DefaultLifecycleOb
                 // Read before the update so the listener gets the id of the message that finished.
                 val completedId = _state.value.messageId
                 _state.update {
-                    it.copy(isPlaying = false, positionMs = 0L)
+                    it.copy(isPlaying = false, currentPositionMs = 0L)
                 }
                 completedId?.let { id -> completionListener?.invoke(id) }
             }
@@ -125,7 +125,7 @@ class AndroidAudioPlayer @Inject constructor() : AudioPlayer, DefaultLifecycleOb
     override fun seekTo(positionMs: Long) {
         // State moves at once so the UI does not wait for the next tick; negative positions clamp
         // to 0.
-        _state.update { it.copy(positionMs = positionMs.coerceAtLeast(0)) }
+        _state.update { it.copy(currentPositionMs = positionMs.coerceAtLeast(0)) }
         player?.let { mp ->
             runCatching { mp.seekTo(positionMs.coerceAtLeast(0).toInt()) }
         }
@@ -140,14 +140,14 @@ class AndroidAudioPlayer @Inject constructor() : AudioPlayer, DefaultLifecycleOb
     }
 
     /**
-     * Cancels any earlier ticker so only one loop writes positionMs, about 10 updates per second.
+     * Cancels any earlier ticker so only one loop writes currentPositionMs, about 10 updates per second.
      */
     private fun startTicker() {
         tickerJob?.cancel()
         tickerJob = scope.launch {
             while (true) {
                 val current = player?.currentPosition?.toLong() ?: 0L
-                _state.update { it.copy(positionMs = current) }
+                _state.update { it.copy(currentPositionMs = current) }
                 delay(100.milliseconds)
             }
         }

@@ -11,7 +11,7 @@ interface VoiceRecorder {
      * Returns false when recording did not begin.
      */
     fun start(): Boolean
-    suspend fun stop(): VoiceNoteResult
+    suspend fun stop(): VoiceNoteResult?
     fun cancel()
     fun release()
 }

@@ -38,9 +38,9 @@ open class DownloadExecutor @Inject constructor(
         val partialFile = storage.partialFileStore.partialFileFor(target)
         val existingBytes = storage.partialFileStore.existingBytes(target)
         val request = DownloadRequest(
-            remoteUrl = url,
+            url = url,
             startByte = existingBytes,
-            previousEtag = previousEtag
+            etag = previousEtag
         )
         try {
             when (val stream = gateway.download(request)) {

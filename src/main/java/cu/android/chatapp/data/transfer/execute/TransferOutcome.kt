@@ -13,7 +13,7 @@ sealed class TransferOutcome {
      * The code may be null, so the reason alone has to identify the failure.
      */
     data class Terminal(
-        val code: Int?,
+        val code: Int? = null,
         val reason: TerminalReason
     ) : TransferOutcome()
 

@@ -54,11 +54,11 @@ open class UploadExecutor @Inject constructor(
         // A null or unrecognised mediaType becomes FILE instead of failing.
         val mt = try { MessageType.valueOf(mediaType ?: "FILE") } catch (_: Exception) { MessageType.FILE }
         return AttachmentDraft(
-            uri = localPath ?: "",
+            localPath = localPath ?: "",
             fileName = fileName ?: "file",
             mimeType = mimeType ?: "application/octet-stream",
-            mediaType = mt,
-            sizeBytes = fileSize,
+            type = mt,
+            fileSize = fileSize,
             width = width,
             height = height,
             durationMs = durationMs,
@@ -96,7 +96,7 @@ open class UploadExecutor @Inject constructor(
                 val attemptOutcome: TransferOutcome? = semaphore.withPermit {
                     val slotResult = uploadGateway.requestSlot(currentFileName, fileSize, contentType)
                     when (slotResult) {
-                        is Result.Error -> TransferOutcome.Terminal(null, TransferOutcome.TerminalReason.UNKNOWN)
+                        is Result.Error, is Result.Loading -> TransferOutcome.Terminal(null, TransferOutcome.TerminalReason.UNKNOWN)
                         is Result.Success -> {
                             val slot = slotResult.data
                             if (slot == null) {
@@ -234,12 +234,12 @@ open class UploadExecutor @Inject constructor(
 
             // Request slot and perform PUT with progress reporting through transfer DAO
             val mime = attachment.mimeType?.takeIf { it.isNotBlank() } ?: "application/octet-stream"
-            val source = UploadSource(file = file, mimeType = mime)
+            val source = UploadSource(file = file, contentType = mime)
             // percent is scaled to bytes for the DB and to a fraction for the UI. For example, 50
             // of 2000 bytes gives 1000 bytes and 0.5, with bytes clamped to [0, totalBytes].
             val totalBytes = file.length()
             // Throttled progress reporting via checkpointer (DB writes + UI onProgress)
-            val checkpointer = ProgressCheckpointer(onProgress = { percent ->
+            val checkpointer = ProgressCheckpointer(onEmit = { percent ->
                 val bytes = (percent * totalBytes / 100).coerceIn(0L, totalBytes)
                 try { transferRecords?.updateProgress(transferId, bytes, totalBytes) } catch (e: Exception) {}
                 try { onProgress(percent / 100f) } catch (_: Exception) {}

@@ -16,7 +16,7 @@ interface AttachmentGateway {
     /**
      * Request an upload slot from the XMPP upload service.
      */
-    fun requestSlot(fileName: String, size: Long, contentType: String?): Result<SlotHandle>
+    fun requestSlot(fileName: String, size: Long, contentType: String): Result<SlotHandle>
 
     /**
      * PUT [source] to the slot's PUT URL. Reports 0.0–1.0 progress.

@@ -15,7 +15,7 @@ import okhttp3.Headers
 fun classifyUploadFailure(error: Throwable): TransferOutcome =
     when (error) {
         is UploadHttpException ->
-            HttpErrorClassifier.classify(statusCode = error.statusCode, headers = Headers.headersOf())
+            HttpErrorClassifier.classify(code = error.statusCode, headers = Headers.headersOf())
         is UploadNetworkException -> HttpErrorClassifier.classifyNetworkError(error)
         is IOException -> HttpErrorClassifier.classifyNetworkError(error)
         else -> TransferOutcome.Retryable(error)

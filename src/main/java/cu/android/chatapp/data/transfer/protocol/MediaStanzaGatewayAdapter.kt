@@ -13,6 +13,7 @@ import javax.inject.Singleton
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jivesoftware.smack.packet.Stanza
+import org.jivesoftware.smack.packet.StanzaBuilder
 import org.jxmpp.jid.impl.JidCreate
 
 @Singleton
@@ -55,17 +56,16 @@ class MediaStanzaGatewayAdapter @Inject constructor(
                 getUserJid()?.let { JidCanonicalizer.domainOf(it) }
             ) ?: chatId
             // The URL doubles as the message body text.
-            val message = Message(JidCreate.from(recipient), url).apply {
-                setStanzaId(stanzaId)
+            val message = StanzaBuilder.buildMessage(stanzaId).to(JidCreate.from(recipient)).setBody(url).apply {
                 // MUC delivery requires the groupchat type, while one-to-one messages use chat.
-                type = if (isGroup) Message.Type.groupchat else Message.Type.chat
+                ofType(if (isGroup) Message.Type.groupchat else Message.Type.chat)
                 AttachmentXmpp.buildExtensions(draft, url).forEach { addExtension(it) }
                 // Requests chat markers for this message.
                 addExtension(StandardExtensionElement.builder("markable", "urn:xmpp:chat-markers:0").build())
                 if (isForwarded) {
                     addExtension(ForwardedMark)
                 }
-            }
+            }.build()
             if (isGroup) {
                 // Group sends address the room by chatId, not by the canonicalized recipient.
                 sendStanzaToMuc(chatId, message)

@@ -4,5 +4,5 @@ interface QuotaSource {
     /**
      * Upload size limit declared by the server, in bytes.
      */
-    suspend fun currentServerDeclaredLimitBytes(): Long
+    suspend fun currentServerDeclaredLimitBytes(): Long?
 }

@@ -25,7 +25,7 @@ class Xep0363Gateway @Inject constructor(
     private val client: OkHttpClient,
 ) : AttachmentGateway, QuotaSource {
 
-    override val serverMaxFileSize: Long? get() = dataSource.serverMaxFileSize
+    override val serverMaxFileSize: Long? get() = dataSource.getServerMaxFileSize()
 
     override fun requestSlot(fileName: String, size: Long, contentType: String): Result<SlotHandle> {
         val result = dataSource.requestSlot(fileName, size, contentType)
@@ -35,7 +35,7 @@ class Xep0363Gateway @Inject constructor(
             is Result.Success -> {
                 // The quota cache is refreshed before the slot type is checked, so it updates even
                 // when the cast below fails.
-                dataSource.serverMaxFileSize?.let { quotaCache.update(it) }
+                dataSource.getServerMaxFileSize()?.let { quotaCache.update(it) }
                 // A non-Slot payload becomes an Error instead of a ClassCastException.
                 val slot = result.data as? Slot ?: return Result.Error(
                     IllegalStateException("Unexpected slot type: ${result.data?.javaClass?.simpleName}"),
@@ -59,7 +59,7 @@ class Xep0363Gateway @Inject constructor(
     override suspend fun currentServerDeclaredLimitBytes(): Long? =
         try {
             // Cached value first; any exception reports the limit as unknown (null).
-            quotaCache.currentOrNull() ?: dataSource.serverMaxFileSize
+            quotaCache.currentOrNull() ?: dataSource.getServerMaxFileSize()
         } catch (e: Exception) {
             null
         }
@@ -84,7 +84,7 @@ class Xep0363Gateway @Inject constructor(
         val body = ProgressRequestBody(
             delegate = toRequestBody(source),
             onProgress = ::reportScaledProgress,
-            isCancelled = { job != null && !job.isActive },
+            isAborted = { job != null && !job.isActive },
         )
         val request = Request.Builder().url(handle.putUrl).put(body).build()
         // Writing half the body reports 0.45; 1.0 is sent only after a 2xx reply, so the last 10%
@@ -117,7 +117,7 @@ class Xep0363Gateway @Inject constructor(
             val builder = Request.Builder().url(request.url).get()
             if (request.startByte > 0) {
                 // Resumes from startByte. With If-Range, a changed resource gets a full 200, which
-                // isPartial reports as false, so the caller must restart from zero.
+                // resumed reports as false, so the caller must restart from zero.
                 builder.header("Range", "bytes=${request.startByte}-")
                 request.etag?.let { builder.header("If-Range", it) }
             }
@@ -127,26 +127,26 @@ class Xep0363Gateway @Inject constructor(
                 // Closed on every failure path; on Open the caller owns the stream and must close
                 // it.
                 response.close()
-                DownloadStream.Failure(httpCode = code, error = null)
+                DownloadStream.Failure(httpCode = code, cause = null)
             } else {
                 val body = response.body
                 if (body == null) {
                     response.close()
-                    DownloadStream.Failure(httpCode = null, error = IOException("Empty body"))
+                    DownloadStream.Failure(httpCode = null, cause = IOException("Empty body"))
                 } else {
                     // For a 206, Content-Length is the remaining byte count, not the full size;
                     // null if absent or not a number.
                     DownloadStream.Open(
-                        stream = body.byteStream(),
+                        body = body.byteStream(),
                         contentLength = response.header("Content-Length")?.toLongOrNull(),
-                        isPartial = code == 206,
+                        resumed = code == 206,
                         httpCode = code,
                         etag = response.header("ETag"),
                     )
                 }
             }
         } catch (e: IOException) {
-            DownloadStream.Failure(httpCode = null, error = e)
+            DownloadStream.Failure(httpCode = null, cause = e)
         }
     }
 

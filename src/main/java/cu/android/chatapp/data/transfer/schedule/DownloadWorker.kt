@@ -114,7 +114,8 @@ open class DownloadWorker @AssistedInject constructor(
         // The callback captures this worker and the loaded entity, and keeps the latest byte count
         // for the checkpoint.
         val checkpointer = ProgressCheckpointer(2000L, 2000L) { progress ->
-            bytesDownloaded = progress.bytesTransferred
+            // The checkpointer emits whole percents of the transfer's total.
+            bytesDownloaded = (transfer.totalBytes ?: 0L) * progress / 100
             // persist checkpoint
             checkpointerAction(transferId, transfer, this, bytesDownloaded)
         }
@@ -194,6 +195,14 @@ open class DownloadWorker @AssistedInject constructor(
         }
     }
 
+    /** Persists a download checkpoint and moves the foreground notification to its percentage. */
+    private suspend fun checkpointerAction(transferId: String, transfer: TransferEntity, worker: DownloadWorker, bytesDownloaded: Long) {
+        val total = transfer.totalBytes
+        try { transferDao.updateProgress(transferId, bytesDownloaded, total) } catch (_: Exception) {}
+        val percent = if (total != null && total > 0) (bytesDownloaded * 100 / total).toInt() else 0
+        try { worker.setForeground(worker.createForegroundInfo(percent)) } catch (_: Throwable) {}
+    }
+
     /**
      * Marks the row FAILED and shows a failure notification, then chooses retry or failure using
      * the same attempt limit as the error path.
@@ -243,7 +252,7 @@ open class DownloadWorker @AssistedInject constructor(
         val totalBytes = notifTotalBytes
 
         val transferId = inputData.getString(KEY_TRANSFER_ID).orEmpty()
-        val notification = TransferNotifications.buildActive(appContext, CHANNEL_ID, isIM = false, fileName, percent, totalBytes, transferId)
+        val notification = TransferNotifications.buildActive(appContext, CHANNEL_ID, isUpload = false, fileName, percent, totalBytes, transferId)
 
         // Also set the progress extras directly on the notification.
         try {

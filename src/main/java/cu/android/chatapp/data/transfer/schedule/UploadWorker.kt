@@ -150,7 +150,9 @@ class UploadWorker @AssistedInject constructor(
         var lastPct = 0
         var lastProgressUpdate = 0L
         val outcome = try {
-            engine.executeUpload(transferId, attachmentId) { transferred ->
+            engine.executeUpload(transferId, attachmentId) { fraction ->
+                // The executor reports a 0..1 fraction; with an unknown total it maps to 0 bytes.
+                val transferred = (fraction * (total ?: 0L)).toLong()
                 val pct = if (total != null && total > 0) {
                     ((transferred * 100) / total).toInt()
                 } else {
@@ -166,9 +168,10 @@ class UploadWorker @AssistedInject constructor(
                 ) {
                     lastPct = pct
                     lastProgressUpdate = nowMs
-                    transferDao.setProgress(
+                    transferDao.updateProgress(
                         transferId,
                         transferred,
+                        total,
                         nowMs
                     )
                     // Observers receive -1 when the total is unknown.
