@@ -29,6 +29,7 @@ import cu.android.chatapp.domain.model.CallState
 import cu.android.chatapp.domain.model.CallType
 import cu.android.chatapp.domain.model.ConnectionState
 import cu.android.chatapp.domain.repository.CallHistoryRepository
+import cu.android.chatapp.util.CommonHelpers
 import cu.android.chatapp.util.bareJid
 import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -869,7 +870,7 @@ class CallManager @Inject constructor(
         localUfrag = if (ufrag != null && ufrag.length >= 4) ufrag else null
         localPwd = if (pwd != null && pwd.length >= 4) pwd else null
         if (ufrag != null && localUfrag == null) {
-            Log.w("CallManager", "onLocalSdpReady invalid ufrag '$ufrag' -> fallback null")
+            CommonHelpers.logWarning("onLocalSdpReady invalid ufrag '", ufrag, "' -> fallback null", "CallManager")
         }
         if (pwd != null && localPwd == null) {
             // Unlike the ufrag, a pwd shorter than 4 characters is still kept and sent as is.

@@ -3,8 +3,9 @@ package cu.android.chatapp.domain.usecase
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.Reminder
 import cu.android.chatapp.domain.repository.ReminderRepository
+import java.util.UUID
 import javax.inject.Inject
-import unnamed.randomUuidString
+import cu.android.chatapp.util.randomUuidString
 
 /**
  * Crea un nuevo recordatorio en el chat.
@@ -36,10 +37,10 @@ class CreateReminderUseCase @Inject constructor(
             chatId = chatId,
             title = title,
             description = description,
-            dueDateEpoch = dueDate,
+            dueDate = dueDate,
             createdByJid = createdByJid,
             isCompleted = false,
-            sharedLocation = location
+            location = location
         )
         return reminderRepository.createReminder(reminder)
     }

@@ -4,12 +4,14 @@ import cu.android.chatapp.data.remote.xmpp.extension.StructuredMessagePayload
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.GroupMember
 import cu.android.chatapp.domain.model.MucAffiliation
+import cu.android.chatapp.domain.model.MucRole
 import cu.android.chatapp.domain.repository.AuthRepository
 import cu.android.chatapp.domain.repository.ChatRepository
 import cu.android.chatapp.domain.repository.GroupChatRepository
 import cu.android.chatapp.util.toLocalPart
+import java.util.UUID
 import javax.inject.Inject
-import unnamed.PathAndStringUtils
+import cu.android.chatapp.util.PathAndStringUtils
 
 /**
  * Asks the approvers of a group to admit the current user. The request is
@@ -52,7 +54,7 @@ class RequestGroupJoinUseCase @Inject constructor(
             roomJid = roomJid,
             roomName = groupChatRepository.getRoomDisplayName(roomJid)
                 ?: roomJid.substringBefore('@').ifBlank { roomJid },
-            requesterDisplayName = requesterJid.toLocalPart(),
+            requesterNick = requesterJid.toLocalPart(),
             approvers = approvers
         )
 
@@ -86,7 +88,7 @@ class RequestGroupJoinUseCase @Inject constructor(
         GroupMember(
             jid.trim().substringBefore('/'),
             jid.trim().substringBefore('/').toLocalPart(),
-            null,
+            MucRole.NONE,
             MucAffiliation.NONE,
             false
         )
