@@ -104,6 +104,7 @@ import org.jivesoftware.smack.XMPPConnection
 import org.jivesoftware.smack.XMPPException
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.StandardExtensionElement
+import org.jivesoftware.smack.packet.StanzaBuilder
 import org.jivesoftware.smack.packet.XmlElement
 import org.jivesoftware.smackx.delay.DelayInformationManager
 import org.jivesoftware.smackx.eme.element.ExplicitMessageEncryptionElement
@@ -345,16 +346,12 @@ class ChatRepositoryImpl @Inject constructor(
         scope.launch {
             // Each stream has its own coroutine, so a slow handler delays only its own stream.
             // Items within one stream are handled one at a time, in order.
-            xmppMessageListener.incomingMessages.collect { message ->
-                handleIncomingMessage(message)
-            }
+            xmppMessageListener.incomingMessages.collect(IncomingMessageCollector(this@ChatRepositoryImpl))
         }
 
         scope.launch {
             // Attachments from 1:1 chats and groups go to the same enqueuer.
-            xmppMessageListener.attachments.collect { attachment ->
-                incomingAttachmentHandler.enqueue(attachment)
-            }
+            xmppMessageListener.attachments.collect(IncomingAttachmentCollector(this@ChatRepositoryImpl))
         }
 
         scope.launch {
@@ -376,15 +373,11 @@ class ChatRepositoryImpl @Inject constructor(
 
         // Mensajes de grupo
         scope.launch {
-            xmppMucListener.groupMessages.collect { message ->
-                handleGroupMessage(message)
-            }
+            xmppMucListener.groupMessages.collect(GroupMessageCollector(this@ChatRepositoryImpl))
         }
 
         scope.launch {
-            xmppMucListener.groupAttachments.collect { attachment ->
-                incomingAttachmentHandler.enqueue(attachment)
-            }
+            xmppMucListener.groupAttachments.collect(GroupAttachmentCollector(this@ChatRepositoryImpl))
         }
 
         scope.launch {
@@ -400,9 +393,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
 
         scope.launch {
-            xmppMucListener.mucEvents.collect { event ->
-                handleMucEvent(event)
-            }
+            xmppMucListener.mucEvents.collect(MucEventCollector(this@ChatRepositoryImpl))
         }
 
         // Al concederse una suscripción de presencia se reintentan los envíos pendientes.
@@ -435,7 +426,6 @@ class ChatRepositoryImpl @Inject constructor(
     /** Espera entre los envíos de un reenvío en lote. */
     private var forwardPairDelayMs: Long = 150L
 
-    private val log get() = cu.android.chatapp.domain.logging.LoggerFactory.get("ConnDiag")
 
     /**
      * Aplica una corrección XEP-0308 entrante. Una corrección ya procesada
@@ -478,7 +468,7 @@ class ChatRepositoryImpl @Inject constructor(
         // The moderator check comes first, so a moderator's retraction applies even when
         // retractedBy differs from the sender.
         val moderatorIsAdmin = resolveRetractedByModerator(this.chatId, this, pending.retractedBy, this.isGroup, localUserJid)
-        if (!moderatorIsAdmin && !isCorrectionSenderAllowed(this.senderJid, pending.retractedBy, this.isGroup)) {
+        if (!moderatorIsAdmin && !isCorrectionSenderAllowed(this.senderJid, pending.retractedBy ?: "", this.isGroup)) {
             Log.w("ChatRepositoryImpl", "XEP-0424: se ignora retractación de ${pending.retractedBy} sobre un mensaje de ${this.senderJid}")
             return this
         }
@@ -685,9 +675,8 @@ class ChatRepositoryImpl @Inject constructor(
             ownMucEchoSanitizer.record(stanzaId, text)
 
             // The stanza is addressed to the bare canonical JID, not to a specific resource.
-            val msg = Message(peer, Message.Type.chat).apply {
+            val msg = StanzaBuilder.buildMessage(stanzaId).to(peer).ofType(Message.Type.chat).apply {
                 // Same stanza id as recorded above; also sent as origin id (XEP-0359).
-                setStanzaId(stanzaId)
                 addExtension(OriginIdElement(stanzaId))
                 addExtension(encrypted.element)
                 // Store hint (XEP-0334) so the server archives the message.
@@ -704,7 +693,7 @@ class ChatRepositoryImpl @Inject constructor(
                 if (OmemoConfiguration.getAddOmemoHintBody()) {
                     setBody("I sent you an OMEMO encrypted message but your client doesn't seem to support that. Find more information on https://conversations.im/omemo")
                 }
-            }
+            }.build()
 
             OmemoEncryptOutcome.Encrypted(msg)
         } catch (e: InterruptedException) {
@@ -749,7 +738,7 @@ class ChatRepositoryImpl @Inject constructor(
         val encrypted = message.extensions.firstOrNull {
             it.elementName == "encrypted" &&
                     (it.namespace == "eu.siacs.conversations.axolotl" || it.namespace == "urn:xmpp:omemo:2")
-        } as? FullyQualifiedElement ?: return MamOmemoOutcome.NotOmemo
+        } as? XmlElement ?: return MamOmemoOutcome.NotOmemo
         // Only the legacy axolotl namespace reaches decryption; omemo:2 elements are always
         // reported as undecryptable.
         if (encrypted.namespace == "urn:xmpp:omemo:2") {
@@ -844,7 +833,7 @@ class ChatRepositoryImpl @Inject constructor(
         // All FAILED updates share one transaction, so they are applied together or not at all.
         db.withTransaction {
             failed.forEach {
-                messageDao.updateStatus(it.id, MessageStatus.FAILED)
+                messageDao.updateStatus(it.id, MessageStatus.ERROR)
             }
         }
     }
@@ -870,8 +859,8 @@ class ChatRepositoryImpl @Inject constructor(
         val body = if (isMedia) media.first().remoteUrl ?: "" else source.body
         val messageEntity = MessageEntity(
             id, target, localUserJid, target, body, timestamp, status.name, true,
-            isGroupMessage = targetIsGroup,
-            isRead = true,
+            isGroup = targetIsGroup,
+            isOutgoing = true,
             type = source.type,
             isForwarded = true
         )
@@ -884,20 +873,20 @@ class ChatRepositoryImpl @Inject constructor(
                 chatDao.upsertChat(
                     ChatEntity(
                         id = target,
-                        peerJid = if (targetIsGroup) null else target,
+                        contactJid = if (targetIsGroup) null else target,
                         name = targetChat?.name ?: target.substringBefore("@"),
                         isGroup = targetIsGroup,
-                        groupJid = if (targetIsGroup) target else null,
-                        lastMessage = if (isMedia) {
+                        roomJid = if (targetIsGroup) target else null,
+                        lastMessageText = if (isMedia) {
                             AttachmentXmpp.previewText(messageTypeFromWire(media.first().mediaType), media.first().fileName)
                         } else source.body,
-                        lastMessageTimestamp = timestamp,
+                        lastMessageAt = timestamp,
                         unreadCount = targetChat?.unreadCount ?: 0,
                         isPinned = targetChat?.isPinned ?: false,
                         isMuted = targetChat?.isMuted ?: false,
                         null,
                         lastMessageStatus = status.ordinal,
-                        lastMessageIsFromMe = true,
+                        isLastMessageMine = true,
                         isEncrypted = targetChat?.isEncrypted ?: true
                     )
                 )
@@ -909,7 +898,7 @@ class ChatRepositoryImpl @Inject constructor(
                         attachment.copy(
                             id = "att-${id}-${attachment.position}",
                             messageId = id,
-                            downloadProgress = 100,
+                            uploadProgress = 100,
                             uploadStatus = "UPLOADED"
                         )
                     )
@@ -993,7 +982,7 @@ class ChatRepositoryImpl @Inject constructor(
 
         // 2. Classify whether the message is ours
         val isMine = GroupMessageClassifier.isMine(
-            isMessageFromMe = rawGroupMessage.isMe,
+            isMe = rawGroupMessage.isMe,
             senderJid = rawGroupMessage.senderJid,
             senderNick = rawGroupMessage.senderNick,
             storedNickname = storedNickname,
@@ -1006,9 +995,9 @@ class ChatRepositoryImpl @Inject constructor(
             if (envelope != null) {
                 val isAttachmentProcessed = incomingAttachmentHandler.handle(
                     envelope = envelope,
-                    chatJid = localJid,
-                    notifyUser = true,
-                    isMine = isMine
+                    localUserJid = localJid,
+                    isGroup = true,
+                    isMineOverride = isMine
                 )
                 // A handled attachment ends processing here, so no text row is stored and the chat
                 // preview and unread count are left as they were.
@@ -1065,12 +1054,12 @@ class ChatRepositoryImpl @Inject constructor(
                 }
                 chatDao.upsertChat(
                     ChatEntity(
-                        jid = rawGroupMessage.roomJid,
+                        id = rawGroupMessage.roomJid,
                         name = existingChat?.name ?: rawGroupMessage.roomJid.substringBefore("@"),
                         isGroup = true,
-                        groupJid = rawGroupMessage.roomJid,
+                        roomJid = rawGroupMessage.roomJid,
                         lastMessageText = effectiveLastMessageText,
-                        lastMessageTimestamp = timestamp,
+                        lastMessageAt = timestamp,
                         unreadCount = if (isMine) 0 else (existingChat?.unreadCount ?: 0) + 1,
                         isEncrypted = existingChat?.isEncrypted ?: rawGroupMessage.isEncrypted
                     )
@@ -1106,21 +1095,21 @@ class ChatRepositoryImpl @Inject constructor(
             // 4. Build MessageEntity from GroupMessageData
             val messageEntity = MessageEntity(
                 id = messageId,
-                chatJid = rawGroupMessage.roomJid,
+                chatId = rawGroupMessage.roomJid,
                 senderJid = if (isMine) localJid else PathAndStringUtils.concatThree(rawGroupMessage.roomJid, "/", rawGroupMessage.senderNick),
-                sender = rawGroupMessage.roomJid,
+                toJid = rawGroupMessage.roomJid,
                 body = plainText,
                 timestamp = timestamp,
                 status = "DELIVERED",
                 isEncrypted = rawGroupMessage.isEncrypted,
                 isGroup = true,
-                isFromMe = isMine,
-                messageType = "TEXT",
+                isOutgoing = isMine,
+                type = "TEXT",
                 isForwarded = rawGroupMessage.isForwarded,
                 originId = rawGroupMessage.originId,
                 stanzaId = rawGroupMessage.stanzaId,
-                replyToReferenceId = replyRefId,
-                replyToRemoteJid = resolvedReplyTarget?.senderJid ?: envelope?.replyTo?.to,
+                replyToId = replyRefId,
+                replyToSenderJid = resolvedReplyTarget?.senderJid ?: envelope?.replyTo?.to,
                 replyToBody = resolvedReplyTarget?.body
             )
 
@@ -1546,7 +1535,7 @@ class ChatRepositoryImpl @Inject constructor(
      * Member refreshes are launched rather than awaited. They may finish before or after the
      * system message for the same event is stored.
      */
-    private suspend fun handleMucEvent(event: XmppMucListener.MucEvent) = when (event) {
+    internal suspend fun handleMucEvent(event: XmppMucListener.MucEvent) = when (event) {
         is XmppMucListener.MucEvent.UserJoined -> {
             if (event.isMe) {
                 // Only our own nickname is recorded. Other occupants' joins never touch it.
@@ -1634,13 +1623,13 @@ class ChatRepositoryImpl @Inject constructor(
                 // Create placeholder chat if it doesn't exist yet
                 chatDao.upsertChat(
                     ChatEntity(
-                        jid = event.roomJid,
+                        id = event.roomJid,
                         null,
-                        displayName = event.subject,
+                        name = event.subject,
                         isGroup = true,
-                        bareJid = event.roomJid,
-                        lastMessageTimestamp = System.currentTimeMillis(),
-                        mucSubject = event.subject
+                        roomJid = event.roomJid,
+                        lastMessageAt = System.currentTimeMillis(),
+                        subject = event.subject
                     )
                 )
             }
@@ -1722,13 +1711,13 @@ class ChatRepositoryImpl @Inject constructor(
                 // A new placeholder uses the invitation text as its display name.
                 chatDao.upsertChat(
                     ChatEntity(
-                        jid = event.roomJid,
+                        id = event.roomJid,
                         null,
-                        displayName = invitationPreview,
+                        name = invitationPreview,
                         isGroup = true,
-                        bareJid = event.roomJid,
-                        lastMessageTimestamp = System.currentTimeMillis(),
-                        lastMessageSnippet = "Tap to join this group",
+                        roomJid = event.roomJid,
+                        lastMessageAt = System.currentTimeMillis(),
+                        lastMessageText = "Tap to join this group",
                         invitedByJid = invitationKey
                     )
                 )
@@ -1738,9 +1727,9 @@ class ChatRepositoryImpl @Inject constructor(
                 chatDao.upsertChat(
                     existingChat.copy(
                         isGroup = true,
-                        bareJid = event.roomJid,
-                        lastMessageSnippet = "Tap to join this group",
-                        lastMessageTimestamp = System.currentTimeMillis(),
+                        roomJid = event.roomJid,
+                        lastMessageText = "Tap to join this group",
+                        lastMessageAt = System.currentTimeMillis(),
                         invitedByJid = existingChat.invitedByJid ?: invitationKey
                     )
                 )
@@ -2019,11 +2008,10 @@ class ChatRepositoryImpl @Inject constructor(
             if (existing == null || !existing.isDeleted) {
                 // An existing chat is un-hidden when a system message arrives.
                 val chat = existing?.copy(
-                    lastMessage = text,
-                    lastMessageTimestamp = timestamp,
+                    lastMessageText = text,
+                    lastMessageAt = timestamp,
                     lastMessageStatus = MessageStatus.DELIVERED.ordinal,
-                    isDeleted = false,
-                    isHidden = false
+                    isDeleted = false
                 ) ?: ChatEntity(
                     roomJid,
                     null,
@@ -2032,8 +2020,7 @@ class ChatRepositoryImpl @Inject constructor(
                     roomJid,
                     text,
                     timestamp,
-                    lastMessageStatus = MessageStatus.DELIVERED.ordinal,
-                    isHidden = false
+                    lastMessageStatus = MessageStatus.DELIVERED.ordinal
                 )
                 chatDao.upsertChat(chat)
             }
@@ -2409,7 +2396,7 @@ class ChatRepositoryImpl @Inject constructor(
                     MessageEntity(
                         id = fakeId,
                         chatId = chatId,
-                        senderId = senderId,
+                        senderJid = senderId,
                         body = "",
                         type = "voice",
                         timestamp = System.currentTimeMillis(),
@@ -2659,15 +2646,14 @@ class ChatRepositoryImpl @Inject constructor(
                 val senderJid = messageDao.getMessageById(lastIncoming.id)?.senderJid
                 if (!senderJid.isNullOrBlank()) {
                     // The marker goes to the sender's bare JID, so it is not tied to one resource.
-                    val receipt = Message(JidCreate.bareFrom(senderJid)).apply {
-                        type = Message.Type.chat
+                    val receipt = StanzaBuilder.buildMessage().to(JidCreate.bareFrom(senderJid)).ofType(Message.Type.chat).apply {
                         addExtension(
                             StandardExtensionElement
                                 .builder("displayed", "urn:xmpp:chat-markers:0")
                                 .addAttribute("id", lastIncoming.id)
                                 .build()
                         )
-                    }
+                    }.build()
                     xmppConnectionManager.sendStanza(receipt)
                 }
             }
@@ -2938,10 +2924,8 @@ class ChatRepositoryImpl @Inject constructor(
 
         try {
             val smackMessage = if (!useOmemo) {
-                Message(JidCreate.from(toJid), jsonPayload).apply {
-                    stanzaId = localMessage.id
-                    type = Message.Type.chat
-                }
+                StanzaBuilder.buildMessage(localMessage.id).to(JidCreate.from(toJid)).ofType(Message.Type.chat)
+                    .setBody(jsonPayload).build()
             } else when (val outcome = buildEncryptedMessage(toJid, jsonPayload, localMessage.id)) {
                 is OmemoEncryptOutcome.Encrypted -> outcome.stanza
                 is OmemoEncryptOutcome.Failed -> throw outcome.cause
@@ -2965,14 +2949,14 @@ class ChatRepositoryImpl @Inject constructor(
 
             xmppConnectionManager.sendStanza(smackMessage)
             db.withTransaction {
-                db.messageDao().updateMessageStatus(localMessage.id, MessageStatus.SENT)
+                db.messageDao().updateStatus(localMessage.id, MessageStatus.SENT)
             }
             Result.Success(Unit)
         } catch (e: Exception) {
             // Any failure after the row exists marks it FAILED, including a trust verification
             // request and a send error. The exception is then returned to the caller.
             db.withTransaction {
-                db.messageDao().updateMessageStatus(localMessage.id, MessageStatus.FAILED)
+                db.messageDao().updateStatus(localMessage.id, MessageStatus.ERROR)
             }
             Result.Error(e)
         }

@@ -5,7 +5,7 @@ import cu.android.chatapp.data.remote.xmpp.toAttachmentEnvelope
 import kotlinx.coroutines.flow.FlowCollector
 import org.jivesoftware.smack.packet.Message
 
-private class IncomingAttachmentCollector(private val repository: ChatRepositoryImpl) :
+internal class IncomingAttachmentCollector(private val repository: ChatRepositoryImpl) :
     FlowCollector<Message> {
     override suspend fun emit(value: Message) {
         // Any exception is logged and swallowed, so one bad stanza does not end collection of the

@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import org.jivesoftware.smack.packet.Message
 
-private class IncomingMessageCollector(private val repository: ChatRepositoryImpl) : FlowCollector<Message> {
+internal class IncomingMessageCollector(private val repository: ChatRepositoryImpl) : FlowCollector<Message> {
     override suspend fun emit(message: Message) {
         // A message that fails to process is logged and skipped, keeping the incoming stream
         // collected.

@@ -4,7 +4,7 @@ import android.util.Log
 import cu.android.chatapp.data.remote.xmpp.XmppMucListener
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MucEventCollector(private val repository: ChatRepositoryImpl) : FlowCollector<XmppMucListener.MucEvent> {
+internal class MucEventCollector(private val repository: ChatRepositoryImpl) : FlowCollector<XmppMucListener.MucEvent> {
     override suspend fun emit(event: XmppMucListener.MucEvent) {
         // Errors are logged, not rethrown, so one failing event does not stop collection of later
         // events.

@@ -66,10 +66,8 @@ internal suspend fun ChatRepositoryImpl.sendMessageAttempt(
                     replyTo?.let { EncryptedEnvelope.Reference(referenceId = it.referenceId) },
                 ),
             )
-            org.jivesoftware.smack.packet.Message(sendJid, outgoing).apply {
-                stanzaId = domainMessage.id
-                type = org.jivesoftware.smack.packet.Message.Type.chat
-            }
+            org.jivesoftware.smack.packet.StanzaBuilder.buildMessage(domainMessage.id).to(sendJid)
+                .ofType(org.jivesoftware.smack.packet.Message.Type.chat).setBody(outgoing).build()
         }
 
         stanza.addExtension(StandardExtensionElement.builder("markable", "urn:xmpp:chat-markers:0").build())

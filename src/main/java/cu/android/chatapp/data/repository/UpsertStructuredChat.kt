@@ -22,18 +22,18 @@ internal suspend fun ChatRepositoryImpl.upsertStructuredChat(
     chatDao.upsertChat(
         ChatEntity(
             id = toJid,
-            chatJid = toJid,
+            contactJid = toJid,
             name = existing?.name ?: toJid.toLocalPart(),
             false,
             null,
             lastMessageText = lastMessagePreview(jsonPayload, existing?.lastMessageText),
-            lastMessageTimestamp = domainMessage.timestamp,
+            lastMessageAt = domainMessage.timestamp,
             unreadCount = existing?.unreadCount ?: 0,
             isPinned = existing?.isPinned ?: false,
             isMuted = existing?.isMuted ?: false,
             null,
             lastMessageStatus = domainMessage.status.ordinal,
-            lastMessageIsOutgoing = structuredOutgoing,
+            isLastMessageMine = structuredOutgoing,
             isEncrypted = existing?.isEncrypted ?: encrypt,
         ),
     )
