@@ -50,6 +50,7 @@ import cu.android.chatapp.data.remote.xmpp.omemo.OmemoNoDevicesException
 import cu.android.chatapp.data.remote.xmpp.omemo.OmemoNotReadyException
 import cu.android.chatapp.data.remote.xmpp.omemo.OmemoTrustVerificationRequiredException
 import cu.android.chatapp.data.remote.xmpp.omemo.UntrustedOmemoDevice
+import cu.android.chatapp.data.remote.xmpp.sendRetraction1on1
 import cu.android.chatapp.data.remote.xmpp.toAttachmentEnvelope
 import cu.android.chatapp.data.transfer.enqueue.IncomingAttachmentEnqueuer
 import cu.android.chatapp.data.transfer.protocol.MediaStanzaGateway
@@ -493,7 +494,7 @@ class ChatRepositoryImpl @Inject constructor(
     internal suspend fun applyRetraction(
         chatId: String,
         targetMessageId: String,
-        retractedBy: String,
+        retractedBy: String?,
         isGroup: Boolean,
     ) {
         // Without a connection or local user the retraction is discarded, not queued.
@@ -506,7 +507,7 @@ class ChatRepositoryImpl @Inject constructor(
             // This is computed before the null check because the queued row also stores it.
             val moderatorIsAdmin = resolveRetractedByModerator(chatId, target, retractedBy, isGroup, localUserJid)
             if (target != null) {
-                if (moderatorIsAdmin || isCorrectionSenderAllowed(target.senderJid, retractedBy, isGroup)) {
+                if (moderatorIsAdmin || isCorrectionSenderAllowed(target.senderJid, retractedBy ?: "", isGroup)) {
                     messageDao.retractMessage(
                         messageId = target.id,
                         retractedBy = retractedBy,
@@ -541,7 +542,7 @@ class ChatRepositoryImpl @Inject constructor(
      * row stays PENDING. Failed means encryption is not possible for this
      * recipient (no OMEMO devices, no device with a usable bundle).
      */
-    private suspend fun buildEncryptedMessage(
+    internal suspend fun buildEncryptedMessage(
         rawToJid: String,
         text: String,
         stanzaId: String,
@@ -1162,7 +1163,7 @@ class ChatRepositoryImpl @Inject constructor(
         // bad stamp becomes null via runCatching), then the current time with a warning.
         val messageTimestamp = DelayInformationManager.getDelayTimestamp(message)?.time
             ?: runCatching {
-                (message.getExtension("delay", "urn:xmpp:delay") as? StandardExtensionElement)
+                (message.getExtensionElement("delay", "urn:xmpp:delay") as? StandardExtensionElement)
                     ?.getAttributeValue("stamp")
                     ?.let { Instant.parse(it).toEpochMilli() }
             }.getOrNull()
@@ -1188,11 +1189,11 @@ class ChatRepositoryImpl @Inject constructor(
         // ── Adjuntos de grupo ─────────────────────────────────────────────────
         // Los metadatos de adjunto se extraen sobre la ESTROFA ORIGINAL, no sobre
         // el cuerpo descifrado. handle() se ejecuta FUERA de db.withTransaction.
-        val envelopeForAttachment = toAttachmentEnvelope(message, myJid)
+        val envelopeForAttachment = message.toAttachmentEnvelope(myJid)
         if (envelopeForAttachment != null &&
             incomingAttachmentHandler.handle(
                 envelopeForAttachment, myJid, isGroup = true,
-                isFromArchive = true, isFromMe = isFromMe
+                isFromSync = true, isMineOverride = isFromMe
             )
         ) {
             // A stanza the attachment handler accepts is finished; no text row, correction or chat
@@ -1241,7 +1242,7 @@ class ChatRepositoryImpl @Inject constructor(
             val replyRef = envelope?.replyTo
             val replyToMsg = if (replyRef != null) resolveReplyTarget(replyRef.id, mamSid) else null
 
-            val messageEntity = applyPendingRetractionIfNeeded(
+            val messageEntity = (
                 MessageEntity(
                     mamSid, roomJid,
                     if (isFromMe) myJid else "$roomJid/$senderNick",
@@ -1255,9 +1256,8 @@ class ChatRepositoryImpl @Inject constructor(
                     // fallback.
                     replyToMsg?.senderJid ?: replyRef?.to,
                     replyToMsg?.body
-                ),
-                myJid
-            )
+                )
+            ).applyPendingRetractionIfNeeded(myJid)
 
             // Preservar el preview real si el mensaje no se pudo descifrar pero el chat ya tiene uno bueno
             val pkt = chatDao.getChatByIdIncludingDeleted(roomJid)
@@ -1340,7 +1340,7 @@ class ChatRepositoryImpl @Inject constructor(
 
         val parsed = AttachmentXmpp.parse(message)
 
-        Log.d(TAG, "incoming_msg id=${message.stanzaId} isAttachment=${parsed.isAttachment} hasExt=${message.getExtensionElement<org.jivesoftware.smack.packet.ExtensionElement>("attachment", "ims.cotasraciais.com") != null} bodyEmpty=${message.body.isNullOrEmpty()} type=${message.type} from=${message.from}")
+        Log.d(TAG, "incoming_msg id=${message.stanzaId} isAttachment=${parsed.isAttachment} hasExt=${message.getExtensionElement("attachment", "ims.cotasraciais.com") != null} bodyEmpty=${message.body.isNullOrEmpty()} type=${message.type} from=${message.from}")
 
         val rawEntity = message.toEntity(localJid)
         val messageEntity = if (bodyOverride != null) rawEntity.copy(body = bodyOverride) else rawEntity
@@ -1394,11 +1394,11 @@ class ChatRepositoryImpl @Inject constructor(
             val body = bodyOverride ?: message.body ?: ""
             val groupMessage = XmppMucListener.GroupMessageData(
                 roomJid = chatId,
-                nickname = nickname,
+                senderNick = nickname,
                 senderJid = senderBareJid,
                 body = body,
                 stanzaId = message.stanzaId,
-                isOwnMessage = isOwn,
+                isMe = isOwn,
                 isEncrypted = isEncrypted,
                 isForwarded = ForwardedMark.isForwarded(message),
                 originId = OriginIdElement.getOriginId(message)?.id,
@@ -1466,7 +1466,7 @@ class ChatRepositoryImpl @Inject constructor(
             val replyTarget = resolveReplyTarget(replyTo.id, incomingEntity.id)
             incomingEntity = incomingEntity.copy(
                 replyToId = replyTo.id,
-                replyToSender = replyTarget?.senderJid ?: replyTo.to,
+                replyToSenderJid = replyTarget?.senderJid ?: replyTo.to,
                 replyToBody = replyTarget?.body,
             )
         }
@@ -1535,7 +1535,7 @@ class ChatRepositoryImpl @Inject constructor(
      * Member refreshes are launched rather than awaited. They may finish before or after the
      * system message for the same event is stored.
      */
-    internal suspend fun handleMucEvent(event: XmppMucListener.MucEvent) = when (event) {
+    internal suspend fun handleMucEvent(event: XmppMucListener.MucEvent) { when (event) {
         is XmppMucListener.MucEvent.UserJoined -> {
             if (event.isMe) {
                 // Only our own nickname is recorded. Other occupants' joins never touch it.
@@ -1615,8 +1615,8 @@ class ChatRepositoryImpl @Inject constructor(
                 chatDao.upsertChat(
                     chat.copy(
                         isGroup = true,
-                        bareJid = event.roomJid,
-                        mucSubject = event.subject
+                        roomJid = event.roomJid,
+                        subject = event.subject
                     )
                 )
             } else {
@@ -1654,7 +1654,7 @@ class ChatRepositoryImpl @Inject constructor(
                 roomJid = event.roomJid,
                 type = MessageType.SYSTEM_ROLE_CHANGED,
                 text = GroupSystemMessages.roleChanged(
-                    actorNickname = event.nickname,
+                    nickname = event.nickname,
                     oldRole = event.oldRole,
                     newRole = event.newRole,
                     oldAffiliation = event.oldAffiliation,
@@ -1735,7 +1735,7 @@ class ChatRepositoryImpl @Inject constructor(
                 )
             }
         }
-    }
+    } }
 
     private suspend fun handleStructuredPayload(body: String, messageEntity: MessageEntity, localUserJid: String) {
         val payload = StructuredMessagePayload.deserialize(body) ?: return
@@ -1749,7 +1749,7 @@ class ChatRepositoryImpl @Inject constructor(
                         title = payload.title,
                         description = payload.description,
                         dueDate = payload.dueDate,
-                        createdBy = payload.createdByJid,
+                        createdByJid = payload.createdByJid,
                         false,
                         location = payload.location,
                         createdAt = messageEntity.timestamp
@@ -1759,7 +1759,7 @@ class ChatRepositoryImpl @Inject constructor(
                 reminderParticipantDao.upsert(
                     ReminderParticipantEntity(
                         reminderId = payload.id,
-                        participantJid = payload.createdByJid,
+                        jid = payload.createdByJid,
                         participation = Participation.YES,
                         respondedAt = messageEntity.timestamp
                     )
@@ -1772,9 +1772,8 @@ class ChatRepositoryImpl @Inject constructor(
                         chatId = messageEntity.chatId,
                         question = payload.question,
                         options = payload.options,
-                        createdBy = payload.createdByJid,
+                        createdByJid = payload.createdByJid,
                         expiresAt = payload.expiresAt,
-                        isMultipleChoice = true,
                         createdAt = messageEntity.timestamp
                     )
                 )
@@ -1803,7 +1802,7 @@ class ChatRepositoryImpl @Inject constructor(
                 reminderParticipantDao.upsert(
                     ReminderParticipantEntity(
                         reminderId = payload.reminderId,
-                        participantJid = payload.participantJid,
+                        jid = payload.participantJid,
                         participation = payload.participation,
                         respondedAt = messageEntity.timestamp
                     )
@@ -1851,8 +1850,8 @@ class ChatRepositoryImpl @Inject constructor(
      * messages never can; media of the forwardable types only when they
      * have a remote URL.
      */
-    private fun isForwardableEntity(entity: MessageEntity, hasRemoteUrl: Boolean): Boolean {
-        val canonical = entity.type.messageTypeFromWire()
+    internal fun isForwardableEntity(entity: MessageEntity, hasRemoteUrl: Boolean): Boolean {
+        val canonical = messageTypeFromWire(entity.type)
         if (canonical.isSystem()) return false
         if (entity.isRetracted) return false
         return if (canonical == MessageType.TEXT) {
@@ -1889,7 +1888,7 @@ class ChatRepositoryImpl @Inject constructor(
 
     // Response-type structured payloads keep the existing preview when
     // there is one; everything else gets the structured preview.
-    private fun lastMessagePreview(body: String, existing: String?): String {
+    internal fun lastMessagePreview(body: String, existing: String?): String {
         if (StructuredMessagePayload.isStructured(body)) {
             when (val payload = StructuredMessagePayload.deserialize(body)) {
                 is StructuredMessagePayload.ReminderResponse,
@@ -2032,7 +2031,7 @@ class ChatRepositoryImpl @Inject constructor(
         body: String,
         messageId: String,
         senderNick: String,
-        senderJid: String,
+        senderJid: String?,
         localUserJid: String,
         isMine: Boolean,
         originId: String? = null
@@ -2068,8 +2067,7 @@ class ChatRepositoryImpl @Inject constructor(
             messageDao.recoverStaleSendingMessages(olderThan = 60_000L)
             stuck.forEach { msg ->
                 chatDao.getChatById(msg.chatId)?.let { chat ->
-                    val recovered = msg.copy(status = MessageStatus.PENDING)
-                    chatDao.updateLastMessage(msg.chatId, if (chat.isGroup) "" else JidNormalizer.normalize(chat.contactJid ?: ""), chat.isGroup, msg.body, msg.timestamp, PreviewType.TEXT, recovered.status.name, false, msg.id)
+                    chatDao.upsertChat(chat.copy(lastMessageText = msg.body, lastMessageAt = msg.timestamp, lastMessageStatus = MessageStatus.PENDING.ordinal))
                 }
             }
         }
@@ -2096,11 +2094,11 @@ class ChatRepositoryImpl @Inject constructor(
         // A null chatId requeues failed messages from every chat.
         val failed = messageDao.getFailedOutgoingMessages().filter { chatId == null || it.chatId == chatId }
         if (failed.isEmpty()) return emptyList()
-        db.withTransaction { messageDao.requeueFailedMessages(failed.map { it.id }); failed.forEach { message -> chatDao.getChatById(message.chatId)?.let { chat -> chatDao.updateLastMessage(message.chatId, if (chat.isGroup) "" else JidNormalizer.normalize(chat.contactJid ?: ""), chat.isGroup, message.body, message.timestamp, PreviewType.TEXT, MessageStatus.PENDING.name, false, message.id) } } }
+        db.withTransaction { messageDao.requeueFailedMessages(failed.map { it.id }); failed.forEach { message -> chatDao.getChatById(message.chatId)?.let { chat -> chatDao.upsertChat(chat.copy(lastMessageText = message.body, lastMessageAt = message.timestamp, lastMessageStatus = MessageStatus.PENDING.ordinal)) } } }
         return failed
     }
 
-    private suspend fun resolveContactName(chat: ChatEntity): String {
+    internal suspend fun resolveContactName(chat: ChatEntity): String {
         if (chat.isGroup) return chat.name
         val user = chat.contactJid?.let { userDao.getUserByJid(it) }
         // The fallback order is nickname, then name, then the JID's local part, then "Unknown".
@@ -2111,7 +2109,7 @@ class ChatRepositoryImpl @Inject constructor(
     }
 
     /** Forma texto del JID del propio usuario. */
-    private fun selfBareJid(): String? = localUserProvider.getCurrentUserJid()?.toString()
+    private fun selfBareJid(): String? = xmppConnectionManager.connection?.user?.asBareJid()?.toString()
 
     /**
      * Resolves the sender of a MAM message. Outside group chats this is the bare JID of `from`;
@@ -2169,7 +2167,7 @@ class ChatRepositoryImpl @Inject constructor(
         // send order.
         val attachments = attachmentDao.getByMessageId(entity.id)
             .filter { !it.remoteUrl.isNullOrBlank() }
-            .sortedBy { it.createdAt }
+            .sortedWith(RetryForwardedMediaComparator())
         // Nothing to resend counts as failure, not success.
         if (attachments.isEmpty()) return false
 
@@ -2204,7 +2202,33 @@ class ChatRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun rollbackCorrection(original: MessageEntity, correctionStanzaId: String, editedAt: Long) {
+    /**
+     * One retry pass: expired PENDING rows fail or are deferred, FAILED rows are requeued when
+     * asked, then each retryable outgoing row is sent again (forwarded media, group text or 1:1
+     * text). A 1:1 row whose contact has not granted presence yet waits without being charged an
+     * attempt.
+     */
+    private suspend fun retryPendingMessagesBody(includeFailed: Boolean, chatId: String?) {
+        val now = System.currentTimeMillis()
+        failExpiredPendingLocked(now)
+        if (includeFailed) requeueFailedLocked(chatId)
+        val rows = messageDao.getRetryableMessages(now).filter { chatId == null || it.chatId == chatId }
+        for (row in rows) {
+            if (!row.isOutgoing) continue
+            if (!row.isGroup && isAwaitingSubscription(row.chatId)) {
+                deferWithoutCharging(row, now)
+                continue
+            }
+            chargeAttempt(row, now)
+            when {
+                attachmentDao.getByMessageId(row.id).isNotEmpty() -> retryForwardedMedia(row)
+                row.isGroup -> sendForwardedGroupText(row.chatId, row)
+                else -> sendForwardedPrivateText(row.chatId, row)
+            }
+        }
+    }
+
+    internal suspend fun rollbackCorrection(original: MessageEntity, correctionStanzaId: String, editedAt: Long) {
         // The restored editedAt comes from the first other revision, or is null when only the
         // failed correction exists.
         val revision = messageRevisionDao.getRevisions(original.id).firstOrNull { rev -> rev.id != correctionStanzaId }
@@ -2218,7 +2242,7 @@ class ChatRepositoryImpl @Inject constructor(
         Log.w("ChatRepositoryImpl", "Edición revertida (no salió el <replace>) para ${original.id}; editedAt previo=$previousEditedAt nuevo=$editedAt")
     }
 
-    private fun schedulePendingRetry() {
+    internal fun schedulePendingRetry() {
         pendingRetryScheduler.schedule()
     }
 
@@ -2397,9 +2421,11 @@ class ChatRepositoryImpl @Inject constructor(
                         id = fakeId,
                         chatId = chatId,
                         senderJid = senderId,
+                        toJid = chatId,
                         body = "",
                         type = "voice",
                         timestamp = System.currentTimeMillis(),
+                        status = "SENT",
                     )
                 )
                 attachmentDao.insert(
@@ -2409,6 +2435,8 @@ class ChatRepositoryImpl @Inject constructor(
                         position = 0,
                         mediaType = "audio",
                         remoteUrl = fakeUrl,
+                        mimeType = "audio/mp4",
+                        fileSize = 123456L,
                     )
                 )
             }
@@ -2573,25 +2601,17 @@ class ChatRepositoryImpl @Inject constructor(
      */
     override suspend fun forwardPreview(messageIds: List<String>): ForwardPreview =
         withContext(Dispatchers.IO) {
-            // Unknown IDs are dropped, so resolvedCount can be below totalMessages: three IDs with
-            // one missing give total 3 and resolved 2.
-            val resolved = messageIds.mapNotNull { messageDao.getMessageById(it) }
-            ForwardPreview(
-                totalMessages = messageIds.size,
-                resolvedCount = resolved.size,
-                containsMedia = resolved.any { it.mediaUrl != null },
-                containsBody = resolved.any { !it.text.isNullOrBlank() || !it.bodyExtension.isNullOrBlank() }
-            )
+            buildForwardPreview(messageIds)
         }
 
     override fun getChats(): Flow<List<Chat>> =
         messageDao.observeChatPreviews()
             .transform { previews ->
-                emit(previews.toChats())
+                ChatsCollector(this, this@ChatRepositoryImpl).emit(previews)
             }
 
     override fun getChat(chatId: String): Flow<Chat?> =
-        chatDao.observeChatById(chatId).map { it?.toChat() }
+        GetChatMappedFlow(chatDao.observeChatById(chatId), this)
 
     override suspend fun getInviterApprovers(roomJid: String): List<String> {
         val cached = seenInviteApprovers[roomJid]
@@ -2611,8 +2631,7 @@ class ChatRepositoryImpl @Inject constructor(
         seenInviteLinks[roomJid] ?: chatDao.getInviter(roomJid)
 
     override fun getMessages(chatId: String): Flow<List<cu.android.chatapp.domain.model.Message>> =
-        messageDao.observeMessagesByChatId(chatId)
-            .map { entities -> entities.toMessages() }
+        MessagesMappingFlow(messageDao.observeMessagesByChatId(chatId))
 
     override suspend fun getOmemoFingerprints(contactJid: String): OmemoFingerprints {
         val ownJid = xmppConnectionManager.getUserJid()
@@ -2640,7 +2659,7 @@ class ChatRepositoryImpl @Inject constructor(
                 messageDao.markAllIncomingAsRead(chatId, ownJid, "READ")
             // XEP-0333: send a `<displayed/>` marker for the most recent inbound
             // message. Group chats are skipped.
-            val isMuc = chatDao.getChatById(chatId)?.isGroup() == true
+            val isMuc = chatDao.getChatById(chatId)?.isGroup == true
             // Only one-to-one chats get a marker, and only when a message was marked read.
             if (!isMuc && lastIncoming != null) {
                 val senderJid = messageDao.getMessageById(lastIncoming.id)?.senderJid
@@ -2714,11 +2733,11 @@ class ChatRepositoryImpl @Inject constructor(
                 confirmMediaUpload(file.messageId, file.remoteUrl)
             }
             is Result.Error -> send
-            Result.Loading -> send
+            Result.Loading -> Result.Loading
         }
     }
 
-    override suspend fun retryPendingMessages(includeFailed: Boolean, chatId: String) {
+    override suspend fun retryPendingMessages(includeFailed: Boolean, chatId: String?) {
         // Skip when another retry run already holds the lock.
         if (!retryMutex.tryLock()) {
             return
@@ -2732,7 +2751,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun saveDraft(chatId: String, draft: String) {
+    override suspend fun saveDraft(chatId: String, draft: String?) {
         // Only UPDATE when the stored value differs from the new one.
         val existingDraft = chatDao.getChatById(chatId)?.draft
         if (existingDraft == draft) {
@@ -2748,7 +2767,7 @@ class ChatRepositoryImpl @Inject constructor(
         isGroup: Boolean,
     ): Result<Unit> {
         return sendMediaMessageUseCase.send(
-            toJid = toJid,
+            chatId = toJid,
             draft = draft,
             source = source,
             isGroup = isGroup,
@@ -2768,7 +2787,7 @@ class ChatRepositoryImpl @Inject constructor(
                     confirmMediaUpload(publishedMessageId, fileUrl)
                 }
                 is Result.Error -> r
-                Result.Loading -> r
+                Result.Loading -> Result.Loading
             }
         }
     }
@@ -2781,7 +2800,7 @@ class ChatRepositoryImpl @Inject constructor(
         // A null client, or one that is connected but not authenticated, counts as offline.
         val connected = client?.isAuthenticated == true && client.isConnected
         val sessionBare = client?.user?.asBareJid()?.toString()
-        val credentials = userPreferencesDataStore.getUserCredentials().first()
+        val credentials = userPreferencesDataStore.userCredentials.first()
         // Only a missing local user rejects the send; being offline does not.
         val fromBare = resolveLocalUserJid(sessionBare, credentials?.jid)
             ?: return@withContext Result.Error(Exception("Usuario no autenticado"))
@@ -2799,19 +2818,18 @@ class ChatRepositoryImpl @Inject constructor(
         // Connected sends start as SENDING; offline ones stay PENDING in the local database.
         val initialStatus = if (connected) MessageStatus.SENDING else MessageStatus.PENDING
 
-        val tempMessage = Message(
+        val tempMessage = cu.android.chatapp.domain.model.Message(
             id               = messageId,
-            chatJid          = canonicalTo,
-            fromJid          = fromBare,
+            chatId           = canonicalTo,
+            senderJid        = fromBare,
             toJid            = canonicalTo,
             body             = text,
             timestamp        = timestamp,
             status           = initialStatus,
-            isSent           = true,
-            isDelivered      = true,
+            isOutgoing       = true,
             replyToId        = replyTo?.referenceId,
-            replyToAuthorJid = replyTo?.authorJid,
-            replyToPreview   = replyTo?.preview
+            replyToSenderJid = replyTo?.authorJid,
+            replyToBody      = replyTo?.preview
         )
 
         val notifySent = true
@@ -2820,7 +2838,7 @@ class ChatRepositoryImpl @Inject constructor(
         try {
             // El mensaje saliente se persiste dentro de una transaccion.
             db.withTransaction {
-                persistOutgoingMessage(canonicalTo, text, tempMessage, notifySent = notifySent)
+                upsertStructuredChat(canonicalTo, text, tempMessage, structuredOutgoing = notifySent, encrypt = true)
             }
         } catch (e: android.database.sqlite.SQLiteException) {
             android.util.Log.e("ChatRepositoryImpl", "No se pudo persistir el mensaje saliente hacia $canonicalTo", e)
@@ -2834,7 +2852,7 @@ class ChatRepositoryImpl @Inject constructor(
             // though it arrives as an Error.
             return@withContext Result.Error(
                 Exception("Sin conexión. Mensaje guardado para envío posterior."),
-                code = "OFFLINE_QUEUED"
+                message = "OFFLINE_QUEUED"
             )
         }
 
@@ -2842,12 +2860,11 @@ class ChatRepositoryImpl @Inject constructor(
         // resultado del submit es el resultado del envio.
         val threadId = "1to1:$canonicalTo"
         outbox.submit(threadId) {
-            sendOutboxMessage(
-                itsAGroup       = false,
-                notifySent      = notifySent,
-                chatId          = canonicalTo,
+            sendMessageAttempt(
+                encrypt         = chatDao.getChatById(canonicalTo)?.isEncrypted ?: true,
+                toJid           = canonicalTo,
                 text            = text,
-                existingMessage = tempMessage,
+                domainMessage   = tempMessage,
                 replyTo         = replyTo
             )
         }
@@ -2885,14 +2902,13 @@ class ChatRepositoryImpl @Inject constructor(
 
         val localMessage = cu.android.chatapp.domain.model.Message(
             id = PathAndStringUtils.randomUuidString(),
-            chatJid = toJid,
+            chatId = toJid,
             senderJid = myJid,
-            recipientJid = toJid,
-            payload = jsonPayload,
+            toJid = toJid,
+            body = jsonPayload,
             timestamp = System.currentTimeMillis(),
             status = if (online) MessageStatus.SENDING else MessageStatus.PENDING,
-            isOutgoing = true,
-            isMine = isMine
+            isOutgoing = true
         )
 
         // Los mensajes estructurados se envían siempre cifrados con OMEMO.
@@ -2902,12 +2918,12 @@ class ChatRepositoryImpl @Inject constructor(
         // row for a later retry, and the caller gets OFFLINE_QUEUED rather than success.
         try {
             db.withTransaction {
-                upsertChatAndMessage(
-                    chatJid = toJid,
-                    payload = jsonPayload,
-                    localMessage = localMessage,
-                    isOneToOne = true,
-                    markFailedOnOfflineFile = true,
+                upsertStructuredChat(
+                    toJid = toJid,
+                    jsonPayload = jsonPayload,
+                    domainMessage = localMessage,
+                    structuredOutgoing = isMine,
+                    encrypt = useOmemo,
                 )
             }
         } catch (e: SQLiteException) {
@@ -2918,7 +2934,7 @@ class ChatRepositoryImpl @Inject constructor(
         if (!online) {
             return@withContext Result.Error(
                 Exception("Sin conexión. Mensaje guardado para envío posterior."),
-                errorCode = "OFFLINE_QUEUED"
+                message = "OFFLINE_QUEUED"
             )
         }
 
@@ -2937,7 +2953,7 @@ class ChatRepositoryImpl @Inject constructor(
                     // SENDING status instead of being marked FAILED. The pending retry is then
                     // expected to resend it.
                     db.withTransaction {
-                        upsertChatAndMessage(localMessage.chatJid, localMessage.payload, localMessage, isOneToOne = true)
+                        upsertStructuredChat(localMessage.chatId, localMessage.body, localMessage, isMine, useOmemo)
                     }
                     schedulePendingRetry()
                     return@withContext Result.Error(outcome.cause, "OMEMO_RETRY_QUEUED")
@@ -3028,7 +3044,7 @@ class ChatRepositoryImpl @Inject constructor(
                         var retractExt = archivedMsg.getExtension(MessageRetractionExtension::class.java)
                         if (retractExt == null) {
                             // Fall back to a lookup by element name and namespace.
-                            retractExt = archivedMsg.getExtension("apply-to", "urn:xmpp:fasten:0") as?
+                            retractExt = archivedMsg.getExtensionElement("apply-to", "urn:xmpp:fasten:0") as?
                                     MessageRetractionExtension
                         }
                         if (retractExt != null && retractExt.targetId.isNotBlank()) {

@@ -5,7 +5,7 @@ import cu.android.chatapp.data.local.mapper.toDomain
 import cu.android.chatapp.domain.model.Chat
 import kotlinx.coroutines.flow.FlowCollector
 
-private class GetChatMappedCollector(
+internal class GetChatMappedCollector(
     private val downstream: FlowCollector<Chat?>,
     private val repo: ChatRepositoryImpl,
 ) : FlowCollector<ChatEntity?> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Mapea una fila de conversación (o null si ya no existe) al modelo de dominio. */
-private class GetChatMappedFlow(
+internal class GetChatMappedFlow(
     private val source: Flow<ChatEntity?>,
     private val repo: ChatRepositoryImpl,
 ) : Flow<Chat?> {

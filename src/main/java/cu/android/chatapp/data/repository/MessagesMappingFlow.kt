@@ -5,7 +5,7 @@ import cu.android.chatapp.domain.model.Message
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MessagesMappingFlow(
+internal class MessagesMappingFlow(
     private val upstream: Flow<List<MessageEntity>>,
 ) : Flow<List<Message>> {
     /**

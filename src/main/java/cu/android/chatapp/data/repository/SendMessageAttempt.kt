@@ -80,7 +80,7 @@ internal suspend fun ChatRepositoryImpl.sendMessageAttempt(
         if (!sent) {
             // NonCancellable lets the status write finish even if the caller is cancelled
             // meanwhile.
-            withContext(NonCancellable) { markNotSent(domainMessage) }
+            withContext(NonCancellable) { messageDao.updateMessageStatus(domainMessage.id, "PENDING") }
             schedulePendingRetry()
             return Result.Error(
                 Exception("Sin conexión al enviar. Mensaje en cola para reintento."),
@@ -89,14 +89,14 @@ internal suspend fun ChatRepositoryImpl.sendMessageAttempt(
         }
         // The message is recorded as sent only after sendStanza reported true.
         db.withTransaction {
-            recordSentMessage(domainMessage)
+            messageDao.updateMessageStatus(domainMessage.id, "SENT")
         }
         Result.Success(Unit)
     } catch (e: CancellationException) {
-        withContext(NonCancellable) { markCancelled(domainMessage) }
+        withContext(NonCancellable) { messageDao.updateMessageStatus(domainMessage.id, "PENDING") }
         throw e
     } catch (e: Exception) {
-        withContext(NonCancellable) { markFailed(domainMessage) }
+        withContext(NonCancellable) { messageDao.updateMessageStatus(domainMessage.id, "ERROR") }
         schedulePendingRetry()
         Result.Error(e)
     }
