@@ -2476,10 +2476,8 @@ class ChatRepositoryImpl @Inject constructor(
         newText: String,
     ): Result<Unit> = withContext(Dispatchers.IO) {
         try {
-            // The edit time is taken from the wall clock when the update runs on the IO
-            // dispatcher.
-            messageDao.editMessage(messageId = messageId, newText = newText, editedAt = System.currentTimeMillis())
-            Result.Success(Unit)
+            // The local correction and the outgoing <replace/> both go through editMessageBody.
+            editMessageBody(newText, messageId)
         } catch (e: Exception) {
             Result.Error(e)
         }

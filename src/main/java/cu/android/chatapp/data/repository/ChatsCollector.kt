@@ -24,20 +24,20 @@ internal class ChatsCollector(
                 // The contact name is resolved once per row on every emission.
                 val contactName = repository.resolveContactName(entity)
                 Chat(
-                    chatId = pr.chatId,
+                    id = pr.chatId,
                     contactJid = pr.contactJid ?: "",
                     contactName = contactName,
                     isGroup = pr.isGroup,
                     roomJid = pr.roomJid,
-                    lastMessage = if (hasMsg && !preview.second) preview.first else null,
-                    lastMessageTime = pr.messageTimestamp ?: 0L,
+                    lastMessageText = if (hasMsg && !preview.second) preview.first else null,
+                    lastMessageAt = pr.messageTimestamp ?: 0L,
                     unreadCount = pr.unreadCount,
                     isPinned = pr.isPinned,
                     isMuted = pr.isMuted,
                     draft = pr.draft,
                     lastMessageStatus = if (hasMsg) ChatPreviewRules.previewStatus(pr) else null,
-                    lastMessageSentByMe = ChatPreviewRules.isLastMessageMine(pr),
-                    hasUnreadEncryptedMessage = pr.isEncrypted,
+                    isLastMessageMine = ChatPreviewRules.isLastMessageMine(pr),
+                    isEncrypted = pr.isEncrypted,
                 )
             },
         )

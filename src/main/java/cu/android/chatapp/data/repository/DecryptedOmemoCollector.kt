@@ -10,12 +10,12 @@ internal class DecryptedOmemoCollector(private val repository: ChatRepositoryImp
         val pipelineId = value.stanza.stanzaId
         val msgPreview = value.body.take(80)
         try {
-            // forceIncoming=true: el mensaje descifrado se procesa como entrante.
+            // El mensaje descifrado se procesa como entrante y cifrado.
             repository.handleIncomingMessage(
-                stanza = value.stanza,
-                isGroupChat = false,
-                content = value.body,
-                forceIncoming = true,
+                message = value.stanza,
+                isFromSync = false,
+                bodyOverride = value.body,
+                isEncrypted = true,
             )
             // Reemplaza el placeholder del último mensaje del chat por el texto descifrado.
             value.stanza.from?.asBareJid()?.toString()?.let {

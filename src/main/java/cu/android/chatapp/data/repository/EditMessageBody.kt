@@ -7,7 +7,7 @@ import cu.android.chatapp.domain.model.MessageType
 import java.io.IOException
 import cu.android.chatapp.util.IdGenerator
 
-/** Recorta, valida las precondiciones locales y delega en [editMessageInTransaction]. */
+/** Recorta, valida las precondiciones locales y delega en [EditMessageTransaction] y [EditMessageSend]. */
 internal suspend fun ChatRepositoryImpl.editMessageBody(newText: String, messageId: String): Result<Unit> {
     val body = newText.trim()
     if (body.isEmpty()) return Result.Error(IllegalArgumentException("El texto no puede estar vacío"))
@@ -43,10 +43,10 @@ internal suspend fun ChatRepositoryImpl.editMessageBody(newText: String, message
         target.originId ?: target.id
     }
     // El cuerpo se corrige localmente antes de enviar la corrección.
-    db.withTransaction { editMessageInTransaction(target, body, now, replaceId) }
+    db.withTransaction { EditMessageTransaction(this, target, body, now, replaceId)() }
     // Submissions are keyed per conversation: by room for groups, by peer JID otherwise.
     val chatKey = if (isGroup) "group:${target.chatId}" else "1to1:${target.toJid}"
     return outbox.submit(chatKey) {
-        editOutboundMessage(isGroup, target, body, replaceId, addressedId, now)
+        EditMessageSend(this, target, body, isGroup, replaceId, addressedId, now).execute()
     }
 }

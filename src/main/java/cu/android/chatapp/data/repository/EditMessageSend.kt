@@ -33,7 +33,7 @@ internal class EditMessageSend(
                             trimmed,
                             correctionStanzaId,
                             original.isEncrypted,
-                            reference = EncryptedEnvelope.Reference(wireTargetId),
+                            replaces = EncryptedEnvelope.Reference(wireTargetId),
                         )
                 ) {
                     is Result.Success -> Unit
@@ -46,7 +46,7 @@ internal class EditMessageSend(
                         original.toJid,
                         trimmed,
                         correctionStanzaId,
-                        reference = EncryptedEnvelope.Reference(wireTargetId),
+                        replaces = EncryptedEnvelope.Reference(wireTargetId),
                     )
                 ) {
                     is OmemoEncryptOutcome.Encrypted -> outcome.stanza

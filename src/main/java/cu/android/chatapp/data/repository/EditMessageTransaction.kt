@@ -20,10 +20,10 @@ internal class EditMessageTransaction(
         return repository.messageRevisionDao.insertRevision(
             MessageRevisionEntity(
                 id = correctionStanzaId,
-                canonicalId = original.id,
+                messageId = original.id,
                 body = original.body,
-                receivedAt = now,
-                correctedBy = original.senderJid,
+                editedAt = now,
+                editedBy = original.senderJid,
             ),
         )
     }

@@ -26,13 +26,13 @@ internal class UndecryptableOmemoCollector(private val repository: ChatRepositor
                 return
             }
 
-            // forceIncoming=true: el placeholder se guarda como mensaje entrante.
+            // El placeholder se guarda como mensaje entrante y cifrado.
             repository.launchUndecryptableFallback("chat:$stanzaId") {
                 repository.handleIncomingMessage(
-                    stanza = value,
-                    isGroupChat = false,
-                    content = "No se pudo descifrar este mensaje cifrado",
-                    forceIncoming = true,
+                    message = value,
+                    isFromSync = false,
+                    bodyOverride = "No se pudo descifrar este mensaje cifrado",
+                    isEncrypted = true,
                 )
             }
         } catch (e: Exception) {

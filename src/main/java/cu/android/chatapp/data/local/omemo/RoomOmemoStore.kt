@@ -36,6 +36,7 @@ import org.whispersystems.libsignal.IdentityKeyPair
 import org.whispersystems.libsignal.state.PreKeyRecord
 import org.whispersystems.libsignal.state.SessionRecord
 import org.whispersystems.libsignal.state.SignedPreKeyRecord
+import org.jxmpp.jid.impl.JidCreate
 
 /**
  * Room-backed Signal OMEMO store for Smack. Each Smack override wraps a suspend DAO call in
@@ -601,6 +602,33 @@ class RoomOmemoStore @Inject constructor(
             )
         }
     }
+
+    /** Fingerprints of this account's own devices whose identity key pair is stored here. */
+    suspend fun ownFingerprints(accountJid: String): List<OmemoDeviceFingerprint> = withContext(Dispatchers.IO) {
+        val account = JidCreate.bareFrom(accountJid)
+        localDeviceIdsOf(account).mapNotNull { id ->
+            runCatching { getFingerprint(OmemoDevice(account, id)) }.getOrNull()
+                ?.let { OmemoDeviceFingerprint(id, it.toString(), isOwnDevice = true, trusted = true) }
+        }
+    }
+
+    /**
+     * Fingerprints of [contactJid]'s active devices whose identity key is stored, trusted when
+     * the recorded trust for that same fingerprint is "trusted".
+     */
+    suspend fun contactFingerprints(accountJid: String, contactJid: String): List<OmemoDeviceFingerprint> =
+        withContext(Dispatchers.IO) {
+            val account = JidCreate.bareFrom(accountJid)
+            val ownId = localDeviceIdsOf(account).firstOrNull() ?: return@withContext emptyList()
+            val ownDevice = OmemoDevice(account, ownId)
+            val contact = JidCreate.bareFrom(contactJid)
+            loadCachedDeviceList(ownDevice, contact).activeDevices.mapNotNull { id ->
+                val fingerprint = runCatching { getFingerprint(ownDevice, OmemoDevice(contact, id)) }.getOrNull()
+                    ?.toString() ?: return@mapNotNull null
+                val trust = dao.getTrust(accountJid, contactJid, id)
+                OmemoDeviceFingerprint(id, fingerprint, trusted = trust?.trustState == "trusted" && trust.fingerprint == fingerprint)
+            }
+        }
 
     fun trustCallbackFor(accountJid: String): RoomOmemoTrustCallback {
         return RoomOmemoTrustCallback(dao, accountJid)
