@@ -28,6 +28,7 @@ import cu.android.chatapp.domain.model.CallSample
 import cu.android.chatapp.domain.model.CallState
 import cu.android.chatapp.domain.model.CallType
 import cu.android.chatapp.domain.model.ConnectionState
+import cu.android.chatapp.domain.model.bareJid
 import cu.android.chatapp.domain.repository.CallHistoryRepository
 import cu.android.chatapp.util.CommonHelpers
 import cu.android.chatapp.util.bareJid

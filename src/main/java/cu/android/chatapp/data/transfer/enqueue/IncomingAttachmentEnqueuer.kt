@@ -90,8 +90,8 @@ class IncomingAttachmentEnqueuer @Inject constructor(
         val resolved = AttachmentTypeResolver.resolve(
             wireType = metadata.rawType ?: metadata.type,
             declaredMime = metadata.mime,
-            name = metadata.name,
-            sniffedMime = if (shouldSniff) { { sniff } } else null,
+            fileName = metadata.name,
+            sniffMime = if (shouldSniff) { { sniff } } else null,
         )
         return ResolvedIncoming(resolved, sniff)
     }
@@ -106,11 +106,11 @@ class IncomingAttachmentEnqueuer @Inject constructor(
         val request = TransferRequest(
             direction = TransferRequest.Direction.DOWNLOAD,
             kind = TransferRequest.Kind.fromMessageType(metadata.type),
-            url = url,
+            uri = url,
             fileName = metadata.name,
-            mime = metadata.mime,
-            sizeBytes = metadata.sizeBytes ?: 0L,
-            messageId = stanzaId,
+            mimeType = metadata.mime,
+            fileSizeBytes = metadata.sizeBytes ?: 0L,
+            stanzaId = stanzaId,
         )
         // Only a rejected URL blocks ingest. Any other validation result lets the attachment
         // through.
@@ -138,7 +138,7 @@ class IncomingAttachmentEnqueuer @Inject constructor(
         val domain = JidCanonicalizer.domainOf(localUserJid)
         // If canonicalization fails, the raw bare JID is compared instead.
         val sender = JidCanonicalizer.canonicalize(fromBare, domain) ?: fromBare
-        val authorBare = existing.fromJid.substringBefore('/')
+        val authorBare = existing.senderJid.substringBefore('/')
         val author = JidCanonicalizer.canonicalize(authorBare, domain) ?: authorBare
         // Matching either the stored author or the chat id accepts both the sender's own copy and
         // the conversation it belongs to.
@@ -160,7 +160,7 @@ class IncomingAttachmentEnqueuer @Inject constructor(
      * Returns false only when the envelope carries no attachment. Every other path returns true,
      * including duplicates, rejections and skipped downloads, even when nothing is stored.
      */
-    suspend fun handle(
+    internal suspend fun handle(
         envelope: AttachmentEnvelope,
         localUserJid: String,
         isFromSync: Boolean = false,
@@ -227,17 +227,17 @@ class IncomingAttachmentEnqueuer @Inject constructor(
                     AttachmentEntity(
                         id = newAttachmentId,
                         messageId = existing.id,
-                        type = upgraded.resolved.type.name,
+                        mediaType = upgraded.resolved.type.name,
                         localPath = null,
                         remoteUrl = url,
-                        mime = mimeFinal,
-                        sizeBytes = metadata.sizeBytes ?: 0L,
-                        previewText = metadata.name ?: AttachmentXmpp.previewText(upgraded.resolved.type),
+                        mimeType = mimeFinal,
+                        fileSize = metadata.sizeBytes ?: 0L,
+                        fileName = metadata.name ?: AttachmentXmpp.previewText(upgraded.resolved.type),
                         width = metadata.width,
                         height = metadata.height,
                         durationMs = metadata.durationMs,
-                        waveformJson = metadata.waveform?.let { waveformToJson(it) },
-                        transferState = "UPLOADED",
+                        waveform = metadata.waveform?.let { waveformToJson(it) },
+                        uploadStatus = "UPLOADED",
                     ),
                 )
                 // Only the type changes. All other message fields are kept.
@@ -247,7 +247,7 @@ class IncomingAttachmentEnqueuer @Inject constructor(
                 // latest, so a late-arriving older message does not replace it.
                 if (chat != null && existing.timestamp >= chat.lastMessageAt) {
                     chatDao.upsertChat(
-                        chat.copy(lastMessage = AttachmentXmpp.previewText(upgraded.resolved.type, metadata.name)),
+                        chat.copy(lastMessageText = AttachmentXmpp.previewText(upgraded.resolved.type, metadata.name)),
                     )
                 }
             }
@@ -313,12 +313,12 @@ class IncomingAttachmentEnqueuer @Inject constructor(
         val messageEntity = MessageEntity(
             id = messageId,
             chatId = chatId,
-            fromJid = effectiveFrom,
+            senderJid = effectiveFrom,
             toJid = toBareCanonical.ifBlank { localBare },
             body = preview,
             timestamp = messageTimestamp,
             status = "SENT",
-            isMine = isMine,
+            isOutgoing = isMine,
             isGroup = groupDetected,
             type = effectiveType.name,
             isForwarded = envelope.isForwarded,
@@ -328,33 +328,33 @@ class IncomingAttachmentEnqueuer @Inject constructor(
         val attachmentEntity = AttachmentEntity(
             id = attachmentId,
             messageId = messageEntity.id,
-            type = effectiveType.name,
+            mediaType = effectiveType.name,
             localPath = null,
             remoteUrl = metadata.url,
-            mime = mimeFinal,
-            sizeBytes = metadata.sizeBytes ?: 0L,
-            previewText = metadata.name ?: AttachmentXmpp.previewText(effectiveType),
+            mimeType = mimeFinal,
+            fileSize = metadata.sizeBytes ?: 0L,
+            fileName = metadata.name ?: AttachmentXmpp.previewText(effectiveType),
             width = metadata.width,
             height = metadata.height,
             durationMs = metadata.durationMs,
-            waveformJson = metadata.waveform?.let { waveformToJson(it) },
-            transferState = "UPLOADED",
+            waveform = metadata.waveform?.let { waveformToJson(it) },
+            uploadStatus = "UPLOADED",
         )
         val capturedChatId = chatId
         val chatEntity = ChatEntity(
             id = capturedChatId,
-            peerUserJid = capturedChatId,
+            contactJid = capturedChatId,
             name = existingChat?.name ?: capturedChatId.toLocalPart(),
             isGroup = groupDetected,
-            groupSubject = null,
-            lastMessage = AttachmentXmpp.previewText(effectiveType, metadata.name),
+            subject = null,
+            lastMessageText = AttachmentXmpp.previewText(effectiveType, metadata.name),
             lastMessageAt = messageTimestamp,
             unreadCount = (existingChat?.unreadCount ?: 0) + if (!isMine && !isFromSync) 1 else 0,
             isPinned = existingChat?.isPinned ?: false,
             isMuted = existingChat?.isMuted ?: false,
             draft = null,
-            statusInt = MessageStatus.SENT.ordinal,
-            isMine = isMine,
+            lastMessageStatus = MessageStatus.SENT.ordinal,
+            isLastMessageMine = isMine,
         )
 
         // Chat, message, attachment and placeholder user are written together or not at all.
@@ -370,9 +370,9 @@ class IncomingAttachmentEnqueuer @Inject constructor(
                     userDao.upsertUser(
                         UserEntity(
                             jid = capturedChatId,
-                            displayName = capturedChatId.toLocalPart(),
-                            id = 0,
-                            isPlaceholder = true,
+                            name = capturedChatId.toLocalPart(),
+                            status = 1,
+                            isStub = true,
                         ),
                     )
                 }
@@ -402,9 +402,9 @@ class IncomingAttachmentEnqueuer @Inject constructor(
             repo.enqueueDownload(
                 attachmentId = attachmentId,
                 chatId = chatId,
-                remoteUrl = url,
-                remoteKey = key,
-                wifiOnly = wifiOnly,
+                url = url,
+                localPath = key,
+                requiresWifiOnly = wifiOnly,
             )
         } catch (e: Exception) {
             // A failed enqueue is only logged. The persisted rows stay as written and the method
