@@ -452,7 +452,7 @@ public class PeerConnection {
   /** Each entry: media kind, mid, the section's text. */
   private static List<String[]> mediaSections(String sdp) {
     List<String[]> sections = new ArrayList<>();
-    String[] parts = sdp.split("(?=\r?\nm=)");
+    String[] parts = sdp.split("(?=\nm=)");
     for (int i = 1; i < parts.length; i++) {
       String text = parts[i].trim();
       String kind = text.substring(2, text.indexOf(' '));
