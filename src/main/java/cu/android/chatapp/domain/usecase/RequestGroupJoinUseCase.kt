@@ -9,7 +9,6 @@ import cu.android.chatapp.domain.repository.AuthRepository
 import cu.android.chatapp.domain.repository.ChatRepository
 import cu.android.chatapp.domain.repository.GroupChatRepository
 import cu.android.chatapp.util.toLocalPart
-import java.util.UUID
 import javax.inject.Inject
 import cu.android.chatapp.util.PathAndStringUtils
 
