@@ -29,8 +29,8 @@ internal suspend fun ChatRepositoryImpl.sendMessageAttempt(
         val stanza = if (encrypt) {
             val replyRef = replyTo?.let { ctx ->
                 EncryptedEnvelope.Reference(
-                    referenceId = ctx.referenceId,
-                    authorJid = ctx.authorJid?.let { JidCreate.entityBareFromOrNull(it)?.toString() },
+                    id = ctx.referenceId,
+                    to = ctx.authorJid?.let { JidCreate.entityBareFromOrNull(it)?.toString() },
                 )
             }
             // Failed and TrustVerification outcomes throw into the generic catch below, so they
@@ -63,7 +63,7 @@ internal suspend fun ChatRepositoryImpl.sendMessageAttempt(
             val outgoing = EncryptedEnvelope.wrap(
                 EncryptedEnvelope.Content(
                     text,
-                    replyTo?.let { EncryptedEnvelope.Reference(referenceId = it.referenceId) },
+                    replyTo?.let { EncryptedEnvelope.Reference(id = it.referenceId) },
                 ),
             )
             org.jivesoftware.smack.packet.StanzaBuilder.buildMessage(domainMessage.id).to(sendJid)
