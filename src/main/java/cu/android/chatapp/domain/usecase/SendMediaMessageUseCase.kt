@@ -23,6 +23,7 @@ import cu.android.chatapp.data.transfer.enqueue.TransferRequest
 import cu.android.chatapp.data.transfer.enqueue.TransferRequestValidator
 import cu.android.chatapp.data.transfer.flags.MediaFeatureFlagsFacade
 import cu.android.chatapp.data.transfer.protocol.AttachmentGateway
+import cu.android.chatapp.data.transfer.protocol.UploadSource
 import cu.android.chatapp.data.transfer.protocol.MediaStanzaGateway
 import cu.android.chatapp.data.transfer.schedule.WorkScheduler
 import cu.android.chatapp.data.transfer.storage.MediaPreparation
@@ -467,8 +468,8 @@ class SendMediaMessageUseCase @Inject constructor(
             timestamp,
             MessageStatus.PENDING.name,
             isGroup     = isGroup,
-            isViewed    = true,
-            messageType = safeDraft.type.name
+            isOutgoing  = true,
+            type        = safeDraft.type.name
         )
 
         val attachmentId    = "att-$messageId"
@@ -504,9 +505,10 @@ class SendMediaMessageUseCase @Inject constructor(
             chatId,
             "UPLOAD",
             "PENDING",
-            sourcePath    = prepared.file.absolutePath,
-            bytesTotal    = fileSizeBytes,
-            createdAt     = timestamp
+            url           = "",
+            localPath     = prepared.file.absolutePath,
+            totalBytes    = fileSizeBytes,
+            updatedAt     = timestamp
         )
 
         try {
@@ -624,37 +626,39 @@ class SendMediaMessageUseCase @Inject constructor(
     ): Result<ConfirmUploadData> = withContext(Dispatchers.IO) {
         // The slot is sized from the prepared file's length on disk, not from the fileSizeBytes
         // that was validated and stored, so the two can differ if preparation changed the file.
-        val slot = uploadGateway.requestUploadSlot(
+        val slot = when (val slotResult = uploadGateway.requestSlot(
             fileName = draft.fileName,
-            fileSize = prepared.length(),
-            mimeType = draft.mimeType,
-            sourceJid = rawChatId
-        ).getOrElse { err ->
-            classifyUploadFailure(messageId, "att-$messageId", err)
-            return@withContext Result.Error(Exception(err), "UPLOAD")
+            size = prepared.length(),
+            contentType = draft.mimeType
+        )) {
+            is Result.Success -> slotResult.data
+            is Result.Error -> {
+                classifyUploadFailure(messageId, "att-$messageId", slotResult.exception)
+                return@withContext Result.Error(Exception(slotResult.exception), "UPLOAD")
+            }
+            Result.Loading -> return@withContext Result.Error(IllegalStateException("slot"), "UPLOAD")
         }
 
-        uploadGateway.putFileToSlot(
-            putUrl = slot.putUrl,
-            headers = slot.headers,
-            file = prepared.toUri(),
-            mimeType = draft.mimeType,
-            onProgress = { sent, total ->
+        val uploadResult = uploadGateway.upload(
+            handle = slot,
+            source = UploadSource(file = prepared, contentType = draft.mimeType),
+            onProgress = { fraction ->
                 scope.launch {
                     try {
                         transferDao.updateProgress(
-                            id         = transferId,
-                            status     = "RUNNING",
-                            bytesSent  = sent,
-                            bytesTotal = total
+                            id    = transferId,
+                            bytes = (fraction * prepared.length()).toLong(),
+                            total = prepared.length()
                         )
+                        transferDao.casStatus(transferId, "PENDING", "RUNNING")
                     } catch (_: Exception) {
                     }
                 }
             }
-        ).getOrElse { err ->
-            classifyUploadFailure(messageId, "att-$messageId", err)
-            return@withContext Result.Error(Exception(err), "UPLOAD")
+        )
+        if (uploadResult is Result.Error) {
+            classifyUploadFailure(messageId, "att-$messageId", uploadResult.exception)
+            return@withContext Result.Error(Exception(uploadResult.exception), "UPLOAD")
         }
 
         // The remote URL is stored before the stanza goes out. If the stanza then fails, the
