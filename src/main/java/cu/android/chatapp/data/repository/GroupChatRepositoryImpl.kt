@@ -22,6 +22,7 @@ import cu.android.chatapp.domain.model.GroupChat
 import cu.android.chatapp.domain.model.GroupMember
 import cu.android.chatapp.domain.model.GroupSystemMessages
 import cu.android.chatapp.domain.model.Message
+import cu.android.chatapp.data.remote.xmpp.getRoomApprovers
 import cu.android.chatapp.domain.model.MessageStatus
 import cu.android.chatapp.domain.model.MessageType
 import cu.android.chatapp.domain.model.MucAffiliation
@@ -100,12 +101,12 @@ class GroupChatRepositoryImpl @Inject constructor(
                 id = PathAndStringUtils.randomUuidString(),
                 chatId = roomJid,
                 senderJid = roomJid,
-                recipientJid = roomJid,
-                text = text,
+                toJid = roomJid,
+                body = text,
                 timestamp = System.currentTimeMillis(),
                 status = "DELIVERED",
-                isFromMe = true,
-                messageType = type.name
+                isOutgoing = true,
+                type = type.name
             )
         )
         // Only an existing row gets its preview updated; no chat row is created here.
@@ -120,7 +121,7 @@ class GroupChatRepositoryImpl @Inject constructor(
         // the caller's result does not change.
         runCatching {
             messageDao.scheduleNextRetry(
-                messageId, PendingRetryPolicy.nextRetryAt(System.currentTimeMillis(), attemptCount = 0)
+                messageId, PendingRetryPolicy.nextRetryAt(System.currentTimeMillis(), attemptsDone = 0)
             )
         }.onFailure { e ->
             Log.w(TAG, "No se pudo programar el reintento de $messageId", e)
@@ -129,7 +130,7 @@ class GroupChatRepositoryImpl @Inject constructor(
 
     override suspend fun createRoom(name: String, nickname: String): Result<GroupChat> {
         return try {
-            when (val result = xmppMucManager.createRoom(name, nickname)) {
+            when (val result = xmppMucManager.createRoom(name, nickname, true)) {
                 is Result.Success -> {
                     val group = result.data
                     try {
@@ -259,11 +260,11 @@ class GroupChatRepositoryImpl @Inject constructor(
                 .map { chat ->
                     val cachedMembers = groupMemberDao.getMembersByRoom(chat.id)
                     GroupChat(
-                        id = chat.id,
+                        roomJid = chat.id,
                         name = chat.name,
                         subject = chat.subject,
                         members = cachedMembers.map { it.toDomain() },
-                        userRole = MucRole.PARTICIPANT,
+                        myRole = MucRole.PARTICIPANT,
                         lastMessageText = chat.lastMessageText,
                         lastMessageAt = chat.lastMessageAt,
                         unreadCount = chat.unreadCount
@@ -297,13 +298,13 @@ class GroupChatRepositoryImpl @Inject constructor(
             }
 
             GroupChat(
-                id = chat.id,
+                roomJid = chat.id,
                 name = chat.name,
                 subject = chat.subject,
                 members = members.map { it.toDomain() },
-                userRole = selfMemberEntity?.let { MucRole.entries.getOrNull(it.role) } ?: MucRole.PARTICIPANT,
-                userAffiliation = selfMemberEntity?.let { MucAffiliation.entries.getOrNull(it.affiliation) } ?: MucAffiliation.MEMBER,
-                activeMemberCount = members.size,
+                myRole = selfMemberEntity?.let { MucRole.entries.getOrNull(it.role) } ?: MucRole.PARTICIPANT,
+                myAffiliation = selfMemberEntity?.let { MucAffiliation.entries.getOrNull(it.affiliation) } ?: MucAffiliation.MEMBER,
+                memberCount = members.size,
                 lastMessageText = chat.lastMessageText,
                 lastMessageAt = chat.lastMessageAt,
                 unreadCount = chat.unreadCount
@@ -325,15 +326,15 @@ class GroupChatRepositoryImpl @Inject constructor(
             id = PathAndStringUtils.randomUuidString(),
             chatId = roomJid,
             senderJid = senderJid,
-            recipientJid = roomJid,
-            text = text,
+            toJid = roomJid,
+            body = text,
             timestamp = System.currentTimeMillis(),
             status = if (isActiveNow) MessageStatus.SENDING else MessageStatus.PENDING,
-            isFromMe = true,
-            shouldEncrypt = true,
-            replyToMessageId = replyTo?.referenceId,
+            isOutgoing = true,
+            isEncrypted = true,
+            replyToId = replyTo?.referenceId,
             replyToSenderJid = replyTo?.authorJid,
-            replyToSnippet = replyTo?.preview
+            replyToBody = replyTo?.preview
         )
         try {
             // The chat row and the message are written in one transaction, so the chat list never
@@ -449,12 +450,12 @@ class GroupChatRepositoryImpl @Inject constructor(
             id = PathAndStringUtils.randomUuidString(),
             chatId = roomJid,
             senderJid = senderJid,
-            recipientJid = roomJid,
-            text = jsonPayload,
+            toJid = roomJid,
+            body = jsonPayload,
             timestamp = System.currentTimeMillis(),
             status = if (isActiveNow) MessageStatus.SENDING else MessageStatus.PENDING,
-            isFromMe = true,
-            shouldEncrypt = isCallerEcho,
+            isOutgoing = true,
+            isEncrypted = isCallerEcho,
         )
         try {
             db.withTransaction {
@@ -598,7 +599,7 @@ class GroupChatRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getInvitationLink(roomJid: String, inviterJid: String): String {
+    override suspend fun getInvitationLink(roomJid: String, inviterJid: String?): String {
         // Mejor esfuerzo: el enlace incluye los aprobadores (owner/admin) conocidos; si no se
         // pueden obtener, el enlace va sin ellos.
         val approvers: List<String> = try {

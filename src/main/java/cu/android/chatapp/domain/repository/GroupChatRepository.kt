@@ -49,7 +49,7 @@ interface GroupChatRepository {
 
     suspend fun leaveRoom(roomJid: String): Result<Unit>
 
-    suspend fun getRoomDisplayName(roomJid: String): String
+    suspend fun getRoomDisplayName(roomJid: String): String?
 
     suspend fun getRoomApprovers(roomJid: String): Result<List<GroupMember>>
 
