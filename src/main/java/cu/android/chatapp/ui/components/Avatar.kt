@@ -149,3 +149,15 @@ fun AvatarPreviewDark() {
         AvatarPreviewSection()
     }
 }
+
+@Composable
+private fun AvatarPreviewSection() {
+    androidx.compose.foundation.layout.Row(
+        modifier = Modifier.padding(16.dp),
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp)
+    ) {
+        Avatar(AvatarUiState(name = "Ana", isOnline = true))
+        Avatar(AvatarUiState(name = "Equipo", isGroup = true))
+        Avatar(AvatarUiState(name = "Luis"), size = 40.dp)
+    }
+}

@@ -20,7 +20,7 @@ fun DeleteMessageDialog(
     AppAlertDialog(
         onDismissRequest = onDismiss,
         title = title,
-        message = previewText,
+        text = previewText,
         confirmText = deleteLabel,
         onConfirm = {
             onDeleteConfirm()
@@ -28,6 +28,6 @@ fun DeleteMessageDialog(
         },
         dismissText = cancelLabel,
         onDismiss = onDismiss,
-        isDestructiveConfirm = true
+        isError = true
     )
 }

@@ -18,10 +18,10 @@ fun LinkConfirmationDialog(
     AppAlertDialog(
         onDismissRequest = onDismiss,
         title             = stringResource(R.string.open_link_title),
-        message           = stringResource(R.string.open_link_message, url),
+        text              = stringResource(R.string.open_link_message, url),
         confirmText       = stringResource(R.string.open),
         onConfirm         = onConfirm,
-        cancelText        = stringResource(R.string.cancel),
-        onCancel          = onDismiss
+        dismissText       = stringResource(R.string.cancel),
+        onDismiss         = onDismiss
     )
 }

@@ -406,7 +406,11 @@ fun MessageInputBar(
     ) {
         // The context bar is shown only for an active composer mode, and a NONE mode hides it.
         if (composerState != null && composerState.active != ComposerMode.NONE) {
-            ComposerContextBar(composerState, onCancelComposer, onJumpToComposerMessage)
+            ComposerContextBar(
+                composerState,
+                onCancelComposer,
+                onJumpToComposerMessage?.let { jump -> { id: String, sender: String?, preview: String? -> jump(id, sender.orEmpty(), preview.orEmpty()) } },
+            )
         }
         // A 50 ms cross-fade keeps the switch between recording, voice-draft and text bars nearly
         // instant.

@@ -61,9 +61,9 @@ fun TransferButton(
     filled: Boolean = false,
 ) {
     val size = if (compact) {
-        TransferButtonDefaults.sizeCompact
+        TransferButtonDefaults.SizeCompact
     } else {
-        TransferButtonDefaults.size
+        TransferButtonDefaults.Size
     }
     val onColor = when {
         // filled takes precedence over onImage, here and for the backdrop and track.
@@ -173,7 +173,7 @@ fun TransferButton(
                 CircularProgressIndicator(
                     modifier = Modifier.size(size),
                     color = onColor,
-                    strokeWidth = TransferButtonDefaults.ringStroke,
+                    strokeWidth = TransferButtonDefaults.RingStroke,
                     trackColor = Color.Transparent,
                 )
             } else {
@@ -188,7 +188,7 @@ fun TransferButton(
                     progress = { ringProgress },
                     modifier = Modifier.size(size),
                     color = onColor,
-                    strokeWidth = TransferButtonDefaults.ringStroke,
+                    strokeWidth = TransferButtonDefaults.RingStroke,
                     trackColor = trackColor,
                     strokeCap = StrokeCap.Round,
                 )

@@ -4,7 +4,7 @@ package cu.android.chatapp.ui.conversation
  * durationMs is in milliseconds. A null waveform means no amplitude data is available for the
  * preview.
  */
-internal data class VoiceDraftUi(
+data class VoiceDraftUi(
     val filePath: String,
     val durationMs: Long,
     /**

@@ -5,7 +5,7 @@ data class AvatarUiState(
     val imageUrl: String? = null,
     val isOnline: Boolean = false,
     val isGroup: Boolean = false,
-    val seedKey: String = ""
+    val cacheKey: String = ""
 ) {
     /**
      * First character of the trimmed name, uppercased: " alice" gives "A"; blank names give "".

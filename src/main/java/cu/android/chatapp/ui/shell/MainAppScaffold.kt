@@ -24,14 +24,14 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cu.android.chatapp.ui.adaptive.AppWidthSizeClass
-import cu.android.chatapp.ui.adaptive.localWindowSizeClass
+import cu.android.chatapp.ui.adaptive.LocalWindowSizeClass
 import cu.android.chatapp.ui.components.ConnectionBannerViewModel
 import cu.android.chatapp.ui.components.GlobalSearchController
 import cu.android.chatapp.ui.components.GlobalSearchOverlay
-import cu.android.chatapp.ui.components.globalSearchMotionEasing
-import cu.android.chatapp.ui.components.localConnectionState
-import cu.android.chatapp.ui.components.localGlobalSearchController
-import cu.android.chatapp.ui.components.localMainScaffoldPadding
+import cu.android.chatapp.ui.components.GlobalSearchMotionEasing
+import cu.android.chatapp.ui.components.LocalConnectionState
+import cu.android.chatapp.ui.components.LocalGlobalSearchController
+import cu.android.chatapp.ui.components.LocalMainScaffoldPadding
 import cu.android.chatapp.ui.components.bar.MainBottomBar
 import cu.android.chatapp.ui.components.bar.MainNavigationRail
 import cu.android.chatapp.ui.navigation.AuthState
@@ -47,7 +47,7 @@ fun MainAppScaffold(
 ) {
     // Crossing into or out of Expanded switches branches, so state remembered inside content is
     // created afresh.
-    val windowSizeClass = localWindowSizeClass.current.width
+    val windowSizeClass = LocalWindowSizeClass.current.width
 
     val connectionVm: ConnectionBannerViewModel = hiltViewModel()
     val connState by connectionVm.connectionState.collectAsStateWithLifecycle()
@@ -93,7 +93,7 @@ fun MainAppScaffold(
     } else {
         // Starting one full height below its resting place, the bar or rail slides up into view.
         slideInVertically(
-            animationSpec = tween(durationMillis = 250, easing = globalSearchMotionEasing),
+            animationSpec = tween(durationMillis = 250, easing = GlobalSearchMotionEasing),
             initialOffsetY = { fullHeight -> fullHeight },
         ) + fadeIn(animationSpec = tween(durationMillis = 250))
     }
@@ -114,9 +114,9 @@ fun MainAppScaffold(
     ) { padding ->
         // Expose the scaffold padding, connection state and search controller to descendants.
         CompositionLocalProvider(
-            localMainScaffoldPadding provides padding,
-            localConnectionState provides connState,
-            localGlobalSearchController provides globalSearchController,
+            LocalMainScaffoldPadding provides padding,
+            LocalConnectionState provides connState,
+            LocalGlobalSearchController provides globalSearchController,
         ) {
             // Only Expanded uses the side rail; every other width class gets the bottom bar.
             if (windowSizeClass == AppWidthSizeClass.Expanded) {

@@ -42,7 +42,7 @@ internal object `ComposableSingletons$MainTopBarKt` {
         Icon(
             Lucide.ArrowLeft,
             contentDescription = stringResource(R.string.back_desc),
-            modifier = mirrorBackIcon(Modifier)
+            modifier = Modifier.mirrorBackIcon()
         )
     } as Function2<Composer, Int, Unit>
 
@@ -112,7 +112,7 @@ internal object `ComposableSingletons$MainTopBarKt` {
         Icon(
             Lucide.ArrowLeft,
             contentDescription = stringResource(R.string.back_desc),
-            modifier = mirrorBackIcon(Modifier)
+            modifier = Modifier.mirrorBackIcon()
         )
     } as Function2<Composer, Int, Unit>
 

@@ -39,7 +39,7 @@ fun rememberSmartPermissionFlow(): SmartPermissionFlow {
     )
     val flow = remember {
         SmartPermissionFlow(
-            isGranted = { permission ->
+            checkGranted = { permission ->
                 ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
             },
             shouldShowRationale = { permission ->
@@ -53,8 +53,8 @@ fun rememberSmartPermissionFlow(): SmartPermissionFlow {
                     false
                 }
             },
-            launchPermissionRequest = { permissions -> permissionLauncher.launch(permissions.toTypedArray()) },
-            openSettings = { context.openAppPermissionSettings() },
+            launchRequest = { permissions -> permissionLauncher.launch(permissions.toTypedArray()) },
+            openAppSettings = { context.openAppPermissionSettings() },
         )
     }
 
@@ -94,28 +94,28 @@ fun rememberSmartPermissionFlow(): SmartPermissionFlow {
 fun String.permissionExplanation(): PermissionExplanation =
     when (this) {
         Manifest.permission.POST_NOTIFICATIONS -> PermissionExplanation(
-            label = stringResource(R.string.perm_name_notifications),
+            friendlyName = stringResource(R.string.perm_name_notifications),
             description = stringResource(R.string.perm_desc_notifications),
             rationale = stringResource(R.string.perm_rationale_notifications),
             blockedInstructions = stringResource(R.string.perm_blocked_notifications),
         )
 
         Manifest.permission.BLUETOOTH_CONNECT -> PermissionExplanation(
-            label = stringResource(R.string.perm_name_bluetooth),
+            friendlyName = stringResource(R.string.perm_name_bluetooth),
             description = stringResource(R.string.perm_desc_bluetooth),
             rationale = stringResource(R.string.perm_rationale_bluetooth),
             blockedInstructions = stringResource(R.string.perm_blocked_bluetooth),
         )
 
         Manifest.permission.RECORD_AUDIO -> PermissionExplanation(
-            label = stringResource(R.string.perm_name_mic),
+            friendlyName = stringResource(R.string.perm_name_mic),
             description = stringResource(R.string.perm_desc_mic),
             rationale = stringResource(R.string.perm_rationale_mic),
             blockedInstructions = stringResource(R.string.perm_blocked_mic),
         )
 
         Manifest.permission.CAMERA -> PermissionExplanation(
-            label = stringResource(R.string.perm_name_camera),
+            friendlyName = stringResource(R.string.perm_name_camera),
             description = stringResource(R.string.perm_desc_camera),
             rationale = stringResource(R.string.perm_rationale_camera),
             blockedInstructions = stringResource(R.string.perm_blocked_camera),
@@ -126,7 +126,7 @@ fun String.permissionExplanation(): PermissionExplanation =
             // no dot is used whole.
             val fallbackName = substringAfterLast('.', this)
             PermissionExplanation(
-                label = fallbackName,
+                friendlyName = fallbackName,
                 description = fallbackName,
                 rationale = stringResource(R.string.perm_rationale_generic, fallbackName),
                 blockedInstructions = stringResource(R.string.perm_blocked_generic, fallbackName),
@@ -156,9 +156,9 @@ private fun PermissionRationaleDialog(
         onDismissRequest = onDismiss,
         title = stringResource(R.string.perm_rationale_title),
         text = explanations.joinToString(separator = "\n\n") { it.rationale },
-        confirmLabel = stringResource(R.string.perm_action_continue),
+        confirmText = stringResource(R.string.perm_action_continue),
         onConfirm = onContinue,
-        dismissLabel = stringResource(R.string.perm_action_not_now),
+        dismissText = stringResource(R.string.perm_action_not_now),
         onDismiss = onDismiss,
     )
 }
@@ -180,9 +180,9 @@ private fun PermissionBlockedDialog(
             // The general steps always come last, after a blank line.
             append(stringResource(R.string.perm_blocked_steps))
         },
-        confirmLabel = stringResource(R.string.perm_action_open_settings),
+        confirmText = stringResource(R.string.perm_action_open_settings),
         onConfirm = onOpenSettings,
-        dismissLabel = stringResource(R.string.perm_action_cancel),
+        dismissText = stringResource(R.string.perm_action_cancel),
         onDismiss = onDismiss,
     )
 }
