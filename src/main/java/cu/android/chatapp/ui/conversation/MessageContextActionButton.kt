@@ -27,12 +27,12 @@ import cu.android.chatapp.R
 fun MessageContextActionButton(action: MessageContextAction) {
     IconButton(onClick = action.onClick) {
         // A null badge draws a plain icon; a count of 0 still shows "0".
-        if (action.badge != null) {
-            IconWithBadge(icon = action.icon, count = action.badge)
+        if (action.minutesRemaining != null) {
+            IconWithBadge(icon = action.icon, count = action.minutesRemaining)
         } else {
             Icon(
                 imageVector = action.icon,
-                contentDescription = action.label
+                contentDescription = action.contentDescription
             )
         }
     }
@@ -92,7 +92,7 @@ fun MessageContextOverflow(
             // whatever the action then does.
             actions.forEach { action ->
                 DropdownMenuItem(
-                    text = { Text(text = action.label) },
+                    text = { Text(text = action.contentDescription) },
                     onClick = {
                         expanded = false
                         action.onClick()

@@ -40,7 +40,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 import cu.android.chatapp.R
-import cu.android.chatapp.util.rememberReducedMotion
+import cu.android.chatapp.ui.navigation.rememberReducedMotion
 
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch

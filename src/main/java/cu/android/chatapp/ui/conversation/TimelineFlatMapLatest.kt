@@ -1,6 +1,6 @@
 package cu.android.chatapp.ui.conversation
 
-import cu.android.chatapp.TimelineRow
+import cu.android.chatapp.data.local.dao.TimelineRow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll

@@ -1,7 +1,7 @@
 package cu.android.chatapp.ui.conversation
 
 import android.util.Log
-import cu.android.chatapp.data.local.database.TimelineRow
+import cu.android.chatapp.data.local.dao.TimelineRow
 import cu.android.chatapp.data.local.database.messageTypeFromWire
 import cu.android.chatapp.data.remote.xmpp.extension.StructuredMessagePayload
 import cu.android.chatapp.domain.model.MessageType

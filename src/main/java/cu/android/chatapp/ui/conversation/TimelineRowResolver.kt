@@ -1,6 +1,6 @@
 package cu.android.chatapp.ui.conversation
 
-import cu.android.chatapp.data.local.entity.TimelineRow
+import cu.android.chatapp.data.local.dao.TimelineRow
 
 internal class TimelineRowResolver {
 

@@ -137,7 +137,7 @@ fun String.permissionExplanation(): PermissionExplanation =
 /**
  * Walks baseContext through any number of wrappers without growing the stack.
  */
-private tailrec fun Context.findActivity(): Activity? = when (this) {
+internal tailrec fun Context.findActivity(): Activity? = when (this) {
     is Activity -> this
     is ContextWrapper -> baseContext.findActivity()
     else -> null

@@ -82,7 +82,7 @@ import cu.android.chatapp.ui.theme.ChatAppTheme
 import cu.android.chatapp.ui.theme.extendedColors
 import cu.android.chatapp.ui.theme.mediaGradient
 import cu.android.chatapp.ui.theme.topGradient
-import cu.android.chatapp.util.findActivity
+import cu.android.chatapp.ui.components.permissions.findActivity
 import kotlinx.coroutines.delay
 
 /**
