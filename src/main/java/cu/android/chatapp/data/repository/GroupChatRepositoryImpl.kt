@@ -29,6 +29,7 @@ import cu.android.chatapp.domain.model.MucRole
 import cu.android.chatapp.domain.model.ReplyContext
 import cu.android.chatapp.domain.repository.AuthRepository
 import cu.android.chatapp.domain.repository.GroupChatRepository
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -39,7 +40,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import unnamed.PathAndStringUtils
+import cu.android.chatapp.util.PathAndStringUtils
 
 /**
  * Repository for group rooms that keeps the server state and the Room tables in step. Sends write
