@@ -98,7 +98,7 @@ fun CallBubble(
             policy.showSender
 
             BubbleContainer(
-                isCurrentUser = isCurrentUser,
+                isOutgoing = isCurrentUser,
                 onClick = onClick,
                 modifier = if (onClick != null) Modifier.semantics { role = Role.Button } else Modifier
             ) {
@@ -134,8 +134,8 @@ fun CallBubble(
 
             MessageFooter(
                 time = row.timeLabel,
-                onDark = isCurrentUser,
-                textSecondary = resolvedTextSecondary
+                isOutgoing = isCurrentUser,
+                textColor = resolvedTextSecondary
             )
         }
     }

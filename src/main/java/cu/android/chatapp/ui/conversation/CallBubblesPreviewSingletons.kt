@@ -28,26 +28,26 @@ internal object CallBubblesPreviewSingletons {
             // In every row in this object the incoming and outgoing flags are set as opposites. No
             // row passes both true or both false.
             CallBubble(
-                row = previewCallRow("out-audio", durationSec = 90L, video = false, incoming = false, outgoing = true, createdAt = "09:15"),
+                row = previewCallRow("out-audio", duration = 90L, isVideo = false, isIncoming = false, isOutgoing = true, timeLabel = "09:15"),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             CallBubble(
-                row = previewCallRow("in-audio", durationSec = 90L, video = false, incoming = true, outgoing = false, createdAt = "09:16"),
+                row = previewCallRow("in-audio", duration = 90L, isVideo = false, isIncoming = true, isOutgoing = false, timeLabel = "09:16"),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             // Both video rows use a zero duration, while both audio rows above use 90 seconds (1
             // min 30 s). This preview never pairs video with a non-zero duration.
             CallBubble(
-                row = previewCallRow("out-video", durationSec = 0L, video = true, incoming = false, outgoing = true, createdAt = "09:17"),
+                row = previewCallRow("out-video", duration = 0L, isVideo = true, isIncoming = false, isOutgoing = true, timeLabel = "09:17"),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             CallBubble(
-                row = previewCallRow("in-video", durationSec = 0L, video = true, incoming = true, outgoing = false, createdAt = "09:18"),
+                row = previewCallRow("in-video", duration = 0L, isVideo = true, isIncoming = true, isOutgoing = false, timeLabel = "09:18"),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
         }
     }
@@ -64,51 +64,51 @@ internal object CallBubblesPreviewSingletons {
             horizontalAlignment = Alignment.Start,
         ) {
             CallBubble(
-                row = previewCallRow("c1", durationSec = 60L, video = false, incoming = true, outgoing = false),
+                row = previewCallRow("c1", duration = 60L, isVideo = false, isIncoming = true, isOutgoing = false),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             // 125 seconds is 2 min 5 s, a duration with both whole minutes and leftover seconds.
             CallBubble(
-                row = previewCallRow("c2", durationSec = 125L, video = true, incoming = true, outgoing = false),
+                row = previewCallRow("c2", duration = 125L, isVideo = true, isIncoming = true, isOutgoing = false),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             CallBubble(
-                row = previewCallRow("c3", durationSec = 0L, video = false, incoming = true, outgoing = false),
+                row = previewCallRow("c3", duration = 0L, isVideo = false, isIncoming = true, isOutgoing = false),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             CallBubble(
-                row = previewCallRow("c4", durationSec = 0L, video = true, incoming = true, outgoing = false),
+                row = previewCallRow("c4", duration = 0L, isVideo = true, isIncoming = true, isOutgoing = false),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             // 300 seconds is exactly 5 min with no leftover seconds. The next row's 3665 seconds
             // is 1 h 1 min 5 s.
             CallBubble(
-                row = previewCallRow("c5", durationSec = 300L, video = false, incoming = false, outgoing = true),
+                row = previewCallRow("c5", duration = 300L, isVideo = false, isIncoming = false, isOutgoing = true),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             // Duration en horas
             CallBubble(
-                row = previewCallRow("c6", durationSec = 3665L, video = true, incoming = false, outgoing = true),
+                row = previewCallRow("c6", duration = 3665L, isVideo = true, isIncoming = false, isOutgoing = true),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             // An outgoing audio call with zero duration, the counterpart of the incoming
             // zero-duration row c3.
             CallBubble(
-                row = previewCallRow("c7", durationSec = 0L, video = false, incoming = false, outgoing = true),
+                row = previewCallRow("c7", duration = 0L, isVideo = false, isIncoming = false, isOutgoing = true),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             // Grupo
             CallBubble(
-                row = previewCallRow("c8", durationSec = 45L, video = false, incoming = true, outgoing = false),
+                row = previewCallRow("c8", duration = 45L, isVideo = false, isIncoming = true, isOutgoing = false),
                 policy = ConversationPolicy.GROUP,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
         }
     }
@@ -125,14 +125,14 @@ internal object CallBubblesPreviewSingletons {
             horizontalAlignment = Alignment.Start,
         ) {
             // Mismo conjunto que previewCallBubblesList
-            CallBubble(row = previewCallRow("c1", durationSec = 60L, video = false, incoming = true, outgoing = false), policy = ConversationPolicy.ONE_TO_ONE, myEmail = "me@x")
-            CallBubble(row = previewCallRow("c2", durationSec = 125L, video = true, incoming = true, outgoing = false), policy = ConversationPolicy.ONE_TO_ONE, myEmail = "me@x")
-            CallBubble(row = previewCallRow("c3", durationSec = 0L, video = false, incoming = true, outgoing = false), policy = ConversationPolicy.ONE_TO_ONE, myEmail = "me@x")
-            CallBubble(row = previewCallRow("c4", durationSec = 0L, video = true, incoming = true, outgoing = false), policy = ConversationPolicy.ONE_TO_ONE, myEmail = "me@x")
-            CallBubble(row = previewCallRow("c5", durationSec = 300L, video = false, incoming = false, outgoing = true), policy = ConversationPolicy.ONE_TO_ONE, myEmail = "me@x")
-            CallBubble(row = previewCallRow("c6", durationSec = 3665L, video = true, incoming = false, outgoing = true), policy = ConversationPolicy.ONE_TO_ONE, myEmail = "me@x")
-            CallBubble(row = previewCallRow("c7", durationSec = 0L, video = false, incoming = false, outgoing = true), policy = ConversationPolicy.ONE_TO_ONE, myEmail = "me@x")
-            CallBubble(row = previewCallRow("c8", durationSec = 45L, video = false, incoming = true, outgoing = false), policy = ConversationPolicy.GROUP, myEmail = "me@x")
+            CallBubble(row = previewCallRow("c1", duration = 60L, isVideo = false, isIncoming = true, isOutgoing = false), policy = ConversationPolicy.ONE_TO_ONE, currentJid = "me@x")
+            CallBubble(row = previewCallRow("c2", duration = 125L, isVideo = true, isIncoming = true, isOutgoing = false), policy = ConversationPolicy.ONE_TO_ONE, currentJid = "me@x")
+            CallBubble(row = previewCallRow("c3", duration = 0L, isVideo = false, isIncoming = true, isOutgoing = false), policy = ConversationPolicy.ONE_TO_ONE, currentJid = "me@x")
+            CallBubble(row = previewCallRow("c4", duration = 0L, isVideo = true, isIncoming = true, isOutgoing = false), policy = ConversationPolicy.ONE_TO_ONE, currentJid = "me@x")
+            CallBubble(row = previewCallRow("c5", duration = 300L, isVideo = false, isIncoming = false, isOutgoing = true), policy = ConversationPolicy.ONE_TO_ONE, currentJid = "me@x")
+            CallBubble(row = previewCallRow("c6", duration = 3665L, isVideo = true, isIncoming = false, isOutgoing = true), policy = ConversationPolicy.ONE_TO_ONE, currentJid = "me@x")
+            CallBubble(row = previewCallRow("c7", duration = 0L, isVideo = false, isIncoming = false, isOutgoing = true), policy = ConversationPolicy.ONE_TO_ONE, currentJid = "me@x")
+            CallBubble(row = previewCallRow("c8", duration = 45L, isVideo = false, isIncoming = true, isOutgoing = false), policy = ConversationPolicy.GROUP, currentJid = "me@x")
         }
     }
 
@@ -150,14 +150,14 @@ internal object CallBubblesPreviewSingletons {
             // No id or createdAt is passed, so both rows take previewCallRow's defaults for those
             // fields.
             CallBubble(
-                row = previewCallRow(durationSec = 45L, video = false, incoming = false, outgoing = true),
+                row = previewCallRow(duration = 45L, isVideo = false, isIncoming = false, isOutgoing = true),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             CallBubble(
-                row = previewCallRow(durationSec = 45L, video = false, incoming = true, outgoing = false),
+                row = previewCallRow(duration = 45L, isVideo = false, isIncoming = true, isOutgoing = false),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
         }
     }
@@ -173,24 +173,24 @@ internal object CallBubblesPreviewSingletons {
             horizontalAlignment = Alignment.Start,
         ) {
             CallBubble(
-                row = previewCallRow("out-audio", durationSec = 90L, video = false, incoming = false, outgoing = true, createdAt = "09:15"),
+                row = previewCallRow("out-audio", duration = 90L, isVideo = false, isIncoming = false, isOutgoing = true, timeLabel = "09:15"),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             CallBubble(
-                row = previewCallRow("in-audio", durationSec = 90L, video = false, incoming = true, outgoing = false, createdAt = "09:16"),
+                row = previewCallRow("in-audio", duration = 90L, isVideo = false, isIncoming = true, isOutgoing = false, timeLabel = "09:16"),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             CallBubble(
-                row = previewCallRow("out-video", durationSec = 0L, video = true, incoming = false, outgoing = true, createdAt = "09:17"),
+                row = previewCallRow("out-video", duration = 0L, isVideo = true, isIncoming = false, isOutgoing = true, timeLabel = "09:17"),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
             CallBubble(
-                row = previewCallRow("in-video", durationSec = 0L, video = true, incoming = true, outgoing = false, createdAt = "09:18"),
+                row = previewCallRow("in-video", duration = 0L, isVideo = true, isIncoming = true, isOutgoing = false, timeLabel = "09:18"),
                 policy = ConversationPolicy.ONE_TO_ONE,
-                myEmail = "me@x",
+                currentJid = "me@x",
             )
         }
     }

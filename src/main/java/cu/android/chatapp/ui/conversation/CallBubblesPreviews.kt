@@ -8,7 +8,7 @@ import cu.android.chatapp.ui.theme.ChatAppTheme
  * Preview fixture. Only isOutgoing drives the default JIDs, so isIncoming must be passed
  * separately when flipping direction.
  */
-private fun previewCallRow(
+internal fun previewCallRow(
     id: String = "call-1",
     duration: Long = 0L,
     isVideo: Boolean = false,
@@ -26,13 +26,13 @@ private fun previewCallRow(
 private fun CallBubblesPreviewDark() {
     // The dark and light variants draw from different sample sets (list vs roster), so they are
     // not the same content in two themes.
-    ChatAppTheme(darkTheme = true) { previewCallBubblesList() }
+    ChatAppTheme(darkTheme = true) { CallBubblesPreviewSingletons.previewCallBubblesList() }
 }
 
 @Preview(showBackground = true, name = "Conversation – call bubbles (light)")
 @Composable
 private fun CallBubblesPreviewLight() {
-    ChatAppTheme(darkTheme = false) { previewCallBubblesRoster() }
+    ChatAppTheme(darkTheme = false) { CallBubblesPreviewSingletons.previewCallBubblesRoster() }
 }
 
 @Preview(showBackground = true, name = "Conversation – outgoing/incoming calls (light)")
@@ -40,13 +40,13 @@ private fun CallBubblesPreviewLight() {
 private fun CallOutgoingIncomingPreviewLight() {
     // This pair renders the same sample in both themes, so compare these when checking colours per
     // theme.
-    ChatAppTheme(darkTheme = false) { previewOutgoingIncomingCallBubbles() }
+    ChatAppTheme(darkTheme = false) { CallBubblesPreviewSingletons.previewUnnamedCallBubbles() }
 }
 
 @Preview(showBackground = true, name = "Conversation – outgoing/incoming calls (dark)")
 @Composable
 private fun CallOutgoingIncomingPreviewDark() {
-    ChatAppTheme(darkTheme = true) { previewOutgoingIncomingCallBubbles() }
+    ChatAppTheme(darkTheme = true) { CallBubblesPreviewSingletons.previewUnnamedCallBubbles() }
 }
 
 // Container previews
@@ -54,4 +54,4 @@ private fun CallOutgoingIncomingPreviewDark() {
 @Preview(showBackground = true, name = "CallBubbleContainer (container)")
 @Composable
 private fun CallBubbleContainerPreview() =
-    ChatAppTheme { previewTimedCallBubbles() }
+    ChatAppTheme { CallBubblesPreviewSingletons.previewTimedCallBubbles() }

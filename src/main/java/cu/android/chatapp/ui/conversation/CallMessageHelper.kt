@@ -23,12 +23,12 @@ object CallMessageHelper {
         isCaller: Boolean,
         nowMillis: Long = System.currentTimeMillis(),
     ): StructuredMessagePayload.Call = StructuredMessagePayload.Call(
-        callId = "call_$nowMillis",
-        durationSec = event.duration,
+        id = "call_$nowMillis",
+        duration = event.duration.toLong(),
         isVideo = event.callType == CallType.VIDEO,
         isIncoming = !isCaller,
-        caller = if (isCaller) localRawJid else event.jid,
-        callee = if (isCaller) event.jid else localRawJid,
+        callerJid = if (isCaller) localRawJid else event.jid,
+        calleeJid = if (isCaller) event.jid else localRawJid,
     )
 
     /**
@@ -53,12 +53,12 @@ object CallMessageHelper {
         localRawJid: String,
         nowMillis: Long = System.currentTimeMillis(),
     ): StructuredMessagePayload.Call = StructuredMessagePayload.Call(
-        callId = "call_$nowMillis",
-        durationSec = event.duration,
+        id = "call_$nowMillis",
+        duration = event.duration.toLong(),
         isVideo = event.callType == CallType.VIDEO,
         isIncoming = !event.isCaller,
-        caller = if (event.isCaller) localRawJid else event.jid,
-        callee = if (event.isCaller) event.jid else localRawJid,
+        callerJid = if (event.isCaller) localRawJid else event.jid,
+        calleeJid = if (event.isCaller) event.jid else localRawJid,
     )
 
     fun buildSerializedBody(

@@ -42,7 +42,7 @@ fun attachmentPreviews() {
         // fileSize is in bytes: 524288 = 512 KiB, and 12582912 below = 12 MiB.
         AttachmentBubble(previewAttachmentRow(MessageType.DOCUMENT, "Contract.pdf", true, fileSize = 524288), ConversationPolicy.ONE_TO_ONE)
         // copy sets progress and status on the built row to show an in-progress upload.
-        AttachmentBubble(previewAttachmentRow(MessageType.DOCUMENT, "Project_Presentation.pptx", true, fileSize = 12582912).copy(progress = 65, status = "UPLOADING"), ConversationPolicy.ONE_TO_ONE)
+        AttachmentBubble(previewAttachmentRow(MessageType.DOCUMENT, "Project_Presentation.pptx", true, fileSize = 12582912).copy(uploadProgress = 65, uploadStatus = "UPLOADING"), ConversationPolicy.ONE_TO_ONE)
         
         Spacer(modifier = Modifier.height(24.dp))
         Text("INCOMING", style = MaterialTheme.typography.titleMedium)

@@ -17,22 +17,22 @@ import cu.android.chatapp.domain.model.PollVote
  */
 internal val pollBubblesPreviewLambda: @Composable () -> Unit = {
     val options = listOf(
-        PollOption(id = "1", vote = "Pizza \uD83C\uDF55"),
-        PollOption(id = "2", vote = "Burgers \uD83C\uDF54"),
-        PollOption(id = "3", vote = "Salad \uD83E\uDD57")
+        PollOption(id = "1", text = "Pizza \uD83C\uDF55"),
+        PollOption(id = "2", text = "Burgers \uD83C\uDF54"),
+        PollOption(id = "3", text = "Salad \uD83E\uDD57")
     )
     val poll = Poll(
         id = "p1",
         chatId = "chat1",
         question = "¿Qué cenamos hoy?",
         options = options,
-        createdBy = "admin@server"
+        createdByJid = "admin@server"
     )
 
     val votes = listOf(
-        PollVote(id = "v1", pollId = "p1", optionId = "1", voterJud = "user1@server"),
-        PollVote(id = "v2", pollId = "p1", optionId = "1", voterJud = "user2@server"),
-        PollVote(id = "v3", pollId = "p1", optionId = "2", voterJud = "me@server")
+        PollVote(id = "v1", pollId = "p1", optionId = "1", voterJid = "user1@server"),
+        PollVote(id = "v2", pollId = "p1", optionId = "1", voterJid = "user2@server"),
+        PollVote(id = "v3", pollId = "p1", optionId = "2", voterJid = "me@server")
     )
 
     Column(
@@ -40,21 +40,21 @@ internal val pollBubblesPreviewLambda: @Composable () -> Unit = {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // myJud equals the voter of "v3", so option "2" shows as this user's own choice. The poll
-        // was created by someone other than myJud, under GROUP policy.
+        // voterJid equals the voter of "v3", so option "2" shows as this user's own choice. The poll
+        // was created by someone other than voterJid, under GROUP policy.
         PollBubble(
             row = PollRow(
-                pollId = "p1",
+                id = "p1",
                 question = poll.question,
-                createdBy = "admin@server",
-                headerText = "Admin",
-                highlighted = false,
-                metaText = "2026-08-22"
+                senderJid = "admin@server",
+                senderName = "Admin",
+                isOutgoing = false,
+                day = "2026-08-22"
             ),
             policy = ConversationPolicy.GROUP,
             poll = poll,
             votes = votes,
-            myJud = "me@server",
+            voterJid = "me@server",
             onAction = { row, action ->
 
             },

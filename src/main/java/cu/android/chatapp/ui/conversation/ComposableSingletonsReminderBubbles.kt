@@ -10,6 +10,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.EventAvailable
 import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -59,6 +60,7 @@ internal val reminderMoreDetailsLambda: @Composable RowScope.() -> Unit = {
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal val reminderDragHandleLambda: @Composable () -> Unit = {
     BottomSheetDefaults.DragHandle()
 }
@@ -74,29 +76,29 @@ internal val reminderBubblesPreviewLambda: @Composable () -> Unit = {
         chatId = "chat1",
         title = "Reunión de Diseño UI/UX",
         description = "Discutir los nuevos Slices del chat foundation.",
-        eventAt = now + 3_600_000L,
-        createdBy = "me@server",
+        dueDate = now + 3_600_000L,
+        createdByJid = "me@server",
         location = "Sala de Juntas 4 / Google Meet"
     )
 
     val participants = listOf(
         ReminderParticipant(
             reminderId = "r1",
-            participantId = "me@server",
+            jid = "me@server",
             participation = Participation.YES,
-            repliedAt = now
+            respondedAt = now
         ),
         ReminderParticipant(
             reminderId = "r1",
-            participantId = "peer@server",
+            jid = "peer@server",
             participation = Participation.NO,
-            repliedAt = now
+            respondedAt = now
         ),
         ReminderParticipant(
             reminderId = "r1",
-            participantId = "other@server",
+            jid = "other@server",
             participation = Participation.MAYBE,
-            repliedAt = now
+            respondedAt = now
         )
     )
 
@@ -105,22 +107,22 @@ internal val reminderBubblesPreviewLambda: @Composable () -> Unit = {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // myJud matches both createdBy and the YES participant, so this shows the user's own
+        // ownJid matches both createdByJid and the YES participant, so this shows the user's own
         // reminder already accepted, with one NO and one MAYBE reply.
         ReminderBubble(
             row = ReminderRow(
-                reminderId = "r1",
+                id = "r1",
                 title = reminder.title,
-                createdBy = "me@server",
-                headerText = "Yo",
-                highlighted = true,
-                metaText = "2026-08-22"
+                senderJid = "me@server",
+                senderName = "Yo",
+                isOutgoing = true,
+                day = "2026-08-22"
             ),
             policy = ConversationPolicy.ONE_TO_ONE,
             reminder = reminder,
             participants = participants,
-            myJud = "me@server",
-            onAction = { row, participation ->
+            ownJid = "me@server",
+            onRespond = { row, participation ->
 
             }
         )
@@ -128,8 +130,7 @@ internal val reminderBubblesPreviewLambda: @Composable () -> Unit = {
 }
 
 /**
- * The participant arguments are positional, in the order named above: reminderId, participantId,
- * participation, repliedAt. Rounding only the top corners gives the Surface a bottom-sheet
+ * The participant arguments are positional: reminderId, jid, participation, respondedAt. Rounding only the top corners gives the Surface a bottom-sheet
  * outline.
  */
 internal val reminderDetailSheetPreviewLambda: @Composable () -> Unit = {
@@ -145,22 +146,22 @@ internal val reminderDetailSheetPreviewLambda: @Composable () -> Unit = {
         shape = androidx.compose.foundation.shape.RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
         color = MaterialTheme.colorScheme.surface
     ) {
-        // myParticipation is set to YES to match the "me@server" entry in participants.
+        // myChoice is set to YES to match the "me@server" entry in participants.
         ReminderDetailSheetContent(
             title = "Reunión de Diseño UI/UX",
-            eventAt = now + 3_600_000L,
-            allDay = false,
+            dueDate = now + 3_600_000L,
+            isCompleted = false,
             description = "Discutir los nuevos Slices del chat foundation y revisar los flujos de recordatorios.",
             location = "Sala de Juntas 4 / Google Meet",
             participants = participants,
-            myParticipation = Participation.YES,
-            onParticipationSelected = {
+            myChoice = Participation.YES,
+            onChoose = {
 
             },
-            onEditRequest = {
+            onEdit = {
 
             },
-            onDismissRequest = {
+            onDismiss = {
 
             }
         )

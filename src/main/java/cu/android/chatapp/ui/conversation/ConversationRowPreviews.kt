@@ -15,27 +15,25 @@ import androidx.compose.ui.unit.dp
 @Preview
 @Composable
 private fun ConversationRowLinkPreview() {
-    // The unnamed arguments depend on MessageRow's parameter order, so reordering its parameters
-    // silently changes what they mean. timeText and dateSeparatorText are fixed strings and are
-    // not derived from timestampMillis.
+    // timeLabel and day are fixed strings and are not derived from timestamp.
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         // Mensaje entrante (de otro participante) con un enlace.
         MessageBubble(
             row = MessageRow(
-                messageStanzaId = "msg_1",
+                id = "msg_1",
                 body = "¡Hola! ¿Cómo estás? Echa un vistazo a https://developer.android.com",
                 senderJid = "peer@xmpp.server",
-                senderDisplayName = "María",
-                timestampMillis = System.currentTimeMillis(),
+                senderName = "María",
+                timestamp = System.currentTimeMillis(),
                 status = "READ",
-                true,
+                isGroup = true,
                 isOutgoing = false,
-                isEdited = false,
-                null,
-                isFromArchive = false,
-                timeText = "10:42",
-                linkSpans = listOf(LinkSpan(start = 35, end = 63, href = "https://developer.android.com")),
-                dateSeparatorText = "2026-08-22",
+                isRetracted = false,
+                retractedBy = null,
+                isRetractedByModerator = false,
+                timeLabel = "10:42",
+                links = listOf(LinkSpan(start = 35, end = 63, url = "https://developer.android.com")),
+                day = "2026-08-22",
             ),
             policy = cu.android.chatapp.ui.conversation.ConversationPolicy.GROUP,
             false,
@@ -44,24 +42,23 @@ private fun ConversationRowLinkPreview() {
         // Mensaje saliente (propio), citando al anterior.
         MessageBubble(
             row = MessageRow(
-                messageStanzaId = "msg_2",
+                id = "msg_2",
                 body = "¡Todo genial por aquí! Revisando la documentación de Jetpack Compose.",
                 senderJid = "me@xmpp.server",
-                senderDisplayName = null,
-                timestampMillis = System.currentTimeMillis(),
+                senderName = null,
+                timestamp = System.currentTimeMillis(),
                 status = "SENT",
-                true,
+                isGroup = true,
                 isOutgoing = true,
-                isEdited = false,
-                null,
-                isFromArchive = false,
-                timeText = "10:43",
-                readByOutgoing = true,
-                replyToStanzaId = "msg_1",
-                replyToJid = "peer@xmpp.server",
-                replyToDisplayName = "María",
-                replyToSnippet = "¡Hola! ¿Cómo estás?",
-                dateSeparatorText = "2026-08-22",
+                isRetracted = false,
+                retractedBy = null,
+                isRetractedByModerator = false,
+                timeLabel = "10:43",
+                replyToId = "msg_1",
+                replyToSenderJid = "peer@xmpp.server",
+                replyToSenderName = "María",
+                replyToBody = "¡Hola! ¿Cómo estás?",
+                day = "2026-08-22",
             ),
             policy = cu.android.chatapp.ui.conversation.ConversationPolicy.GROUP,
             false,

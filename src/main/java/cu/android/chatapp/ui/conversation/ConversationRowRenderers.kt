@@ -144,8 +144,8 @@ fun MessageFooter(
             Spacer(Modifier.width(4.dp))
             MessageStatusIcon(
                 status = status,
-                tintColor = textColor.copy(alpha = 0.7f),
-                readColor = MaterialTheme.colorScheme.primary
+                tint = textColor.copy(alpha = 0.7f),
+                highlightTint = MaterialTheme.colorScheme.primary
             )
         }
     }
@@ -424,7 +424,7 @@ fun ConversationRowBubble(
             row.id in selectedIds,
             onAttachmentReply,
         )
-        is CallRow -> CallBubble(row, policy, localJid = localJid, onCallClick = onCallClick)
+        is CallRow -> CallBubble(row, policy, currentJid = localJid, onLongClick = onCallClick)
         is GroupJoinRequestRow -> GroupJoinRequestBubble(row, onJoinRequestDecision)
     }
 }
@@ -503,7 +503,7 @@ internal fun MessageBubble(
     // Retracted or selected rows, or a missing onReply, get neither the swipe gesture nor the
     // accessibility reply action.
     val canSwipeToReply = onReply != null && !row.isRetracted && !isSelected
-    val swipeReply = { onReply?.invoke(row) }
+    val swipeReply: () -> Unit = { onReply?.invoke(row) }
     val replyAction: (() -> Unit)? = if (canSwipeToReply) {
         { onReply(row) }
     } else {

@@ -66,40 +66,40 @@ fun ConversationTimeline(
     modifier: Modifier = Modifier,
     policy: ConversationPolicy = ConversationPolicy.ONE_TO_ONE,
     listState: LazyListState = rememberLazyListState(),
-    selectionMode: Boolean = false,
+    showSenderNames: Boolean = policy.showSender,
     contentPadding: PaddingValues = PaddingValues(vertical = 8.dp),
-    bottomOverlayPadding: Dp = 0.dp,
+    bottomOverlayHeight: Dp = 0.dp,
     nearNewestThreshold: Int = 20,
     pageItemSpacing: Arrangement.Vertical = Arrangement.spacedBy(4.dp),
-    pollsById: Map<String, Poll> = emptyMap(),
-    remindersById: Map<String, Reminder> = emptyMap(),
-    reminderParticipationsByReminderId: Map<String, List<ReminderParticipant>> = emptyMap(),
-    pollVotesByPollId: Map<String, List<PollVote>> = emptyMap(),
-    currentParticipantId: String? = null,
-    downloadStatuses: Map<String, DownloadStatus> = emptyMap(),
+    polls: Map<String, Poll> = emptyMap(),
+    reminders: Map<String, Reminder> = emptyMap(),
+    reminderParticipants: Map<String, List<ReminderParticipant>> = emptyMap(),
+    pollVotes: Map<String, List<PollVote>> = emptyMap(),
+    localUserJid: String? = null,
+    downloadStates: Map<String, DownloadStatus> = emptyMap(),
     downloadProgress: Map<String, Float> = emptyMap(),
     playbackState: PlaybackState = PlaybackState(),
-    onSeek: ((Long) -> Unit)? = null,
-    onLoadMore: (() -> Unit)? = null,
-    reportRevealIds: Set<String> = emptySet(),
-    onReply: ((MessageRow) -> Unit)? = null,
-    onCopy: ((MessageRow) -> Unit)? = null,
-    onEdit: ((MessageRow) -> Unit)? = null,
-    onReact: ((chatId: String, messageId: String, emoji: String) -> Unit)? = null,
-    onDelete: ((MessageRow) -> Unit)? = null,
+    onSeekPlayback: ((Long) -> Unit)? = null,
+    onLoadOlder: (() -> Unit)? = null,
+    selectedIds: Set<String> = emptySet(),
+    onMessageClick: ((MessageRow) -> Unit)? = null,
+    onMessageLongPress: ((MessageRow) -> Unit)? = null,
+    onSwipeReply: ((MessageRow) -> Unit)? = null,
+    onJumpToReply: ((String, String, String) -> Unit)? = null,
     onVote: ((PollRow, optionId: String) -> Unit)? = null,
-    onRsvp: ((ReminderRow, Participation) -> Unit)? = null,
-    onLinkPreview: ((url: String) -> Unit)? = null,
-    onInlineMediaAction: ((AttachmentRow) -> Unit)? = null,
-    onMediaPrimaryAction: ((AttachmentRow) -> Unit)? = null,
+    onRespondToReminder: ((ReminderRow, Participation) -> Unit)? = null,
+    onLinkClick: ((url: String) -> Unit)? = null,
+    onAttachmentClick: ((AttachmentRow) -> Unit)? = null,
+    @Suppress("UNUSED_PARAMETER") onAttachmentSave: ((AttachmentRow) -> Unit)? = null,
     onTransferAction: ((AttachmentRow, TransferAction) -> Unit)? = null,
-    onFileRetry: ((AttachmentRow) -> Unit)? = null,
-    onCallAction: ((CallRow) -> Unit)? = null,
-    onGroupJoinDecision: ((GroupJoinRequestRow, approve: Boolean) -> Unit)? = null,
-    jumpTargetMessageId: String? = null,
-    quotedMessageId: String? = null,
+    onAttachmentLongPress: ((AttachmentRow) -> Unit)? = null,
+    onCallClick: ((CallRow) -> Unit)? = null,
+    onJoinRequestResponse: ((GroupJoinRequestRow, approve: Boolean) -> Unit)? = null,
+    activeMatchKey: String? = null,
+    landedKey: String? = null,
+    @Suppress("UNUSED_PARAMETER") searchActive: Boolean = false,
+    searchQuery: String = "",
     hasQuotedMessage: Boolean = false,
-    replyPreviewText: String = "",
     onReplyPreviewDismissed: (() -> Unit)? = null,
 ) {
     // Label of the reply pill: "<author>: <snippet>" or the not-available fallback.
@@ -128,7 +128,7 @@ fun ConversationTimeline(
         // on rows.size re-checks after a page arrives, so it fires again if the user is still that
         // close. An empty list never fires.
         if (lastVisibleIndex >= rows.size - 5 && rows.isNotEmpty()) {
-            onLoadMore?.invoke()
+            onLoadOlder?.invoke()
         }
     }
 
@@ -253,43 +253,38 @@ fun ConversationTimeline(
                 key = { it.stableKey },
                 contentType = { it.contentType },
             ) { row ->
-                when (row) {
-                    is MessageRow -> MessageBubbleRow(
-                        row = row,
-                        pollsById = pollsById,
-                        remindersById = remindersById,
-                        reminderParticipationsByReminderId = reminderParticipationsByReminderId,
-                        pollVotesByPollId = pollVotesByPollId,
-                        currentParticipantId = currentParticipantId,
-                        downloadStatuses = downloadStatuses,
-                        downloadProgress = downloadProgress,
-                        playbackState = playbackState,
-                        onSeek = onSeek,
-                        policy = policy,
-                        reportRevealIds = reportRevealIds,
-                        selectionMode = selectionMode,
-                        onReply = onReply,
-                        onCopy = onCopy,
-                        onEdit = onEdit,
-                        onReact = onReact,
-                        onDelete = onDelete,
-                        onVote = onVote,
-                        onRsvp = onRsvp,
-                        onLinkPreview = onLinkPreview,
-                        onInlineMediaAction = onInlineMediaAction,
-                        onMediaPrimaryAction = onMediaPrimaryAction,
-                        onTransferAction = onTransferAction,
-                        onFileRetry = onFileRetry,
-                        jumpHighlighted = jumpTargetMessageId != null && row.messageId == jumpTargetMessageId,
-                        quotedMessageId = quotedMessageId,
-                        replyPreviewText = replyPreviewText,
-                    )
-                    is CallRow -> CallEventRow(row = row, onCallAction = onCallAction)
-                    is GroupJoinRequestRow -> GroupJoinRequestLogRow(
-                        row = row,
-                        onDecision = onGroupJoinDecision,
-                    )
-                }
+                ConversationRowBubble(
+                    row = row,
+                    policy = policy.copy(showSender = showSenderNames),
+                    selectionMode = selectedIds.isNotEmpty(),
+                    polls = polls,
+                    reminders = reminders,
+                    reminderParticipants = reminderParticipants,
+                    pollVotes = pollVotes,
+                    localJid = localUserJid,
+                    downloadStatuses = downloadStates,
+                    downloadProgress = downloadProgress,
+                    playbackState = playbackState,
+                    onSeek = onSeekPlayback,
+                    selectedIds = selectedIds,
+                    onMessageClick = onMessageClick,
+                    onMessageLongClick = onMessageLongPress,
+                    onReply = onSwipeReply,
+                    onReplyPreviewClick = onJumpToReply?.let { jump ->
+                        { id: String, sender: String?, text: String? -> jump(id, sender.orEmpty(), text.orEmpty()) }
+                    },
+                    onVote = onVote,
+                    onReminderRespond = onRespondToReminder,
+                    onLinkClick = onLinkClick,
+                    onAttachmentClick = onAttachmentClick,
+                    onAttachmentLongClick = onAttachmentLongPress,
+                    onTransferAction = onTransferAction,
+                    onCallClick = onCallClick,
+                    onJoinRequestDecision = onJoinRequestResponse,
+                    searchMatchKey = activeMatchKey,
+                    highlightedKey = landedKey,
+                    searchQuery = searchQuery,
+                )
             }
         }
 
@@ -306,7 +301,7 @@ fun ConversationTimeline(
         // The pill needs both a non-null state and its visible flag.
         if (replyPreviewVisible != null && replyPreviewVisible.visible) {
             Surface(
-                modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 16.dp + bottomOverlayPadding),
+                modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 16.dp + bottomOverlayHeight),
                 shape = RoundedCornerShape(16.dp),
                 color = MaterialTheme.colorScheme.secondaryContainer,
                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
@@ -343,7 +338,7 @@ fun ConversationTimeline(
             Box(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
-                    .padding(end = 16.dp, bottom = 8.dp + bottomOverlayPadding),
+                    .padding(end = 16.dp, bottom = 8.dp + bottomOverlayHeight),
             ) {
                 // The badge is left out entirely when nothing is pending.
                 if (pendingCount > 0) {

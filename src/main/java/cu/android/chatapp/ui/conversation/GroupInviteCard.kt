@@ -41,8 +41,8 @@ fun GroupInviteCard(
     // Recomputed only when a link that is not equal to the previous one arrives, not on every
     // recomposition.
     val displayName = remember(link) {
-        val local = link.invite.roomJid
-        local.substringAfter('@', local).takeIf { it.isNotBlank() } ?: link.invite.roomJid
+        val local = link.parsed.roomJid
+        local.substringBefore('@', local).takeIf { it.isNotBlank() } ?: link.parsed.roomJid
     }
     // Transparent container, so only the border, drawn at 35% of the given color's alpha,
     // separates the card from what is behind it.

@@ -66,8 +66,8 @@ fun GroupJoinRequestBubble(
     ) {
         // The tail shape follows the same direction as the Box alignment above.
         Card(
-            modifier = Modifier.widthIn(max = cardMaxWidth),
-            shape = if (row.isOutgoing) sentTailShape else receivedTailShape,
+            modifier = Modifier.widthIn(max = CardMaxWidth),
+            shape = if (row.isOutgoing) SentTailShape else ReceivedTailShape,
             colors = CardDefaults.cardColors(containerColor = bubbleBg),
             elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
         ) {

@@ -109,7 +109,7 @@ internal fun rememberMessageContextActions(
     // Select is always added, so for a non-null row the overflow is never empty. Copy appears only
     // when there is copyable text.
     val overflow = buildList {
-        if (copyableText(row) != null) {
+        if (row.copyableText() != null) {
             add(
                 MessageContextAction(
                     icon = Lucide.Copy,

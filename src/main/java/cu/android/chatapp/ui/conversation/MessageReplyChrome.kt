@@ -78,10 +78,12 @@ fun ReplyPreview(
             Text(
                 text = resolvedSender,
                 style =
-                    MaterialTheme
-                        .typography
-                        .labelSmall
-                        .rememberChatTextStyle(color = MaterialTheme.colorScheme.primary),
+                    rememberChatTextStyle(
+                        MaterialTheme
+                            .typography
+                            .labelSmall,
+                        color = MaterialTheme.colorScheme.primary,
+                    ),
                 fontWeight = FontWeight.SemiBold,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -89,10 +91,12 @@ fun ReplyPreview(
             Text(
                 text = preview,
                 style =
-                    MaterialTheme
-                        .typography
-                        .bodySmall
-                        .rememberChatTextStyle(color = MaterialTheme.colorScheme.onSurfaceVariant),
+                    rememberChatTextStyle(
+                        MaterialTheme
+                            .typography
+                            .bodySmall,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    ),
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
             )

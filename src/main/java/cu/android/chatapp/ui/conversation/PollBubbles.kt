@@ -30,6 +30,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -118,10 +119,10 @@ fun PollBubble(
                 // known.
                 SenderLabel(row.senderName)
             }
-            // Width is capped by cardMaxWidth, and the tail shape follows message direction.
+            // Width is capped by CardMaxWidth, and the tail shape follows message direction.
             Card(
-                modifier = Modifier.widthIn(max = cardMaxWidth),
-                shape = if (row.isOutgoing) sentTailShape else receivedTailShape,
+                modifier = Modifier.widthIn(max = CardMaxWidth),
+                shape = if (row.isOutgoing) SentTailShape else ReceivedTailShape,
                 colors = CardDefaults.cardColors(containerColor = container),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
             ) {
@@ -323,5 +324,5 @@ private fun PollOptionRow(
     }
 }
 
-@PreviewUi
-@Composable private fun PollBubblePreview() = MaterialTheme { PollBubblesPreviewContent() }
+@Preview
+@Composable private fun PollBubblePreview() = MaterialTheme { pollBubblesPreviewLambda() }

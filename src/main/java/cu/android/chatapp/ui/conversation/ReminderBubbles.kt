@@ -193,11 +193,11 @@ fun ReminderBubble(
         Column(horizontalAlignment = if (row.isOutgoing) Alignment.End else Alignment.Start) {
             // Sender label for incoming messages when the policy shows senders.
             if (policy.showSender && !row.isOutgoing && row.senderName != null) {
-                SenderLabel(name = row.senderName)
+                SenderLabel(text = row.senderName)
             }
 
             // Card background + border (outline border unless completed, priority-tinted background).
-            val bubbleCorner = if (row.isOutgoing) sentTailShape else receivedTailShape
+            val bubbleCorner = if (row.isOutgoing) SentTailShape else ReceivedTailShape
             // Completed bubbles drop the outline and rely on the faded background alone.
             val borderColor = when {
                 isCompleted -> null // No border for completed (using background tint instead)
@@ -205,7 +205,7 @@ fun ReminderBubble(
             }
 
             Card(
-                modifier = Modifier.widthIn(max = cardMaxWidth),
+                modifier = Modifier.widthIn(max = CardMaxWidth),
                 shape = bubbleCorner,
                 colors = CardDefaults.cardColors(
                     containerColor = animatedBg
@@ -731,18 +731,17 @@ private fun ReminderBubblePreview() = MaterialTheme {
     val now = System.currentTimeMillis()
     fun row(id: String, out: Boolean, ts: Long) = ReminderRow(
         id = "r_$id",
-        dbMessageId = null,
-        isOutgoing = out,
-        senderJid = null,
+        title = id,
+        senderJid = if (out) "you@c.us" else "alice@c.us",
         senderName = null,
-        timestamp = ts,
-        status = MessageStatus.Read,
-        isStarred = false,
-        reactionsText = ""
+        isOutgoing = out,
+        day = java.time.Instant.ofEpochMilli(ts).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString(),
     )
 
     fun rem(id: String, title: String, dueOffsetMs: Long, completed: Boolean = false) = Reminder(
-        messageId = id,
+        id = id,
+        chatId = "chat@c.us",
+        createdByJid = "you@c.us",
         title = title,
         dueDate = now + dueOffsetMs,
         isCompleted = completed,
@@ -777,24 +776,24 @@ private fun ReminderBubblePreview() = MaterialTheme {
     // The last participant's jid equals the ownJid passed below, so the bubble's own user has an
     // entry among the peers.
     val peers = listOf(
-        ReminderParticipant(jid = "alice@c.us", state = Participation.ACCEPTED, respondedAt = now - 120_000L),
-        ReminderParticipant(jid = "bob@c.us", state = Participation.DECLINED, respondedAt = now - 60_000L),
-        ReminderParticipant(jid = "carol@c.us", state = Participation.TENTATIVE, respondedAt = now - 30_000L),
-        ReminderParticipant(jid = "you@c.us", state = Participation.ACCEPTED, respondedAt = now - 90_000L)
+        ReminderParticipant(reminderId = "p26", jid = "alice@c.us", participation = Participation.YES, respondedAt = now - 120_000L),
+        ReminderParticipant(reminderId = "p26", jid = "bob@c.us", participation = Participation.NO, respondedAt = now - 60_000L),
+        ReminderParticipant(reminderId = "p26", jid = "carol@c.us", participation = Participation.MAYBE, respondedAt = now - 30_000L),
+        ReminderParticipant(reminderId = "p26", jid = "you@c.us", participation = Participation.YES, respondedAt = now - 90_000L)
     )
 
     LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(8.dp)) {
-        item { ReminderBubble(activeRow, ConversationPolicy.noop, activeRem, onRespond = null) }
-        item { ReminderBubble(todayRow, ConversationPolicy.noop, todayRem, onRespond = null) }
-        item { ReminderBubble(urgentRow, ConversationPolicy.noop, urgentRem, onRespond = null) }
-        item { ReminderBubble(overdueRow, ConversationPolicy.noop, overdueRem, onRespond = null) }
-        item { ReminderBubble(completedRow, ConversationPolicy.noop, completedRem, onRespond = null) }
-        item { ReminderBubble(receivedRow, ConversationPolicy.noop, receivedRem, onRespond = null) }
-        // Incoming bubble with participants and reactions.
+        item { ReminderBubble(activeRow, ConversationPolicy.ONE_TO_ONE, activeRem, onRespond = null) }
+        item { ReminderBubble(todayRow, ConversationPolicy.ONE_TO_ONE, todayRem, onRespond = null) }
+        item { ReminderBubble(urgentRow, ConversationPolicy.ONE_TO_ONE, urgentRem, onRespond = null) }
+        item { ReminderBubble(overdueRow, ConversationPolicy.ONE_TO_ONE, overdueRem, onRespond = null) }
+        item { ReminderBubble(completedRow, ConversationPolicy.ONE_TO_ONE, completedRem, onRespond = null) }
+        item { ReminderBubble(receivedRow, ConversationPolicy.ONE_TO_ONE, receivedRem, onRespond = null) }
+        // Incoming bubble with participants.
         item {
             ReminderBubble(
-                row = receivedRow.copy(reactionsText = "👍 2  🎉 1"),
-                policy = ConversationPolicy.noop,
+                row = receivedRow,
+                policy = ConversationPolicy.ONE_TO_ONE,
                 reminder = receivedRem,
                 participants = peers,
                 ownJid = "you@c.us",
@@ -815,7 +814,7 @@ private fun ReminderDetailSheetPreview() = MaterialTheme {
             description = "Reference: INV-0001. Send PDF copy.",
             location = "Send document via email",
             participants = listOf(
-                ReminderParticipant(jid = "alice@c.us", state = Participation.ACCEPTED, respondedAt = System.currentTimeMillis() - 120_000L)
+                ReminderParticipant(reminderId = "p26", jid = "alice@c.us", participation = Participation.YES, respondedAt = System.currentTimeMillis() - 120_000L)
             ),
             myChoice = null,
             onChoose = null,

@@ -3,4 +3,4 @@ package cu.android.chatapp.ui.conversation
 /**
  * Which surface renders a timeline row.
  */
-internal enum class RowRenderer { MESSAGE, POLL, REMINDER, SYSTEM, ACTION_NOTICE, ATTACHMENT, CALL, JOIN_REQUEST }
+enum class RowRenderer { MESSAGE, POLL, REMINDER, SYSTEM, ACTION_NOTICE, ATTACHMENT, CALL, JOIN_REQUEST }

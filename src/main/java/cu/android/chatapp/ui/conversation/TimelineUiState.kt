@@ -3,7 +3,7 @@ package cu.android.chatapp.ui.conversation
 /**
  * UI state for the timeline pane.
  */
-internal sealed interface TimelineUiState {
+sealed interface TimelineUiState {
     /**
      * The object states carry no data; only Error holds a message string.
      */
