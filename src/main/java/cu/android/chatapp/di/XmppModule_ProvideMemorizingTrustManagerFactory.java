@@ -32,7 +32,7 @@ public final class XmppModule_ProvideMemorizingTrustManagerFactory implements Fa
 
   public static MemorizingTrustManager provideMemorizingTrustManager(Context context) {
     MemorizingTrustManager manager = XmppModule.INSTANCE.provideMemorizingTrustManager(context);
-    Preconditions.b(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -20,7 +20,7 @@ public final class XmppModule_ProvideXmppConfigFactory implements Factory<XmppCo
    */
   public static XmppConfig provideXmppConfig() {
     XmppConfig config = XmppModule.INSTANCE.provideXmppConfig();
-    Preconditions.b(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 

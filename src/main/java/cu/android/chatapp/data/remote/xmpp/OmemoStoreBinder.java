@@ -2,6 +2,7 @@ package cu.android.chatapp.data.remote.xmpp;
 
 import org.jivesoftware.smackx.omemo.OmemoService;
 import org.jivesoftware.smackx.omemo.signal.SignalCachingOmemoStore;
+import org.jivesoftware.smackx.omemo.signal.SignalOmemoService;
 import org.jivesoftware.smackx.omemo.signal.SignalOmemoStore;
 
 /**
@@ -14,6 +15,6 @@ public final class OmemoStoreBinder {
   public static void bind(SignalOmemoStore signalStore) {
     // The backend is process-wide through the OmemoService singleton. Each call wraps signalStore
     // in a fresh cache.
-    OmemoService.getInstance().setOmemoStoreBackend(new SignalCachingOmemoStore(signalStore));
+    ((SignalOmemoService) OmemoService.getInstance()).setOmemoStoreBackend(new SignalCachingOmemoStore(signalStore));
   }
 }

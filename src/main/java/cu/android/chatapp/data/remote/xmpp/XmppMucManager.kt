@@ -864,13 +864,13 @@ class XmppMucManager @Inject constructor(
                 val occupants = getOccupants(muc)
                 Result.Success(
                     GroupChat(
-                        id = roomJidStr,
+                        roomJid = roomJidStr,
                         name = roomName,
                         subject = roomName,
-                        occupants = occupants,
+                        members = occupants,
                         myRole = MucRole.OWNER,
                         myAffiliation = MucAffiliation.OWNER,
-                        occupantCount = occupants.size
+                        memberCount = occupants.size
                     )
                 )
             } catch (e: SmackException) {
@@ -1090,9 +1090,9 @@ class XmppMucManager @Inject constructor(
             val info = manager.getRoomInfo(jid)
             Result.Success(
                 GroupChat(
-                    id = roomJid,
+                    roomJid = roomJid,
                     name = info.name ?: roomJid.toLocalPart(),
-                    description = info.subject,
+                    subject = info.subject,
                     memberCount = info.occupantsCount
                 )
             )
@@ -1340,12 +1340,12 @@ class XmppMucManager @Inject constructor(
 
                 val groupChat = GroupChat(
                     roomJid = roomJid,
-                    displayName = displayName,
+                    name = displayName,
                     subject = roomSubject,
-                    occupants = occupants,
-                    yourRole = myRole,
-                    yourAffiliation = myAffiliation,
-                    occupantCount = occupants.size,
+                    members = occupants,
+                    myRole = myRole,
+                    myAffiliation = myAffiliation,
+                    memberCount = occupants.size,
                 )
 
                 Result.Success(groupChat)
