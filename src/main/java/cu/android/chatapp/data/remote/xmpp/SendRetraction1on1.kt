@@ -6,6 +6,7 @@ import cu.android.chatapp.data.remote.xmpp.extension.MessageRetractionExtension
 
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.StanzaBuilder
+import org.jivesoftware.smack.packet.id.StandardStanzaIdSource
 import org.jxmpp.jid.impl.JidCreate
 
 suspend fun XmppConnectionManager.sendRetraction1on1(toJid: String, messageId: String) {
@@ -13,7 +14,7 @@ suspend fun XmppConnectionManager.sendRetraction1on1(toJid: String, messageId: S
         // retraction failed.
         try {
             val jid = JidCreate.from(toJid)
-            val message = StanzaBuilder.buildMessage().to(jid).ofType(Message.Type.chat).build()
+            val message = StanzaBuilder.buildMessage(StandardStanzaIdSource.DEFAULT.newStanzaId).to(jid).ofType(Message.Type.chat).build()
             message.addExtension(MessageRetractionExtension(messageId))
             // With no connection, nothing is sent and nothing is logged.
             connection?.sendStanza(message)

@@ -220,7 +220,7 @@ class XmppConnectionManager @Inject constructor(
                         return@withLock true
                     } catch (e: Exception) {
                         lastError = e
-                        Log.w(TAG, "Login with ${attempt.mechanism} failed for $jid: ${e.message}")
+                        Log.w(TAG, "Login with ${attempt.mechanism} failed for $jid: ${e.message}", e)
                         if (attempt.mechanism == TOKEN_MECHANISM && !refreshed && e is XMPPException) {
                             refreshed = true
                             refreshJwtUseCase("xmpp-auth-rejected")
@@ -294,7 +294,13 @@ class XmppConnectionManager @Inject constructor(
         } catch (e: Exception) {
             Log.w(TAG, "MUC services not discovered", e)
         }
-        setUpOmemo(conn, bareJid)
+        try {
+            setUpOmemo(conn, bareJid)
+        } catch (e: Exception) {
+            // Chat goes on without OMEMO; encrypted sends wait on the failed gate.
+            Log.w(TAG, "OMEMO not set up", e)
+            omemoInitGate.markFailed()
+        }
     }
 
     private fun setUpOmemo(conn: RobustXMPPTCPConnection, bareJid: String) {

@@ -26,6 +26,7 @@ import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.Presence
 import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jivesoftware.smack.packet.StanzaBuilder
+import org.jivesoftware.smack.packet.id.StandardStanzaIdSource
 import org.jivesoftware.smack.packet.StanzaError
 import org.jivesoftware.smackx.bookmarks.BookmarkManager
 import org.jivesoftware.smackx.bookmarks.BookmarkedConference
@@ -1190,7 +1191,7 @@ class XmppMucManager @Inject constructor(
             val extension = GroupChatInvitation(JidCreate.entityBareFrom(roomJid))
             // This direct message is sent in addition to the room invitation above, so the invitee
             // receives both.
-            val inviteMessage = StanzaBuilder.buildMessage().to(userEntityBare).apply {
+            val inviteMessage = StanzaBuilder.buildMessage(StandardStanzaIdSource.DEFAULT.newStanzaId).to(userEntityBare).apply {
                 addExtension(extension)
                 val inviterBare = connection.user?.asBareJid()?.toString()
                 setBody("Invitation to join group: ${getInvitationLink(roomJid, inviterBare, emptyList())}")
@@ -1498,7 +1499,7 @@ class XmppMucManager @Inject constructor(
                 // Needs only a connection, not a joined room. The retraction goes to the bare room
                 // JID as groupchat.
                 val bareRoomJid = JidCreate.bareFrom(roomJid)
-                val message = StanzaBuilder.buildMessage().to(bareRoomJid).ofType(Message.Type.groupchat).build()
+                val message = StanzaBuilder.buildMessage(StandardStanzaIdSource.DEFAULT.newStanzaId).to(bareRoomJid).ofType(Message.Type.groupchat).build()
                 message.addExtension(MessageRetractionExtension(messageId))
                 connection.sendStanza(message)
                 Result.Success(Unit)
