@@ -26,8 +26,15 @@ if [ ! -f "$certs/server.crt" ]; then
   chmod 644 "$certs"/*
 fi
 
-sed "s#@STATE@#$state#g; s#@REPO@#$repo#g" "$repo/stubs/prosody/prosody.cfg.lua" > "$state/prosody.cfg.lua"
-if ! { [ -f "$state/prosody.pid" ] && kill -0 "$(cat "$state/prosody.pid")" 2>/dev/null; }; then
+sed "s#@STATE@#$state#g; s#@REPO@#$repo#g" "$repo/stubs/prosody/prosody.cfg.lua" > "$state/prosody.cfg.new"
+running() { [ -f "$state/prosody.pid" ] && kill -0 "$(cat "$state/prosody.pid")" 2>/dev/null; }
+if running && ! cmp -s "$state/prosody.cfg.new" "$state/prosody.cfg.lua"; then
+  # a changed configuration (or module path) takes a restart
+  kill "$(cat "$state/prosody.pid")"
+  for _ in $(seq 1 50); do running || break; sleep 0.2; done
+fi
+mv "$state/prosody.cfg.new" "$state/prosody.cfg.lua"
+if ! running; then
   nohup prosody -F --config "$state/prosody.cfg.lua" > "$state/prosody.out" 2>&1 &
 fi
 for _ in $(seq 1 50); do
