@@ -73,7 +73,7 @@ class TransferRepositoryImpl @Inject constructor(
             chatId = chatId,
             direction = Transfer.Direction.DOWNLOAD,
             status = Transfer.Status.PENDING,
-            remoteUrl = url,
+            url = url,
             localPath = localPath,
             bytesTransferred = 0L,
             priority = initialPriority

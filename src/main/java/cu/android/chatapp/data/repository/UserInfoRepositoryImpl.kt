@@ -234,7 +234,7 @@ class UserInfoRepositoryImpl @Inject constructor(
             is Result.Error, is Result.Loading -> result   // sin caché
         }
 
-    override suspend fun getUserInfo(from: String, toJid: String): Result<UserProfile?> {
+    override suspend fun getUserInfo(from: String, toJid: String): Result<UserProfile> {
         // Si hay entrada vigente, se sirve directo sin ir al servidor.
         cacheFresh(toJid)?.let { return Result.Success(it) }
         return when (val result = callGateway("getUserInfo") { userInfoIqService.getUserInfo(from, toJid) }) {

@@ -47,7 +47,7 @@ interface UserInfoRepository {
     /**
      * Obtiene el perfil completo de un usuario.
      */
-    suspend fun getUser(from: String, user: String): Result<UserProfile>
+    suspend fun getUser(from: String, user: String): Result<UserProfile?>
 
     /**
      * Obtiene el perfil del usuario autenticado actualmente.

@@ -17,6 +17,6 @@ class GetFullUserUseCase @Inject constructor(
      * from is the requester's JID and user is the target's; both are plain strings, so a swap goes
      * unnoticed.
      */
-    suspend operator fun invoke(from: String, user: String): Result<UserProfile> =
+    suspend operator fun invoke(from: String, user: String): Result<UserProfile?> =
         userInfoRepository.getUser(from, user)
 }

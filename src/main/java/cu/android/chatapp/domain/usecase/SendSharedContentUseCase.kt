@@ -53,9 +53,9 @@ class SendSharedContentUseCase @Inject constructor(
                         // sending throws.
                         copies += ingested.sourceFile
                         val send = chatRepository.sendMediaAttachment(
-                            chatId = chatId,
+                            toJid = chatId,
                             draft = ingested.draft,
-                            sourceFile = ingested.sourceFile,
+                            source = ingested.sourceFile,
                             isGroup = isGroup,
                         )
                         val failure = classifySend(send, ingested.draft.fileName)

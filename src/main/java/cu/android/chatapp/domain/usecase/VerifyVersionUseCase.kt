@@ -50,12 +50,12 @@ class VerifyVersionUseCase @Inject constructor(
         }
 
         // Minimum is tested first. With minimum 10 and latest 12, version 9 needs an update, 11
-        // gets nearExpiry, and 12 or above is plain Valid.
+        // reports an available update, and 12 or above has none.
         return when {
             versionCode < minRequired -> {
                 Result.Success(
                     VersionVerifyResult.UpdateNeeded(
-                        url = response.downloadUrl,
+                        downloadUrl = response.downloadUrl,
                     )
                 )
             }
@@ -63,7 +63,7 @@ class VerifyVersionUseCase @Inject constructor(
             versionCode < latest -> {
                 Result.Success(
                     VersionVerifyResult.Valid(
-                        nearExpiry = true,
+                        updateAvailable = true,
                         downloadUrl = response.downloadUrl,
                     )
                 )
@@ -72,7 +72,7 @@ class VerifyVersionUseCase @Inject constructor(
             else -> {
                 Result.Success(
                     VersionVerifyResult.Valid(
-                        nearExpiry = false,
+                        updateAvailable = false,
                         downloadUrl = response.downloadUrl,
                     )
                 )
