@@ -424,7 +424,8 @@ local function signature(key, expires)
 	return (base64.encode(hashes.hmac_sha256(secret, key .. ":" .. expires)):gsub("[+/=]", { ["+"] = "-", ["/"] = "_", ["="] = "" }));
 end
 
-module:hook("iq-set/host/todus:s3:upload:query", function (event)
+-- Sent without an address, so they reach the user's own account.
+local function request_slot(event)
 	local q, origin = event.stanza.tags[1], event.origin;
 	local size = tonumber(q.attr.file_size);
 	local ext = (q.attr.file_extension or ""):match("^%w+$");
@@ -445,9 +446,11 @@ module:hook("iq-set/host/todus:s3:upload:query", function (event)
 		get = avatar_url(key),
 	}));
 	return true;
-end);
+end
+module:hook("iq-set/self/todus:s3:upload:query", request_slot);
+module:hook("iq-set/host/todus:s3:upload:query", request_slot);
 
-module:hook("iq-set/host/todus:s3:done:query", function (event)
+local function confirm_upload(event)
 	local q, origin = event.stanza.tags[1], event.origin;
 	local slot = slots:get(q.attr.key or "");
 	if not slot or slot.owner ~= origin.username or not slot.uploaded then
@@ -460,7 +463,9 @@ module:hook("iq-set/host/todus:s3:done:query", function (event)
 	profiles:set(origin.username, p);
 	origin.send(reply_query(event.stanza, "todus:s3:done", { status = "ok", id = q.attr.id }));
 	return true;
-end);
+end
+module:hook("iq-set/self/todus:s3:done:query", confirm_upload);
+module:hook("iq-set/host/todus:s3:done:query", confirm_upload);
 
 local function put_avatar(event, key)
 	local request = event.request;
