@@ -29,8 +29,8 @@ internal suspend fun ChatRepositoryImpl.sendMessageAttempt(
         val stanza = if (encrypt) {
             val replyRef = replyTo?.let { ctx ->
                 EncryptedEnvelope.Reference(
-                    referenceId = ctx.referenceId,
-                    authorJid = ctx.authorJid?.let { JidCreate.entityBareFromOrNull(it)?.toString() },
+                    id = ctx.referenceId,
+                    to = ctx.authorJid?.let { JidCreate.entityBareFromOrNull(it)?.toString() },
                 )
             }
             // Failed and TrustVerification outcomes throw into the generic catch below, so they
@@ -63,13 +63,11 @@ internal suspend fun ChatRepositoryImpl.sendMessageAttempt(
             val outgoing = EncryptedEnvelope.wrap(
                 EncryptedEnvelope.Content(
                     text,
-                    replyTo?.let { EncryptedEnvelope.Reference(referenceId = it.referenceId) },
+                    replyTo?.let { EncryptedEnvelope.Reference(id = it.referenceId) },
                 ),
             )
-            org.jivesoftware.smack.packet.Message(sendJid, outgoing).apply {
-                stanzaId = domainMessage.id
-                type = org.jivesoftware.smack.packet.Message.Type.chat
-            }
+            org.jivesoftware.smack.packet.StanzaBuilder.buildMessage(domainMessage.id).to(sendJid)
+                .ofType(org.jivesoftware.smack.packet.Message.Type.chat).setBody(outgoing).build()
         }
 
         stanza.addExtension(StandardExtensionElement.builder("markable", "urn:xmpp:chat-markers:0").build())
@@ -82,7 +80,7 @@ internal suspend fun ChatRepositoryImpl.sendMessageAttempt(
         if (!sent) {
             // NonCancellable lets the status write finish even if the caller is cancelled
             // meanwhile.
-            withContext(NonCancellable) { markNotSent(domainMessage) }
+            withContext(NonCancellable) { messageDao.updateMessageStatus(domainMessage.id, "PENDING") }
             schedulePendingRetry()
             return Result.Error(
                 Exception("Sin conexión al enviar. Mensaje en cola para reintento."),
@@ -91,14 +89,14 @@ internal suspend fun ChatRepositoryImpl.sendMessageAttempt(
         }
         // The message is recorded as sent only after sendStanza reported true.
         db.withTransaction {
-            recordSentMessage(domainMessage)
+            messageDao.updateMessageStatus(domainMessage.id, "SENT")
         }
         Result.Success(Unit)
     } catch (e: CancellationException) {
-        withContext(NonCancellable) { markCancelled(domainMessage) }
+        withContext(NonCancellable) { messageDao.updateMessageStatus(domainMessage.id, "PENDING") }
         throw e
     } catch (e: Exception) {
-        withContext(NonCancellable) { markFailed(domainMessage) }
+        withContext(NonCancellable) { messageDao.updateMessageStatus(domainMessage.id, "ERROR") }
         schedulePendingRetry()
         Result.Error(e)
     }
