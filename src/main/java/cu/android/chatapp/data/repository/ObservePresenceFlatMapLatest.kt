@@ -3,7 +3,7 @@ package cu.android.chatapp.data.repository
 import cu.android.chatapp.domain.model.ConnectionState
 import cu.android.chatapp.domain.model.UserStatus
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import org.jivesoftware.smack.packet.Presence
