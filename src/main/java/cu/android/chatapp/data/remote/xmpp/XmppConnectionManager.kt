@@ -54,6 +54,8 @@ import org.jivesoftware.smack.ConnectionConfiguration
 import org.jivesoftware.smack.ReconnectionManager
 import org.jivesoftware.smack.SmackException
 import org.jivesoftware.smack.XMPPException
+import org.jivesoftware.smack.filter.OrFilter
+import org.jivesoftware.smack.filter.StanzaExtensionFilter
 import org.jivesoftware.smack.filter.StanzaTypeFilter
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.Stanza
@@ -66,6 +68,9 @@ import org.jivesoftware.smackx.chat_markers.ChatMarkersManager
 import org.jivesoftware.smackx.delay.DelayInformationManager
 import org.jivesoftware.smackx.mam.MamManager
 import org.jivesoftware.smackx.muc.MultiUserChat
+import org.jivesoftware.smackx.muc.MultiUserChatManager
+import org.jivesoftware.smackx.muc.packet.GroupChatInvitation
+import org.jivesoftware.smackx.muc.packet.MUCUser
 import org.jivesoftware.smackx.omemo.OmemoManager
 import org.jivesoftware.smackx.omemo.OmemoMessage
 import org.jivesoftware.smackx.omemo.OmemoService
@@ -263,7 +268,15 @@ class XmppConnectionManager @Inject constructor(
         // The sanitizer rewrites our own OMEMO echoes, so it runs in order before the others.
         conn.addSyncStanzaListener(ownMucEchoSanitizer, StanzaTypeFilter.MESSAGE)
         conn.addAsyncStanzaListener(xmppMessageListener, StanzaTypeFilter.MESSAGE)
-        conn.addAsyncStanzaListener(xmppMucListener, StanzaTypeFilter.PRESENCE)
+        // Room presences, and invitations, which come from outside any joined room.
+        conn.addAsyncStanzaListener(
+            xmppMucListener,
+            OrFilter(
+                StanzaTypeFilter.PRESENCE,
+                StanzaExtensionFilter(GroupChatInvitation.ELEMENT, GroupChatInvitation.NAMESPACE),
+                StanzaExtensionFilter(MUCUser.ELEMENT, MUCUser.NAMESPACE)
+            )
+        )
         try {
             conn.connect()
             conn.login()
@@ -286,13 +299,13 @@ class XmppConnectionManager @Inject constructor(
             } catch (e: Exception) {
                 Log.w(TAG, "MAM preferences not set", e)
             }
-        }
-        try {
-            stanzaClassifier.cacheMucServiceDomains(
-                org.jivesoftware.smackx.muc.MultiUserChatManager.getInstanceFor(conn).mucServiceDomains.map { it.toString() }
-            )
-        } catch (e: Exception) {
-            Log.w(TAG, "MUC services not discovered", e)
+            try {
+                stanzaClassifier.cacheMucServiceDomains(
+                    MultiUserChatManager.getInstanceFor(conn).mucServiceDomains.map { it.toString() }
+                )
+            } catch (e: Exception) {
+                Log.w(TAG, "MUC services not discovered", e)
+            }
         }
         try {
             setUpOmemo(conn, bareJid)
