@@ -11,12 +11,16 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import cu.android.chatapp.data.local.datastore.AppSettingsDataStore
+import cu.android.chatapp.data.local.datastore.ThemeMode
 import cu.android.chatapp.data.remote.xmpp.XmppConnectionManager
+import cu.android.chatapp.ui.navigation.ChatAppShell
 import cu.android.chatapp.ui.share.PendingShareHolder
 import cu.android.chatapp.ui.theme.TigreChatTheme
 import cu.android.chatapp.util.parseXmppInviteUri
@@ -35,23 +39,35 @@ class MainActivity : ComponentActivity() {
     companion object {
         /**
          * These live in the companion, so values posted from intents survive activity recreation.
-         * Nothing here resets them to null, so each keeps its last value.
+         * The shell sets each back to null once it has acted on it.
          */
-        private val _pendingJoinRoom = MutableStateFlow<String?>(null)
-        val pendingJoinRoomFlow: StateFlow<String?> = _pendingJoinRoom.asStateFlow()
+        internal val pendingJoinRoom = MutableStateFlow<String?>(null)
+        val pendingJoinRoomFlow: StateFlow<String?> = pendingJoinRoom.asStateFlow()
 
         /**
          * Set from an intent carrying the "accept_call" extra.
          * Pair = (fromJid, callType).
          */
-        private val _pendingAcceptCall = MutableStateFlow<Pair<String, String?>?>(null)
-        val pendingAcceptCallFlow: StateFlow<Pair<String, String?>?> = _pendingAcceptCall.asStateFlow()
+        internal val pendingAcceptCall = MutableStateFlow<Pair<String, String?>?>(null)
+        val pendingAcceptCallFlow: StateFlow<Pair<String, String?>?> = pendingAcceptCall.asStateFlow()
 
         /**
          * Set from an intent carrying the "incoming_call" extra.
          */
-        private val _pendingIncomingCall = MutableStateFlow<IncomingCallLaunch?>(null)
-        val pendingIncomingCallFlow: StateFlow<IncomingCallLaunch?> = _pendingIncomingCall.asStateFlow()
+        internal val pendingIncomingCall = MutableStateFlow<IncomingCallLaunch?>(null)
+        val pendingIncomingCallFlow: StateFlow<IncomingCallLaunch?> = pendingIncomingCall.asStateFlow()
+
+        /**
+         * Set from an intent carrying the "chatId" extra (reminder and transfer notifications); the
+         * shell opens that chat and clears it.
+         */
+        internal val pendingOpenChat = MutableStateFlow<String?>(null)
+        val pendingOpenChatFlow: StateFlow<String?> = pendingOpenChat.asStateFlow()
+
+        fun handleOpenChatIntent(intent: Intent?) {
+            val chatId = intent?.getStringExtra("chatId") ?: return
+            pendingOpenChat.value = chatId
+        }
 
         private fun handleXmppUri(uri: Uri?) {
             // A null URI or a non-xmpp scheme gives null, and the scheme is matched ignoring case.
@@ -62,7 +78,7 @@ class MainActivity : ComponentActivity() {
             // isJoin is true only when uriStr is non-null. A join URI that doesn't parse leaves
             // the previous pending room in place.
             val roomJid = if (isJoin) parseXmppInviteUri(uriStr!!)?.roomJid else null
-            if (roomJid != null) _pendingJoinRoom.value = roomJid
+            if (roomJid != null) pendingJoinRoom.value = roomJid
         }
 
         fun handleAcceptCallIntent(intent: Intent?) {
@@ -70,7 +86,7 @@ class MainActivity : ComponentActivity() {
                 // A flagged intent without a jid is ignored.
                 val fromJid = intent.getStringExtra("jid") ?: return
                 val callType = intent.getStringExtra("call_type")
-                _pendingAcceptCall.value = fromJid to callType
+                pendingAcceptCall.value = fromJid to callType
             }
         }
 
@@ -80,7 +96,7 @@ class MainActivity : ComponentActivity() {
                 val callType = intent.getStringExtra("call_type")
                 val sessionId = intent.getStringExtra("session_id")
                 // callType and sessionId may each be null.
-                _pendingIncomingCall.value = IncomingCallLaunch(fromJid, callType, sessionId)
+                pendingIncomingCall.value = IncomingCallLaunch(fromJid, callType, sessionId)
             }
         }
 
@@ -114,6 +130,7 @@ class MainActivity : ComponentActivity() {
         handleXmppUri(intent?.data)
         handleAcceptCallIntent(intent)
         handleIncomingCallIntent(intent)
+        handleOpenChatIntent(intent)
 
         // Capture a pending share payload and mark the intent as consumed
         // so it isn't captured again.
@@ -122,9 +139,11 @@ class MainActivity : ComponentActivity() {
         }
 
         setContent {
-            TigreChatTheme {
+            // The appearance setting (SYSTEM / LIGHT / DARK) picks the scheme.
+            val themeMode by settingsDataStore.themeMode.collectAsState(initial = ThemeMode.SYSTEM)
+            TigreChatTheme(themeMode = themeMode) {
                 Surface {
-                    AppNavigation()
+                    ChatAppShell()
                 }
             }
         }
@@ -146,7 +165,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -157,6 +176,7 @@ class MainActivity : ComponentActivity() {
         handleXmppUri(intent.data)
         handleAcceptCallIntent(intent)
         handleIncomingCallIntent(intent)
+        handleOpenChatIntent(intent)
         // Capture a share payload delivered to the running activity.
         PendingShareHolder.capture(intent)
         // Later getIntent() calls return this intent rather than the launch one.

@@ -12,12 +12,12 @@ import cu.android.chatapp.ui.theme.ChatAppTheme
 @Composable
 fun previewRegisterContent() {
     // The phone number and code are fixed so every render shows the same filled-in form; only
-    // phoneVerifiedAt changes, taking the current time.
+    // lastTimeSmsWaSent changes, taking the current time.
     val state = RegisterUiState(
-        phoneNumber = "5360012345",
+        savedNumber = "5360012345",
         countryCode = 53,
-        phoneVerifiedAt = System.currentTimeMillis(),
-        verificationCode = "123456"
+        lastTimeSmsWaSent = System.currentTimeMillis(),
+        otpCode = "123456"
     )
 
     // Callbacks are passed as function references to empty functions, so the form renders with no
@@ -27,7 +27,7 @@ fun previewRegisterContent() {
         ::onNameChangedNoOp,
         ::onPhoneChangedNoOp,
         ::noOpClickAction,
-        onRegisterClick = ::noOpBackAction
+        onEdit = ::noOpBackAction
     )
 }
 
@@ -50,10 +50,10 @@ fun registerEditNumberLabel(scope: RowScope) = Text(
 @Composable
 fun previewRegisterContentAlt() {
     val state = RegisterUiState(
-        phoneNumber = "5360012345",
+        savedNumber = "5360012345",
         countryCode = 53,
-        phoneVerifiedAt = System.currentTimeMillis(),
-        verificationCode = "123456"
+        lastTimeSmsWaSent = System.currentTimeMillis(),
+        otpCode = "123456"
     )
 
     // The email handler fills the same String slot that the name handler fills in the other
@@ -63,7 +63,7 @@ fun previewRegisterContentAlt() {
         ::onEmailChangedNoOp,
         ::onPhoneChangedNoOp,
         ::noOpSubmitAction,
-        onRegisterClick = ::noOpRetryAction
+        onEdit = ::noOpRetryAction
     )
 }
 

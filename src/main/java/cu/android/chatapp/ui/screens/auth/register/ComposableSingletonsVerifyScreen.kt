@@ -57,7 +57,7 @@ fun previewInvalidNumberError() {
     // The key identifies the error kind, and the message is the text given for it.
     VerifyContent(
         state = VerifyUiState.Error(
-            key = AuthErrorKey.INVALID_NUMBER,
+            errorKey = AuthErrorKey.INVALID_NUMBER,
             message = "Número de teléfono inválido"
         ),
         ::onVerifyFieldsNoOp

@@ -147,8 +147,8 @@ fun RegisterContent(
             )
             Spacer(Modifier.height(24.dp))
             OtpBoxes(
-                otpCode = state.otpCode,
-                onOtpChange = onOtpChange,
+                value = state.otpCode,
+                onValueChange = onOtpChange,
                 modifier = Modifier.fillMaxWidth(),
                 isError = state.errorKey != null || !state.errorMessage.isNullOrEmpty(),
             )

@@ -7,7 +7,7 @@ sealed interface VerifyUiState {
     data object Loading : VerifyUiState
     data object Success : VerifyUiState
     /**
-     * The error key is required; fallbackMessage defaults to null.
+     * The error key is required; message defaults to null.
      */
-    data class Error(val key: AuthErrorKey, val fallbackMessage: String? = null) : VerifyUiState
+    data class Error(val errorKey: AuthErrorKey, val message: String? = null) : VerifyUiState
 }

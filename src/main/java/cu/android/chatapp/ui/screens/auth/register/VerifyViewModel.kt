@@ -102,14 +102,15 @@ class VerifyViewModel @Inject constructor(
 
         viewModelScope.launch {
             _uiState.update { VerifyUiState.Loading }
-            // A blank invite code is sent as null, and the cleaned phone also serves as the login.
+            // The CPF is the account's username; a blank invite code is sent empty, and the
+            // cleaned phone also serves as the raw number.
             val result = authRepository.verifyGeneric(
-                cpf = cleanCpf,
+                username = cleanCpf,
                 phone = cleanPhone,
                 birthDate = cleanBirthDate,
-                inviteCode = cleanInviteCode?.takeIf { it.isNotBlank() },
+                inviteCode = cleanInviteCode?.takeIf { it.isNotBlank() }.orEmpty(),
                 countryCode = countryCode.filter { it.isDigit() }.toIntOrNull() ?: 0,
-                login = cleanPhone
+                phoneNumberRaw = cleanPhone
             )
 
             _uiState.update {

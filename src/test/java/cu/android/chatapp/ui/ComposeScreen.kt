@@ -1,0 +1,98 @@
+package cu.android.chatapp.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * Hosts a composable in a plain ComponentActivity under Robolectric and drives it through the
+ * semantics tree (what an accessibility service sees): find by text, click, type.
+ */
+class ComposeScreen(content: @Composable () -> Unit) {
+    init {
+        // Frames come only when the clock moves, so running animations can finish.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    init {
+        activity.setContent(content = content)
+        idle()
+    }
+
+    /** Lets half a second of app time pass: frames, animations and main-thread work run. */
+    fun idle() {
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+    }
+
+    /**
+     * Reads [read] until [done] accepts it, letting the main thread run (and background work a
+     * moment) between tries.
+     */
+    fun <T> await(read: suspend () -> T, done: (T) -> Boolean): T {
+        repeat(100) {
+            val value = runBlocking { read() }
+            if (done(value)) return value
+            Thread.sleep(20)
+            idle()
+        }
+        error("condition not reached")
+    }
+
+    private fun root(): RootForTest {
+        fun find(v: View): RootForTest? = when {
+            v is RootForTest -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView) ?: error("no compose root")
+    }
+
+    fun nodes(): List<SemanticsNode> {
+        idle()
+        return root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    fun texts(): List<String> = nodes().flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }
+    }
+
+    fun hasText(text: String): Boolean = texts().any { it.contains(text) }
+
+    private fun nodeWithText(text: String): SemanticsNode = nodes().firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+    } ?: error("no node with text '$text' among ${texts()}")
+
+    fun click(text: String) {
+        val node = nodeWithText(text)
+        val action = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: error("'$text' is not clickable")
+        action()
+        idle()
+    }
+
+    /** Types into the n-th editable field on screen. */
+    fun type(fieldIndex: Int, text: String) {
+        val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[fieldIndex]
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idle()
+    }
+}
