@@ -27,7 +27,7 @@ if [ ! -f "$certs/server.crt" ]; then
 fi
 
 sed "s#@STATE@#$state#g; s#@REPO@#$repo#g" "$repo/stubs/prosody/prosody.cfg.lua" > "$state/prosody.cfg.new"
-running() { [ -f "$state/prosody.pid" ] && kill -0 "$(cat "$state/prosody.pid")" 2>/dev/null; }
+running() { kill -0 "$(cat "$state/prosody.pid" 2>/dev/null)" 2>/dev/null; }
 if running && ! cmp -s "$state/prosody.cfg.new" "$state/prosody.cfg.lua"; then
   # a changed configuration (or module path) takes a restart
   kill "$(cat "$state/prosody.pid")"
