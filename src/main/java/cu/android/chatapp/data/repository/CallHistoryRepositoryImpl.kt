@@ -79,10 +79,10 @@ class CallHistoryRepositoryImpl @Inject constructor(
         // A zero timestamp means the event did not set one, so the current time is used.
         val beganAt = if (event.startedAt != 0L) event.startedAt else System.currentTimeMillis()
         val endedAt = if (event.endedAt != 0L) event.endedAt else System.currentTimeMillis()
-        val status: CallHistoryStatus = toHistoryStatus(event.endReason, startedAt, event.wasCallingBeforeProceed)
+        val status: CallHistoryStatus = event.endReason.toHistoryStatus(startedAt, event.wasCallingBeforeProceed)
         val duration = computeDurationSeconds(startedAt, endedAt, status)
         // Only incoming calls can count as missed for the receiver. The row stores the negation as
-        // storeAsOutgoingForLocalUser.
+        // isRead.
         val isMissedForReceiver = status in listOf(
             CallHistoryStatus.MISSED,
             CallHistoryStatus.CANCELED,
@@ -96,11 +96,11 @@ class CallHistoryRepositoryImpl @Inject constructor(
             val existingChat = chatDao.getChatById(peerJid)
             if (existingChat == null) {
                 val chat = ChatEntity(
-                    chatId = peerJid,
-                    jid = peerJid,
-                    displayName = peerJid.substringBefore("@"),
+                    id = peerJid,
+                    contactJid = peerJid,
+                    name = peerJid.substringBefore("@"),
                     false,
-                    lastMessageTimestamp = endedAt
+                    lastMessageAt = endedAt
                 )
                 chatDao.upsertChat(chat)
             }
@@ -123,9 +123,9 @@ class CallHistoryRepositoryImpl @Inject constructor(
                     id = id,
                     duration = duration.toLong(),
                     isVideo = event.isVideo,
-                    missed = incoming,
-                    sender = if (incoming) peerJid else me,
-                    receiver = if (incoming) me else peerJid
+                    isIncoming = incoming,
+                    callerJid = if (incoming) peerJid else me,
+                    calleeJid = if (incoming) me else peerJid
                 )
                 val wire = StructuredMessagePayload.serialize(payload)
                 val res = chatRepository.sendStructuredMessage(peerJid, wire)
@@ -139,21 +139,19 @@ class CallHistoryRepositoryImpl @Inject constructor(
         val item = CallHistoryEntity(
             id = id,
             chatId = peerJid,
-            chatJid = peerJid,
-            lastKnownChatDisplayName = null,
+            peerJid = peerJid,
+            peerName = null,
             direction = direction,
-            callType = if (event.isVideo) "VIDEO" else "AUDIO",
+            type = if (event.isVideo) "VIDEO" else "AUDIO",
             status = status.name,
             startedAt = beganAt,
             answeredAt = startedAt,
             endedAt = endedAt,
             durationSeconds = duration,
             endReason = event.endReason.name,
-            relatedMessageThreadId = messageThreadId,
+            xmppMessageId = messageThreadId,
             isVideo = event.isVideo,
-            storeAsOutgoingForLocalUser = !isMissedForReceiver,
-            deviceOrigin = null,
-            syncedToServer = false
+            isRead = !isMissedForReceiver
         )
         // If validation throws, the row is not saved and the call leaves no history entry.
         try {

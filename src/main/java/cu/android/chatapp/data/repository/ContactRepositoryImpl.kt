@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -47,6 +48,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import org.jivesoftware.smack.packet.Presence
+import org.jivesoftware.smack.packet.StanzaBuilder
 import org.jivesoftware.smack.roster.RosterEntry
 import org.jivesoftware.smack.roster.packet.RosterPacket
 import org.jxmpp.jid.impl.JidCreate
@@ -59,8 +61,8 @@ import org.jxmpp.jid.impl.JidCreate
  */
 @Singleton
 class ContactRepositoryImpl @Inject constructor(
-    private val userDao: UserDao,
-    private val xmppRosterManager: XmppRosterManager,
+    internal val userDao: UserDao,
+    internal val xmppRosterManager: XmppRosterManager,
     private val xmppConnectionManager: XmppConnectionManager,
     private val userPreferencesDataStore: UserPreferencesDataStore
 ) : ContactRepository {
@@ -91,16 +93,7 @@ class ContactRepositoryImpl @Inject constructor(
 
     private suspend fun mirrorRoster(snapshot: RosterSnapshot) {
         withContext(Dispatchers.IO) {
-            // A Remove passes both the raw jid and its canonical form, which may be null when
-            // canonicalization fails.
-            when (snapshot) {
-                is RosterSnapshot.Reset -> persistRosterMirror(
-                    snapshot.entries,
-                    source = "startObservingRoster"
-                )
-                is RosterSnapshot.Remove ->
-                    userDao.deleteByJid(snapshot.jid, JidCanonicalizer.canonicalize(snapshot.jid, sessionDomain()))
-            }
+            mirrorRosterSnapshot(snapshot)
         }
     }
 
@@ -151,7 +144,7 @@ class ContactRepositoryImpl @Inject constructor(
             roster.createItem(bare, null, null)
 
             // Also send presence subscription
-            val subscribe = Presence(Presence.Type.subscribe)
+            val subscribe = StanzaBuilder.buildPresence().ofType(Presence.Type.subscribe).build()
             subscribe.to = bare
             xmppConnectionManager.sendStanza(subscribe)
 
@@ -178,14 +171,7 @@ class ContactRepositoryImpl @Inject constructor(
     }
 
     override suspend fun deleteContact(jid: String): Result<Unit> = withContext(Dispatchers.IO) {
-        val canonical = JidCanonicalizer.canonicalize(jid, sessionDomain()) ?: jid
-        // The server removal uses the jid as given, while the local delete uses the canonical key.
-        // The local row is removed only after the server removal succeeds.
-        xmppRosterManager.removeFromRoster(jid).getOrElse { e ->
-            return@withContext Result.Error(e)
-        }
-        userDao.deleteUser(canonical)
-        Result.Success(Unit)
+        deleteContactResult(jid)
     }
 
     override fun getContact(jid: String): Flow<User?> =
@@ -207,8 +193,7 @@ class ContactRepositoryImpl @Inject constructor(
         userDao.observeAllUsers().map { list -> list.map { it.toDomain() } }
 
     override suspend fun ensurePresenceSubscription(jid: String): Boolean = withContext(Dispatchers.IO) {
-        val contact = JidCanonicalizer.canonicalize(jid, sessionDomain()) ?: jid
-        xmppRosterManager.ensurePresenceSubscription(contact).getOrDefault(false)
+        ensurePresenceSubscriptionResult(jid)
     }
 
     override suspend fun aliasFreshness(): Map<String, UserNicknameRow> {
@@ -280,7 +265,7 @@ class ContactRepositoryImpl @Inject constructor(
                 createdAt = profile.createdAt ?: cachedUser?.createdAt,
                 avatarThumbUrl = profile.pictureThumbUrl?.takeUnless { it.isBlank() } ?: cachedUser?.avatarThumbUrl,
                 isStub = cachedUser?.isStub ?: true,
-                profileUpdatedAt = now
+                aliasResolvedAt = now
             )
         )
         // The upsert path always reports one row affected.
@@ -299,9 +284,9 @@ class ContactRepositoryImpl @Inject constructor(
         // Each AUTHENTICATED emission restarts presence observation, and flatMapLatest cancels the
         // previous one, so a reconnect resubscribes.
         return xmppConnectionManager.connectionState
-            .filter { state -> state == ConnectionState.AUTHENTICATED }
-            .flatMapLatest {
-                xmppRosterManager.observePresence(bareJid).map { presence -> mapPresenceToUserStatus(presence) }
+            .filter { state -> state is ConnectionState.Authenticated }
+            .flatMapLatest { state ->
+                flow { observePresenceFlatMap(bareJid, this, state) }
             }
     }
 
@@ -381,12 +366,12 @@ class ContactRepositoryImpl @Inject constructor(
      * The domain may be null. Every caller then falls back to the raw jid when canonicalize
      * returns null.
      */
-    private fun sessionDomain(): String? = xmppConnectionManager.getUserDomain()
+    internal fun sessionDomain(): String? = xmppConnectionManager.getUserDomain()
 
     private fun canonicalJidOf(entry: RosterEntry, domain: String?): String =
         JidCanonicalizer.canonicalize(entry.jid.toString(), domain) ?: entry.jid.toString()
 
-    private fun mapPresenceToUserStatus(presence: Presence?): UserStatus {
+    internal fun mapPresenceToUserStatus(presence: Presence?): UserStatus {
         // Null or unavailable presence maps to OFFLINE. An available presence with a null or
         // unlisted mode maps to ONLINE.
         if (presence == null || presence.type == Presence.Type.unavailable) {
@@ -456,7 +441,7 @@ class ContactRepositoryImpl @Inject constructor(
      * [source] solo identifica el flujo en los logs ("syncRoster" /
      * "startObservingRoster").
      */
-    private suspend fun persistRosterMirror(
+    internal suspend fun persistRosterMirror(
         entries: List<RosterEntry>,
         source: String
     ) {
@@ -478,8 +463,7 @@ class ContactRepositoryImpl @Inject constructor(
         val validEntities = entries.map { entry ->
             val canonical = canonicalJidOf(entry, domain)
             // Whatever jid toEntity produces, the stored row always uses the canonical key.
-            toEntity(
-                entry,
+            entry.toEntity(
                 xmppRosterManager.getPresence(entry.jid),
                 nicknames[canonical],
                 domain,
@@ -551,7 +535,7 @@ class ContactRepositoryImpl @Inject constructor(
                 delay(Random.nextLong(PRESENCE_SUBSCRIBE_JITTER_MS) + PRESENCE_SUBSCRIBE_DELAY_MS)
             }
             for (jid in batch) {
-                val subscribe = Presence(Presence.Type.subscribe)
+                val subscribe = StanzaBuilder.buildPresence().ofType(Presence.Type.subscribe).build()
                 // A jid that fails to parse throws here and stops the remaining sends.
                 subscribe.to = JidCreate.bareFrom(jid)
                 xmppConnectionManager.sendStanza(subscribe)

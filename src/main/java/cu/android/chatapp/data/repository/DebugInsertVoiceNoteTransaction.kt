@@ -16,7 +16,7 @@ internal class DebugInsertVoiceNoteTransaction(
 ) {
     suspend operator fun invoke(): Long {
         // The message row goes in first. The attachment points back to it through messageId. The
-        // body holds the remote URL and the preview title marks the voice note.
+        // body holds the remote URL and the type marks the voice note.
         repository.messageDao.upsertMessage(
             MessageEntity(
                 id = messageId,
@@ -26,8 +26,7 @@ internal class DebugInsertVoiceNoteTransaction(
                 body = remoteUrl,
                 timestamp = System.currentTimeMillis(),
                 status = "SENT",
-                hasMedia = false,
-                attachmentPreviewTitle = "VOICE_NOTE",
+                type = "VOICE_NOTE",
                 isOutgoing = true,
             ),
         )
@@ -38,19 +37,19 @@ internal class DebugInsertVoiceNoteTransaction(
                 id = "att-$messageId",
                 messageId = messageId,
                 0,
-                type = "VOICE_NOTE",
+                mediaType = "VOICE_NOTE",
                 null,
                 remoteUrl = remoteUrl,
                 mimeType = "audio/mp4",
-                sizeBytes = 123456L,
-                filename = "voice_debug.m4a",
+                fileSize = 123456L,
+                fileName = "voice_debug.m4a",
                 null,
                 null,
                 null,
                 durationMs = 5000L,
-                waveformJson = "[1,2,3,4,5]",
-                waveformBars = 100,
-                status = "UPLOADED",
+                waveform = "[1,2,3,4,5]",
+                uploadProgress = 100,
+                uploadStatus = "UPLOADED",
             ),
         )
     }

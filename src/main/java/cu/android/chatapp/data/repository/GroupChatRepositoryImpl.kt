@@ -50,9 +50,9 @@ import cu.android.chatapp.util.PathAndStringUtils
 @Singleton
 class GroupChatRepositoryImpl @Inject constructor(
     private val db: AppDatabase,
-    private val messageDao: MessageDao,
+    internal val messageDao: MessageDao,
     private val chatDao: ChatDao,
-    private val groupMemberDao: GroupMemberDao,
+    internal val groupMemberDao: GroupMemberDao,
     private val xmppMucManager: XmppMucManager,
     private val xmppConnectionManager: XmppConnectionManager,
     private val authRepository: AuthRepository,

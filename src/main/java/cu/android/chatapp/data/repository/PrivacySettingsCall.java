@@ -1,5 +1,7 @@
 package cu.android.chatapp.data.repository;
 
+import cu.android.chatapp.data.remote.xmpp.extension.privacy.GetPrivacySettingsIq;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class PrivacySettingsCall implements Function0 {
     @Override
     public final Object invoke() {
-        return PrivacyRepositoryImpl$getPrivacySettings$2.createGetPrivacySettingsIq();
+        return new GetPrivacySettingsIq();
     }
 }

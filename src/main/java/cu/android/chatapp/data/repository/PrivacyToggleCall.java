@@ -1,5 +1,8 @@
 package cu.android.chatapp.data.repository;
 
+import cu.android.chatapp.data.remote.xmpp.extension.privacy.BlockIq;
+import cu.android.chatapp.data.remote.xmpp.extension.privacy.UnblockIq;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,9 +25,9 @@ public final class PrivacyToggleCall implements Function0 {
         // 0 blocks the user, any other value unblocks
         switch (actionId) {
             case 0:
-                return PrivacyRepositoryImpl$blockUser$2.createBlockIq(userId);
+                return new BlockIq(userId);
             default:
-                return PrivacyRepositoryImpl$unblockUser$2.createUnblockIq(userId);
+                return new UnblockIq(userId);
         }
     }
 }

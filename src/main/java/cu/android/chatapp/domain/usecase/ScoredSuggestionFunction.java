@@ -16,9 +16,9 @@ public final class ScoredSuggestionFunction implements Function1 {
         // SearchSuggestionEngine.Scored, or the cast throws.
         switch (this.mode) {
             case 0:
-                return Double.valueOf(SearchSuggestionEngine.distanceSortKey((SearchSuggestionEngine.Scored) obj));
+                return Integer.valueOf(((SearchSuggestionEngine.Scored) obj).getDistance());
             default:
-                return Integer.valueOf(SearchSuggestionEngine.occurrenceSortKey((SearchSuggestionEngine.Scored) obj));
+                return Long.valueOf(-((SearchSuggestionEngine.Scored) obj).getOccurrences());
         }
     }
 }

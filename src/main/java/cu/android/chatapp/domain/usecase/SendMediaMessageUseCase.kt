@@ -48,15 +48,15 @@ import org.json.JSONArray
 @Singleton
 class SendMediaMessageUseCase @Inject constructor(
     private val db: AppDatabase,
-    private val attachmentDao: AttachmentDao,
-    private val messageDao: MessageDao,
+    internal val attachmentDao: AttachmentDao,
+    internal val messageDao: MessageDao,
     private val chatDao: ChatDao,
-    private val transferDao: TransferDao,
-    private val uploadGateway: AttachmentGateway,
-    private val stanzaGateway: MediaStanzaGateway,
+    internal val transferDao: TransferDao,
+    internal val uploadGateway: AttachmentGateway,
+    internal val stanzaGateway: MediaStanzaGateway,
     private val preparer: MediaPreparation,
     private val storage: MediaStorage,
-    private val audioExtractor: AudioWaveformExtractor,
+    internal val audioExtractor: AudioWaveformExtractor,
     private val uploadValidator: TransferRequestValidator,
     private val inlineUploadPolicy: InlineUploadPolicy,
     private val storageSpaceGuard: StorageSpaceGuard? = null,
@@ -68,7 +68,7 @@ class SendMediaMessageUseCase @Inject constructor(
      * SupervisorJob stops one failed write from cancelling the others, and the scope outlives any
      * single send call.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     companion object {
         // Passed as the second argument of Result.Error when the rows are saved but sending is
@@ -81,7 +81,7 @@ class SendMediaMessageUseCase @Inject constructor(
      * The message is always set to ERROR. The attachment becomes FAILED for a terminal upload
      * outcome and ERROR otherwise, and only the terminal case records a transfer event.
      */
-    private suspend fun classifyUploadFailure(
+    internal suspend fun classifyUploadFailure(
         messageId: String,
         attachmentId: String,
         error: Throwable
@@ -179,7 +179,7 @@ class SendMediaMessageUseCase @Inject constructor(
     }
 
     
-    private fun logTransferEvent(
+    internal fun logTransferEvent(
         event: String,
         messageId: String,
         chatId: String,

@@ -13,6 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import org.json.JSONArray
 
 /**
  * Sube un archivo preparado al servidor y envía el stanza XMPP con la URL resultante.
@@ -74,9 +75,8 @@ internal suspend fun SendMediaMessageUseCase.runUploadAndSend(
                 // waveform.
                 runCatching {
                     withTimeout(10_000L) {
-                        val bytes = prepared.readBytes()
-                        val wv = WaveformExtractor().extract(bytes)
-                        if (wv != null) attachmentDao.updateWaveform(attachId, wv)
+                        val wv = audioExtractor.extract(prepared)
+                        if (wv != null) attachmentDao.updateWaveform(attachId, JSONArray(wv).toString())
                         wv
                     }
                 }.getOrNull()
@@ -109,9 +109,9 @@ internal suspend fun SendMediaMessageUseCase.runUploadAndSend(
     }
 
     val slotResult = uploadGateway.requestSlot(
-        filename = prepared.name,
+        fileName = prepared.name,
         size = prepared.length(),
-        mimeType = draft.mimeType
+        contentType = draft.mimeType
     )
     if (slotResult is Result.Error) {
         Log.w(
@@ -143,7 +143,7 @@ internal suspend fun SendMediaMessageUseCase.runUploadAndSend(
     val uploadResult = try {
         val result = runCatching {
             uploadGateway.upload(
-                slot = slot,
+                handle = slot,
                 source = uploadSource,
                 onProgress = { fraction -> progressChannel.trySend(fraction) }
             )
@@ -186,10 +186,10 @@ internal suspend fun SendMediaMessageUseCase.runUploadAndSend(
     messageDao.updateMessageStatus(messageId, "SENDING")
     val sendOk = try {
         stanzaGateway.sendAttachment(
-            to = chatId,
-            messageId = messageId,
+            chatId = chatId,
+            stanzaId = messageId,
             url = slot.getUrl,
-            isGroupChat = isGroup,
+            isGroup = isGroup,
             draft = finalDraft
         )
     } catch (e: Exception) {
@@ -237,4 +237,24 @@ internal suspend fun SendMediaMessageUseCase.runUploadAndSend(
         )
     )
     return Result.Success(SendMediaMessageUseCase.ConfirmUploadData(messageId, slot.getUrl))
+}
+
+/**
+ * Drains [progress] until the upload closes it: each fraction goes to the attachment row as a
+ * percentage and, when there is a transfer, to its row as bytes of [fileSize].
+ */
+internal suspend fun trackProgress(
+    progress: Channel<Float>,
+    messageId: String,
+    attachmentId: String,
+    useCase: SendMediaMessageUseCase,
+    transferId: String?,
+    fileSize: Long
+) {
+    for (fraction in progress) {
+        useCase.attachmentDao.updateProgress(attachmentId, (fraction * 100).toInt())
+        if (transferId != null) {
+            useCase.transferDao.updateProgress(transferId, (fraction * fileSize).toLong(), fileSize)
+        }
+    }
 }

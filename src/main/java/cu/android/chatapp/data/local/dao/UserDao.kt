@@ -46,7 +46,7 @@ interface UserDao {
 
     /** Persist an alias onto the contact row. Returns the number of rows updated. */
     @Query("UPDATE users SET nickname = :nickname WHERE jid = :jid")
-    suspend fun updateNickname(jid: String, nickname: String): Int
+    suspend fun updateNickname(jid: String, nickname: String?): Int
 
     @Query("DELETE FROM users WHERE jid = :jid")
     suspend fun deleteUserByJid(jid: String)

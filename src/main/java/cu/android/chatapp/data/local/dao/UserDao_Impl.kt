@@ -848,12 +848,12 @@ public class UserDao_Impl(
     }
   }
 
-  override suspend fun updateNickname(jid: String, nickname: String): Int = performSuspending(__db, false, true) { _connection ->
+  override suspend fun updateNickname(jid: String, nickname: String?): Int = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "UPDATE users SET nickname = ? WHERE jid = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.bindText(_argIndex, nickname)
+      if (nickname == null) _stmt.bindNull(_argIndex) else _stmt.bindText(_argIndex, nickname)
       _argIndex = 2
       _stmt.bindText(_argIndex, jid)
       _stmt.step()

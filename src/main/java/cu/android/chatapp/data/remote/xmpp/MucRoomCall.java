@@ -24,11 +24,11 @@ public final class MucRoomCall implements Function0 {
     // casts it to UserInfoIqService, so a mismatched target throws ClassCastException.
     switch (variant) {
       case 0:
-        return XmppMucManager$getRoomApprovers$2.fetchOwners((MultiUserChat) target);
+        return XmppMucManagerRoomApproversKt.fetchOwners((MultiUserChat) target);
       case 1:
-        return XmppMucManager$getRoomApprovers$2.fetchAdmins((MultiUserChat) target);
+        return XmppMucManagerRoomApproversKt.fetchAdmins((MultiUserChat) target);
       default:
-        return UserInfoIqService$getMyProfile$2.fetchMyProfile((UserInfoIqService) target);
+        return ((UserInfoIqService) target).fetchMyProfile();
     }
   }
 }

@@ -2,6 +2,7 @@ package cu.android.chatapp.data.remote.xmpp;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Runs either the profile update or the version update info call, chosen by variant
@@ -29,9 +30,10 @@ public final class ProfileOrVersionCall implements Function0 {
     // ClassCastException.
     switch (variant) {
       case 0:
-        return UserInfoIqService$updateMyProfile$2.sendProfileUpdate((UserInfoIqService) target, (Map) argument);
+        ((UserInfoIqService) target).sendProfileUpdate((Map) argument);
+        return Unit.INSTANCE;
       default:
-        return VersionUpdateInfoService$getUpdateInfo$2.fetchUpdateInfo((VersionUpdateInfoService) target, (String) argument);
+        return ((VersionUpdateInfoService) target).fetchUpdateInfo((String) argument);
     }
   }
 }

@@ -25,11 +25,11 @@ public final class UserIdCall implements Function0 {
     // Only 0 and 1 are matched. Any other variant, not just 2, runs the user info call.
     switch (this.variant) {
       case 0:
-        return UserInfoIqService$getUser$2.fetchUser(this.service, this.value);
+        return this.service.fetchUser(this.value);
       case 1:
-        return UserInfoIqService$getUserId$2.fetchUserId(this.service, this.value);
+        return this.service.fetchUserId(this.value);
       default:
-        return UserInfoIqService$getUserInfo$2.fetchUserInfo(this.service, this.value);
+        return this.service.fetchUserInfo(this.value);
     }
   }
 }

@@ -28,9 +28,9 @@ public final class UserInfoIqCall implements Function0 {
     // through to the users info call.
     switch (this.variant) {
       case 0:
-        return UserInfoIqService$getInfoMinimal$2.runGetInfoMinimal(this.service, this.list);
+        return this.service.runGetInfoMinimal(this.list);
       default:
-        return UserInfoIqService$getUsersInfo$2.fetchUsersInfo(this.service, this.list);
+        return this.service.fetchUsersInfo(this.list);
     }
   }
 }

@@ -201,7 +201,7 @@ class UserInfoIqService @Inject constructor(
             }
         }
 
-    private fun runGetInfoMinimal(users: List<String>): List<UserProfile> {
+    fun runGetInfoMinimal(users: List<String>): List<UserProfile> {
         // A null reply is turned into a typed internal error instead of being returned, so callers
         // never get a null profile list.
         val response = iqGateway.sendIqAndWait(GetInfoMinimalIq(users))
@@ -259,7 +259,7 @@ class UserInfoIqService @Inject constructor(
             }
         }
 
-    private fun fetchMyProfile(): UserProfile {
+    fun fetchMyProfile(): UserProfile {
         val response = iqGateway.sendIqAndWait(GetMyProfileIq())
             ?: throw UserInfoIqException(
                 UserInfoErrorResponse.internal("Sin respuesta del servidor")
@@ -325,7 +325,7 @@ class UserInfoIqService @Inject constructor(
             }
         }
 
-    private fun fetchUser(user: String): UserProfile? {
+    fun fetchUser(user: String): UserProfile? {
         val response = iqGateway.sendIqAndWait(GetUserIq(user))
             ?: throw UserInfoIqException(
                 UserInfoErrorResponse.internal("Sin respuesta del servidor")
@@ -354,7 +354,7 @@ class UserInfoIqService @Inject constructor(
             }
         }
 
-    private fun fetchUserId(user: String): String {
+    fun fetchUserId(user: String): String {
         val response = iqGateway.sendIqAndWait(GetUserIdIq(user))
             ?: throw UserInfoIqException(
                 UserInfoErrorResponse.internal("Sin respuesta del servidor")
@@ -401,7 +401,7 @@ class UserInfoIqService @Inject constructor(
             }
         }
 
-    private fun fetchUserInfo(targetJid: String): UserProfile {
+    fun fetchUserInfo(targetJid: String): UserProfile {
         val response = iqGateway.sendIqAndWait(GetUserInfoIq(targetJid))
             ?: throw UserInfoIqException(
                 UserInfoErrorResponse.internal("Sin respuesta del servidor")
@@ -427,7 +427,7 @@ class UserInfoIqService @Inject constructor(
             }
         }
 
-    private fun fetchUsersInfo(users: List<String>): List<UserProfile> {
+    fun fetchUsersInfo(users: List<String>): List<UserProfile> {
         val response = iqGateway.sendIqAndWait(GetUsersInfoIq(users))
             ?: throw UserInfoIqException(
                 UserInfoErrorResponse.internal("Sin respuesta del servidor")
@@ -472,7 +472,7 @@ class UserInfoIqService @Inject constructor(
             }
         }
 
-    private fun sendProfileUpdate(fields: Map<String, String>) {
+    fun sendProfileUpdate(fields: Map<String, String>) {
         val response = iqGateway.sendIqAndWait(UpdateMyProfileIq(fields))
             ?: throw UserInfoIqException(
                 UserInfoErrorResponse.internal("Sin respuesta del servidor")

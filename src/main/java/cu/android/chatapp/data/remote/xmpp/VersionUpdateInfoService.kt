@@ -69,22 +69,24 @@ class VersionUpdateInfoService @Inject constructor(
             )
 
         try {
-            val result = withRetry("getUpdateInfo") {
-                val request = VersionGetUpdateInfoIq(domain)
-                val response = iqGateway.sendIqAndWait(request)
-                when {
-                    response == null -> throw VersionUpdateInfoException("Sin respuesta del servidor")
-                    response.type == IQ.Type.error -> throw VersionUpdateInfoException("Error del servidor")
-                    response is VersionGetUpdateInfoResult -> response.toData()
-                    else -> throw VersionUpdateInfoException("Respuesta inesperada del servidor")
-                }
-            }
+            val result = withRetry("getUpdateInfo") { fetchUpdateInfo(domain) }
             Result.Success(result)
         } catch (e: VersionUpdateInfoException) {
             Result.Error(e)
         } catch (e: Exception) {
             Log.e(TAG, "getUpdateInfo failed", e)
             Result.Error(e)
+        }
+    }
+
+    fun fetchUpdateInfo(domain: String): VersionUpdateInfoResult {
+        val request = VersionGetUpdateInfoIq(domain)
+        val response = iqGateway.sendIqAndWait(request)
+        return when {
+            response == null -> throw VersionUpdateInfoException("Sin respuesta del servidor")
+            response.type == IQ.Type.error -> throw VersionUpdateInfoException("Error del servidor")
+            response is VersionGetUpdateInfoResult -> response.toData()
+            else -> throw VersionUpdateInfoException("Respuesta inesperada del servidor")
         }
     }
 }

@@ -28,9 +28,9 @@ import org.jxmpp.stringprep.XmppStringprepException
  * [MucAffiliationForbiddenException]. A failing affiliation does not
  * discard the entries read from the other one.
  */
-private fun fetchOwners(chat: MultiUserChat): List<Affiliate> = chat.owners
+internal fun fetchOwners(chat: MultiUserChat): List<Affiliate> = chat.owners
 
-private fun fetchAdmins(chat: MultiUserChat): List<Affiliate> = chat.admins
+internal fun fetchAdmins(chat: MultiUserChat): List<Affiliate> = chat.admins
 
 suspend fun XmppMucManager.getRoomApprovers(roomJid: String): List<GroupMember> =
     withContext(Dispatchers.IO) {

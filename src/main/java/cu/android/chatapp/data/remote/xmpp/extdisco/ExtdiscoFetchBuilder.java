@@ -1,5 +1,6 @@
 package cu.android.chatapp.data.remote.xmpp.extdisco;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.JsonBuilder;
@@ -11,6 +12,7 @@ public final class ExtdiscoFetchBuilder implements Function1 {
    */
   @Override
   public final Object invoke(Object obj) {
-    return ExtdiscoManager$fetchViaTodus$2.configureJson((JsonBuilder) obj);
+    ((JsonBuilder) obj).setIgnoreUnknownKeys(true);
+    return Unit.INSTANCE;
   }
 }
