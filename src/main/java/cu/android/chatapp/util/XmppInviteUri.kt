@@ -39,7 +39,7 @@ fun parseXmppInviteUri(rawUrl: String): ParsedInviteUri? {
     val url = rawUrl.trim()
     if (!url.startsWith("", ignoreCase = true)) return null
     // Se omite el prefijo del esquema.
-    val schemeSpecificPart = url.substring(5).removePrefix("//")
+    val schemeSpecificPart = url.drop(5).removePrefix("//")
     val path = schemeSpecificPart.substringBefore('?').substringBefore(';')
     val roomJid = path.substringBefore('/').trim()
     if (roomJid.isBlank()) return null

@@ -29,12 +29,13 @@ class LocalXmppUser(prefix: String, db: AppDatabase) {
 
     val messageListener = XmppMessageListener(StanzaClassifier())
     val mucListener = XmppMucListener()
-    private val sanitizer = OwnMucEchoSanitizer()
-    private val prefs = UserPreferencesDataStore(context, TinkManager(context))
-    private val authDataSource = NetworkModule.provideAuthDataSource(
+    val sanitizer = OwnMucEchoSanitizer()
+    val prefs = UserPreferencesDataStore(context, TinkManager(context))
+    val authDataSource = NetworkModule.provideAuthDataSource(
         NetworkModule.provideAuthService(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(prefs))),
         NetworkModule.provideBaseDataSource(),
     )
+    val omemoStore = RoomOmemoStore(db.omemoStoreDao(), TinkManager(context))
     val connection = XmppConnectionManager(
         XmppConfig(host = "xmpp.example", port = 5222, tlsRequired = true),
         context,
@@ -42,7 +43,7 @@ class LocalXmppUser(prefix: String, db: AppDatabase) {
         messageListener,
         mucListener,
         StanzaClassifier(),
-        RoomOmemoStore(db.omemoStoreDao(), TinkManager(context)),
+        omemoStore,
         sanitizer,
         prefs,
         authDataSource,
