@@ -14,7 +14,7 @@ class ChatDividerItem(
     private val items: List<ChatUiModel>,
     private val onChatClick: (String) -> Unit,
     private val viewModel: ChatListViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Index must be within items' bounds, or items[index] throws.

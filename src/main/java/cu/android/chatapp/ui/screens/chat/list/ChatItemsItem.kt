@@ -9,7 +9,7 @@ class ChatItemsItem(
     private val items: List<ChatUiModel>,
     private val onChatClick: (String) -> Unit,
     private val viewModel: ChatListViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val model = items[index]

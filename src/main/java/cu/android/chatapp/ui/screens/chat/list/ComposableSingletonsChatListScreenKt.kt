@@ -41,8 +41,8 @@ object ComposableSingletonsChatListScreenKt {
     fun LazyItemScope.sectionDivider() {
         HorizontalDivider(
             modifier  = Modifier.padding(
-                horizontal = ChatRowGeometry.sectionDividerHPadding,
-                vertical   = ChatRowGeometry.sectionDividerVPadding,
+                horizontal = ChatRowGeometry.SectionDividerHPadding,
+                vertical   = ChatRowGeometry.SectionDividerVPadding,
             ),
             color     = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.2f),
         )

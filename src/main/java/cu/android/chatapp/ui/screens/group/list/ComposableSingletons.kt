@@ -53,7 +53,7 @@ fun sectionDivider(scope: LazyItemScope) {
   // Horizontal padding comes first, then vertical, both from the chat list geometry. The divider
   // is surfaceVariant at 20% alpha.
   HorizontalDivider(
-    modifier = Modifier.padding(ChatRowGeometry.sectionDividerHPadding, ChatRowGeometry.sectionDividerVPadding),
+    modifier = Modifier.padding(ChatRowGeometry.SectionDividerHPadding, ChatRowGeometry.SectionDividerVPadding),
     color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.2f)
   )
 }

@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.composables.icons.lucide.Lucide
 import com.composables.icons.lucide.UsersRound
 import cu.android.chatapp.R
 import cu.android.chatapp.ui.components.LocalGlobalSearchController
@@ -42,6 +43,8 @@ import cu.android.chatapp.ui.components.bar.StandardTopBar
 import cu.android.chatapp.ui.models.ChatListUiState
 import cu.android.chatapp.ui.screens.chat.list.ChatItem
 import cu.android.chatapp.ui.screens.chat.list.ChatListAction
+import cu.android.chatapp.ui.screens.chat.list.ChatListSectionDivider
+import cu.android.chatapp.ui.screens.chat.list.ChatListSectionHeader
 import cu.android.chatapp.ui.screens.chat.list.ChatListSkeleton
 import cu.android.chatapp.ui.screens.chat.list.EmptyState
 import cu.android.chatapp.ui.screens.chat.list.ChatRowGeometry
@@ -62,7 +65,7 @@ private fun EmptyGroupState(
             // The icon is decorative, so it has no content description and the two texts carry the
             // meaning.
             Icon(
-                imageVector = UsersRound,
+                imageVector = Lucide.UsersRound,
                 contentDescription = null,
                 modifier = Modifier.size(64.dp),
                 tint = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.5f)
@@ -116,11 +119,11 @@ fun GroupChatListScreen(
                 title = stringResource(R.string.groups),
                 actions = {
                     IconButton(onClick = { globalSearchController?.open() }) {
-                        Icon(searchIconVector(), contentDescription = null)
+                        searchIcon()
                     }
                     Box {
                         IconButton(onClick = state::openTopBarMenu, enabled = false) {
-                            Icon(settingsIconVector(), contentDescription = null)
+                            settingsIcon()
                         }
                         DropdownMenu(
                             expanded = state.showTopBarMenu,
@@ -237,7 +240,7 @@ fun GroupChatListScreen(
                                 // pinned rows get none and are closed by the section divider
                                 // instead.
                                 HorizontalDivider(
-                                    modifier = Modifier.padding(start = ChatRowGeometry.dividerStartOffset, bottom = 0.dp),
+                                    modifier = Modifier.padding(start = ChatRowGeometry.DividerStartOffset, bottom = 0.dp),
                                     thickness = 0.5.dp,
                                     color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f)
                                 )
