@@ -103,21 +103,21 @@ object TransferListRowMapper {
             chatId = transfer.chatId,
             chatName = chat?.name ?: transfer.chatId,
             isGroup = chat?.isGroup ?: false,
-            attachmentDisplayName = attachment?.fileName?.takeIf { it.isNotBlank() }
+            fileName = attachment?.fileName?.takeIf { it.isNotBlank() }
                 ?: attachment?.mimeType?.let { mime ->
                     val base = mime.substringAfterLast('/', mime).replaceFirstChar { it.uppercase() }
                     "$base · ${transfer.attachmentId.take(8)}"
                 }.orEmpty(),
             isUpload = transfer.direction == Transfer.Direction.UPLOAD,
             isTerminal = isTerminal,
-            showGenericCancelledLabel = (transfer.status == Transfer.Status.FAILED || transfer.status == Transfer.Status.CANCELLED) &&
+            isRetryable = (transfer.status == Transfer.Status.FAILED || transfer.status == Transfer.Status.CANCELLED) &&
                 transfer.terminalReason == null,
-            isUserPaused = transfer.status == Transfer.Status.PAUSED,
+            isPaused = transfer.status == Transfer.Status.PAUSED,
             isFailed = transfer.status == Transfer.Status.FAILED,
-            mimeKind = kindOf(attachment?.mimeType),
-            cachedEncryptedPath = attachment?.localPath,
-            stateLabelResId = labelResId,
-            percent = percent,
+            kind = kindOf(attachment?.mimeType),
+            localPath = attachment?.localPath,
+            stateRes = labelResId,
+            stateArg = percent,
         )
     }
 
@@ -134,17 +134,15 @@ object TransferListRowMapper {
     )
 
     /**
-     * mimeType keeps only the text after the last '/', while contentType keeps the full value.
-     * type and sizeBytes are fixed at 0.
+     * mimeType keeps the full value; the media type is left empty and the size is fixed at 0.
      */
     private fun TransferHistoryRow.toAttachment(): AttachmentEntity = AttachmentEntity(
-        attachmentId = transfer.attachmentId,
+        id = transfer.attachmentId,
         messageId = messageId.orEmpty(),
-        type = 0,
-        mimeType = mimeType.orEmpty().substringAfterLast('/', mimeType.orEmpty()),
+        mediaType = "",
+        mimeType = mimeType.orEmpty(),
         localPath = attachmentLocalPath,
-        contentType = mimeType.orEmpty(),
-        sizeBytes = 0,
+        fileSize = 0,
         fileName = fileName,
     )
 
@@ -152,7 +150,7 @@ object TransferListRowMapper {
      * A null isGroup is treated as not a group.
      */
     private fun TransferHistoryRow.toChat(): ChatEntity = ChatEntity(
-        chatId = transfer.chatId,
+        id = transfer.chatId,
         name = chatName ?: transfer.chatId,
         isGroup = isGroup == true,
     )
