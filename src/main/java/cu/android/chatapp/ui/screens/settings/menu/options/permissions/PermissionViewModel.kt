@@ -46,7 +46,7 @@ class PermissionViewModel @Inject constructor(private val app: Application) :
             } ?: false
 
             permItem.copy(
-                isGranted = isGranted, shouldShowRationale = shouldShowRationale
+                isGranted = isGranted, isPermanentlyDenied = shouldShowRationale
             )
         }
 

@@ -20,7 +20,7 @@ fun SecurityScreen(
 ) {
     ComingSoonScreen(
         title = stringResource(R.string.security),
-        onBack = onBack,
+        onClick = onBack,
         modifier = modifier
     )
 }
