@@ -54,9 +54,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.composables.icons.lucide.ArrowLeft
 import com.composables.icons.lucide.Ban
 import com.composables.icons.lucide.Clock
 import com.composables.icons.lucide.Info
+import com.composables.icons.lucide.Lucide
 import com.composables.icons.lucide.Trash2
 import com.composables.icons.lucide.User
 import cu.android.chatapp.R
@@ -260,7 +262,7 @@ private fun PrivacySettingsCard(
         ) {
             PrivacySettingItemRow(
                 title = stringResource(R.string.privacy_last_seen),
-                icon = Clock(),
+                icon = Lucide.Clock,
                 value = settings.lastSeen,
                 onChange = onLastSeenChange,
                 isUpdating = isUpdating
@@ -271,7 +273,7 @@ private fun PrivacySettingsCard(
             )
             PrivacySettingItemRow(
                 title = stringResource(R.string.privacy_profile_photo),
-                icon = User(),
+                icon = Lucide.User,
                 value = settings.profilePhoto,
                 onChange = onProfilePhotoChange,
                 isUpdating = isUpdating
@@ -282,7 +284,7 @@ private fun PrivacySettingsCard(
             )
             PrivacySettingItemRow(
                 title = stringResource(R.string.privacy_profile_info),
-                icon = Info(),
+                icon = Lucide.Info,
                 value = settings.info,
                 onChange = onInfoChange,
                 isUpdating = isUpdating
@@ -432,7 +434,7 @@ private fun BlockedUsersCard(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        imageVector = Ban(),
+                        imageVector = Lucide.Ban,
                         contentDescription = null,
                         modifier = Modifier.size(22.dp),
                         tint = MaterialTheme.colorScheme.error
@@ -518,7 +520,7 @@ private fun BlockedUsersCard(
                                 contentAlignment = Alignment.Center
                             ) {
                                 Icon(
-                                    imageVector = User(),
+                                    imageVector = Lucide.User,
                                     contentDescription = null,
                                     modifier = Modifier.size(18.dp),
                                     tint = MaterialTheme.colorScheme.onSurfaceVariant
@@ -583,11 +585,10 @@ private fun BlockUserDialog(
     AppAlertDialog(
         onDismissRequest = onDismiss,
         title = stringResource(R.string.privacy_block_dialog_title),
-        icon = Ban(),
+        icon = Lucide.Ban,
         dismissText = stringResource(R.string.cancel),
         onDismiss = onDismiss,
-        showDismissButton = true,
-        content = {
+        bodyContent = {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
@@ -616,7 +617,7 @@ private fun BlockUserDialog(
                 )
             }
         },
-        confirmButton = {
+        confirmContent = {
             Button(
                 onClick = {
                     val trimmed = blockJid.trim()
@@ -654,11 +655,10 @@ private fun UnblockUserDialog(
         onDismissRequest = onDismiss,
         title = stringResource(R.string.privacy_unblock_dialog_title),
         text = stringResource(R.string.privacy_unblock_confirm, jid),
-        icon = Trash2(),
+        icon = Lucide.Trash2,
         dismissText = stringResource(R.string.cancel),
         onDismiss = onDismiss,
-        showDismissButton = true,
-        confirmButton = {
+        confirmContent = {
             Button(
                 onClick = onConfirm,
                 colors = ButtonDefaults.buttonColors(
@@ -669,4 +669,39 @@ private fun UnblockUserDialog(
             )
         }
     )
+}
+
+@Composable
+private fun backIcon() {
+    Icon(Lucide.ArrowLeft, contentDescription = stringResource(R.string.back_desc))
+}
+
+@Composable
+private fun unblockIcon() {
+    Icon(Lucide.Trash2, contentDescription = stringResource(R.string.privacy_unblock_desc), tint = MaterialTheme.colorScheme.error)
+}
+
+@Composable
+private fun jidLabelText() {
+    Text(stringResource(R.string.privacy_jid_label))
+}
+
+@Composable
+private fun jidPlaceholderText() {
+    Text(stringResource(R.string.privacy_jid_placeholder))
+}
+
+@Composable
+private fun jidFormatInvalidText() {
+    Text(stringResource(R.string.privacy_jid_format_invalid))
+}
+
+@Composable
+private fun blockActionText() {
+    Text(stringResource(R.string.privacy_block_action))
+}
+
+@Composable
+private fun unblockText() {
+    Text(stringResource(R.string.privacy_unblock_desc))
 }
