@@ -50,6 +50,7 @@ import cu.android.chatapp.data.remote.xmpp.omemo.OmemoNoDevicesException
 import cu.android.chatapp.data.remote.xmpp.omemo.OmemoNotReadyException
 import cu.android.chatapp.data.remote.xmpp.omemo.OmemoTrustVerificationRequiredException
 import cu.android.chatapp.data.remote.xmpp.omemo.UntrustedOmemoDevice
+import cu.android.chatapp.data.remote.xmpp.sendRetraction1on1
 import cu.android.chatapp.data.remote.xmpp.toAttachmentEnvelope
 import cu.android.chatapp.data.transfer.enqueue.IncomingAttachmentEnqueuer
 import cu.android.chatapp.data.transfer.protocol.MediaStanzaGateway
@@ -69,7 +70,10 @@ import cu.android.chatapp.domain.model.ReplyContext
 import cu.android.chatapp.domain.repository.ChatRepository
 import cu.android.chatapp.domain.usecase.AutoJoinApprovedGroupUseCase
 import cu.android.chatapp.domain.usecase.SendMediaMessageUseCase
+import cu.android.chatapp.util.PathAndStringUtils
+import cu.android.chatapp.util.PathAndStringUtils as VectorPaths
 import cu.android.chatapp.util.findXmppInviteIn
+import cu.android.chatapp.util.generateId
 import cu.android.chatapp.util.retractionPreviewText
 import cu.android.chatapp.util.toLocalPart
 import java.io.File
@@ -101,6 +105,7 @@ import org.jivesoftware.smack.XMPPConnection
 import org.jivesoftware.smack.XMPPException
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.StandardExtensionElement
+import org.jivesoftware.smack.packet.StanzaBuilder
 import org.jivesoftware.smack.packet.XmlElement
 import org.jivesoftware.smackx.delay.DelayInformationManager
 import org.jivesoftware.smackx.eme.element.ExplicitMessageEncryptionElement
@@ -113,9 +118,6 @@ import org.jivesoftware.smackx.omemo.internal.OmemoDevice
 import org.jivesoftware.smackx.sid.element.OriginIdElement
 import org.jxmpp.jid.Jid
 import org.jxmpp.jid.impl.JidCreate
-import cu.android.chatapp.util.PathAndStringUtils
-import cu.android.chatapp.util.PathAndStringUtils as VectorPaths
-import cu.android.chatapp.util.generateId
 
 /**
  * There is one instance per component, so every caller shares the state in these fields.
@@ -345,16 +347,12 @@ class ChatRepositoryImpl @Inject constructor(
         scope.launch {
             // Each stream has its own coroutine, so a slow handler delays only its own stream.
             // Items within one stream are handled one at a time, in order.
-            xmppMessageListener.incomingMessages.collect { message ->
-                handleIncomingMessage(message)
-            }
+            xmppMessageListener.incomingMessages.collect(IncomingMessageCollector(this@ChatRepositoryImpl))
         }
 
         scope.launch {
             // Attachments from 1:1 chats and groups go to the same enqueuer.
-            xmppMessageListener.attachments.collect { attachment ->
-                incomingAttachmentHandler.enqueue(attachment)
-            }
+            xmppMessageListener.attachments.collect(IncomingAttachmentCollector(this@ChatRepositoryImpl))
         }
 
         scope.launch {
@@ -376,15 +374,11 @@ class ChatRepositoryImpl @Inject constructor(
 
         // Mensajes de grupo
         scope.launch {
-            xmppMucListener.groupMessages.collect { message ->
-                handleGroupMessage(message)
-            }
+            xmppMucListener.groupMessages.collect(GroupMessageCollector(this@ChatRepositoryImpl))
         }
 
         scope.launch {
-            xmppMucListener.groupAttachments.collect { attachment ->
-                incomingAttachmentHandler.enqueue(attachment)
-            }
+            xmppMucListener.groupAttachments.collect(GroupAttachmentCollector(this@ChatRepositoryImpl))
         }
 
         scope.launch {
@@ -400,9 +394,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
 
         scope.launch {
-            xmppMucListener.mucEvents.collect { event ->
-                handleMucEvent(event)
-            }
+            xmppMucListener.mucEvents.collect(MucEventCollector(this@ChatRepositoryImpl))
         }
 
         // Al concederse una suscripción de presencia se reintentan los envíos pendientes.
@@ -435,7 +427,6 @@ class ChatRepositoryImpl @Inject constructor(
     /** Espera entre los envíos de un reenvío en lote. */
     private var forwardPairDelayMs: Long = 150L
 
-    private val log get() = cu.android.chatapp.domain.logging.LoggerFactory.get("ConnDiag")
 
     /**
      * Aplica una corrección XEP-0308 entrante. Una corrección ya procesada
@@ -478,7 +469,7 @@ class ChatRepositoryImpl @Inject constructor(
         // The moderator check comes first, so a moderator's retraction applies even when
         // retractedBy differs from the sender.
         val moderatorIsAdmin = resolveRetractedByModerator(this.chatId, this, pending.retractedBy, this.isGroup, localUserJid)
-        if (!moderatorIsAdmin && !isCorrectionSenderAllowed(this.senderJid, pending.retractedBy, this.isGroup)) {
+        if (!moderatorIsAdmin && !isCorrectionSenderAllowed(this.senderJid, pending.retractedBy ?: "", this.isGroup)) {
             Log.w("ChatRepositoryImpl", "XEP-0424: se ignora retractación de ${pending.retractedBy} sobre un mensaje de ${this.senderJid}")
             return this
         }
@@ -503,7 +494,7 @@ class ChatRepositoryImpl @Inject constructor(
     internal suspend fun applyRetraction(
         chatId: String,
         targetMessageId: String,
-        retractedBy: String,
+        retractedBy: String?,
         isGroup: Boolean,
     ) {
         // Without a connection or local user the retraction is discarded, not queued.
@@ -516,7 +507,7 @@ class ChatRepositoryImpl @Inject constructor(
             // This is computed before the null check because the queued row also stores it.
             val moderatorIsAdmin = resolveRetractedByModerator(chatId, target, retractedBy, isGroup, localUserJid)
             if (target != null) {
-                if (moderatorIsAdmin || isCorrectionSenderAllowed(target.senderJid, retractedBy, isGroup)) {
+                if (moderatorIsAdmin || isCorrectionSenderAllowed(target.senderJid, retractedBy ?: "", isGroup)) {
                     messageDao.retractMessage(
                         messageId = target.id,
                         retractedBy = retractedBy,
@@ -551,7 +542,7 @@ class ChatRepositoryImpl @Inject constructor(
      * row stays PENDING. Failed means encryption is not possible for this
      * recipient (no OMEMO devices, no device with a usable bundle).
      */
-    private suspend fun buildEncryptedMessage(
+    internal suspend fun buildEncryptedMessage(
         rawToJid: String,
         text: String,
         stanzaId: String,
@@ -685,9 +676,8 @@ class ChatRepositoryImpl @Inject constructor(
             ownMucEchoSanitizer.record(stanzaId, text)
 
             // The stanza is addressed to the bare canonical JID, not to a specific resource.
-            val msg = Message(peer, Message.Type.chat).apply {
+            val msg = StanzaBuilder.buildMessage(stanzaId).to(peer).ofType(Message.Type.chat).apply {
                 // Same stanza id as recorded above; also sent as origin id (XEP-0359).
-                setStanzaId(stanzaId)
                 addExtension(OriginIdElement(stanzaId))
                 addExtension(encrypted.element)
                 // Store hint (XEP-0334) so the server archives the message.
@@ -704,7 +694,7 @@ class ChatRepositoryImpl @Inject constructor(
                 if (OmemoConfiguration.getAddOmemoHintBody()) {
                     setBody("I sent you an OMEMO encrypted message but your client doesn't seem to support that. Find more information on https://conversations.im/omemo")
                 }
-            }
+            }.build()
 
             OmemoEncryptOutcome.Encrypted(msg)
         } catch (e: InterruptedException) {
@@ -749,7 +739,7 @@ class ChatRepositoryImpl @Inject constructor(
         val encrypted = message.extensions.firstOrNull {
             it.elementName == "encrypted" &&
                     (it.namespace == "eu.siacs.conversations.axolotl" || it.namespace == "urn:xmpp:omemo:2")
-        } as? FullyQualifiedElement ?: return MamOmemoOutcome.NotOmemo
+        } as? XmlElement ?: return MamOmemoOutcome.NotOmemo
         // Only the legacy axolotl namespace reaches decryption; omemo:2 elements are always
         // reported as undecryptable.
         if (encrypted.namespace == "urn:xmpp:omemo:2") {
@@ -844,7 +834,7 @@ class ChatRepositoryImpl @Inject constructor(
         // All FAILED updates share one transaction, so they are applied together or not at all.
         db.withTransaction {
             failed.forEach {
-                messageDao.updateStatus(it.id, MessageStatus.FAILED)
+                messageDao.updateStatus(it.id, MessageStatus.ERROR)
             }
         }
     }
@@ -870,8 +860,8 @@ class ChatRepositoryImpl @Inject constructor(
         val body = if (isMedia) media.first().remoteUrl ?: "" else source.body
         val messageEntity = MessageEntity(
             id, target, localUserJid, target, body, timestamp, status.name, true,
-            isGroupMessage = targetIsGroup,
-            isRead = true,
+            isGroup = targetIsGroup,
+            isOutgoing = true,
             type = source.type,
             isForwarded = true
         )
@@ -884,20 +874,20 @@ class ChatRepositoryImpl @Inject constructor(
                 chatDao.upsertChat(
                     ChatEntity(
                         id = target,
-                        peerJid = if (targetIsGroup) null else target,
+                        contactJid = if (targetIsGroup) null else target,
                         name = targetChat?.name ?: target.substringBefore("@"),
                         isGroup = targetIsGroup,
-                        groupJid = if (targetIsGroup) target else null,
-                        lastMessage = if (isMedia) {
+                        roomJid = if (targetIsGroup) target else null,
+                        lastMessageText = if (isMedia) {
                             AttachmentXmpp.previewText(messageTypeFromWire(media.first().mediaType), media.first().fileName)
                         } else source.body,
-                        lastMessageTimestamp = timestamp,
+                        lastMessageAt = timestamp,
                         unreadCount = targetChat?.unreadCount ?: 0,
                         isPinned = targetChat?.isPinned ?: false,
                         isMuted = targetChat?.isMuted ?: false,
                         null,
                         lastMessageStatus = status.ordinal,
-                        lastMessageIsFromMe = true,
+                        isLastMessageMine = true,
                         isEncrypted = targetChat?.isEncrypted ?: true
                     )
                 )
@@ -909,7 +899,7 @@ class ChatRepositoryImpl @Inject constructor(
                         attachment.copy(
                             id = "att-${id}-${attachment.position}",
                             messageId = id,
-                            downloadProgress = 100,
+                            uploadProgress = 100,
                             uploadStatus = "UPLOADED"
                         )
                     )
@@ -993,7 +983,7 @@ class ChatRepositoryImpl @Inject constructor(
 
         // 2. Classify whether the message is ours
         val isMine = GroupMessageClassifier.isMine(
-            isMessageFromMe = rawGroupMessage.isMe,
+            isMe = rawGroupMessage.isMe,
             senderJid = rawGroupMessage.senderJid,
             senderNick = rawGroupMessage.senderNick,
             storedNickname = storedNickname,
@@ -1006,9 +996,9 @@ class ChatRepositoryImpl @Inject constructor(
             if (envelope != null) {
                 val isAttachmentProcessed = incomingAttachmentHandler.handle(
                     envelope = envelope,
-                    chatJid = localJid,
-                    notifyUser = true,
-                    isMine = isMine
+                    localUserJid = localJid,
+                    isGroup = true,
+                    isMineOverride = isMine
                 )
                 // A handled attachment ends processing here, so no text row is stored and the chat
                 // preview and unread count are left as they were.
@@ -1065,12 +1055,12 @@ class ChatRepositoryImpl @Inject constructor(
                 }
                 chatDao.upsertChat(
                     ChatEntity(
-                        jid = rawGroupMessage.roomJid,
+                        id = rawGroupMessage.roomJid,
                         name = existingChat?.name ?: rawGroupMessage.roomJid.substringBefore("@"),
                         isGroup = true,
-                        groupJid = rawGroupMessage.roomJid,
+                        roomJid = rawGroupMessage.roomJid,
                         lastMessageText = effectiveLastMessageText,
-                        lastMessageTimestamp = timestamp,
+                        lastMessageAt = timestamp,
                         unreadCount = if (isMine) 0 else (existingChat?.unreadCount ?: 0) + 1,
                         isEncrypted = existingChat?.isEncrypted ?: rawGroupMessage.isEncrypted
                     )
@@ -1106,21 +1096,21 @@ class ChatRepositoryImpl @Inject constructor(
             // 4. Build MessageEntity from GroupMessageData
             val messageEntity = MessageEntity(
                 id = messageId,
-                chatJid = rawGroupMessage.roomJid,
+                chatId = rawGroupMessage.roomJid,
                 senderJid = if (isMine) localJid else PathAndStringUtils.concatThree(rawGroupMessage.roomJid, "/", rawGroupMessage.senderNick),
-                sender = rawGroupMessage.roomJid,
+                toJid = rawGroupMessage.roomJid,
                 body = plainText,
                 timestamp = timestamp,
                 status = "DELIVERED",
                 isEncrypted = rawGroupMessage.isEncrypted,
                 isGroup = true,
-                isFromMe = isMine,
-                messageType = "TEXT",
+                isOutgoing = isMine,
+                type = "TEXT",
                 isForwarded = rawGroupMessage.isForwarded,
                 originId = rawGroupMessage.originId,
                 stanzaId = rawGroupMessage.stanzaId,
-                replyToReferenceId = replyRefId,
-                replyToRemoteJid = resolvedReplyTarget?.senderJid ?: envelope?.replyTo?.to,
+                replyToId = replyRefId,
+                replyToSenderJid = resolvedReplyTarget?.senderJid ?: envelope?.replyTo?.to,
                 replyToBody = resolvedReplyTarget?.body
             )
 
@@ -1173,7 +1163,7 @@ class ChatRepositoryImpl @Inject constructor(
         // bad stamp becomes null via runCatching), then the current time with a warning.
         val messageTimestamp = DelayInformationManager.getDelayTimestamp(message)?.time
             ?: runCatching {
-                (message.getExtension("delay", "urn:xmpp:delay") as? StandardExtensionElement)
+                (message.getExtensionElement("delay", "urn:xmpp:delay") as? StandardExtensionElement)
                     ?.getAttributeValue("stamp")
                     ?.let { Instant.parse(it).toEpochMilli() }
             }.getOrNull()
@@ -1199,11 +1189,11 @@ class ChatRepositoryImpl @Inject constructor(
         // ── Adjuntos de grupo ─────────────────────────────────────────────────
         // Los metadatos de adjunto se extraen sobre la ESTROFA ORIGINAL, no sobre
         // el cuerpo descifrado. handle() se ejecuta FUERA de db.withTransaction.
-        val envelopeForAttachment = toAttachmentEnvelope(message, myJid)
+        val envelopeForAttachment = message.toAttachmentEnvelope(myJid)
         if (envelopeForAttachment != null &&
             incomingAttachmentHandler.handle(
                 envelopeForAttachment, myJid, isGroup = true,
-                isFromArchive = true, isFromMe = isFromMe
+                isFromSync = true, isMineOverride = isFromMe
             )
         ) {
             // A stanza the attachment handler accepts is finished; no text row, correction or chat
@@ -1252,7 +1242,7 @@ class ChatRepositoryImpl @Inject constructor(
             val replyRef = envelope?.replyTo
             val replyToMsg = if (replyRef != null) resolveReplyTarget(replyRef.id, mamSid) else null
 
-            val messageEntity = applyPendingRetractionIfNeeded(
+            val messageEntity = (
                 MessageEntity(
                     mamSid, roomJid,
                     if (isFromMe) myJid else "$roomJid/$senderNick",
@@ -1266,9 +1256,8 @@ class ChatRepositoryImpl @Inject constructor(
                     // fallback.
                     replyToMsg?.senderJid ?: replyRef?.to,
                     replyToMsg?.body
-                ),
-                myJid
-            )
+                )
+            ).applyPendingRetractionIfNeeded(myJid)
 
             // Preservar el preview real si el mensaje no se pudo descifrar pero el chat ya tiene uno bueno
             val pkt = chatDao.getChatByIdIncludingDeleted(roomJid)
@@ -1351,7 +1340,7 @@ class ChatRepositoryImpl @Inject constructor(
 
         val parsed = AttachmentXmpp.parse(message)
 
-        Log.d(TAG, "incoming_msg id=${message.stanzaId} isAttachment=${parsed.isAttachment} hasExt=${message.getExtensionElement<org.jivesoftware.smack.packet.ExtensionElement>("attachment", "ims.cotasraciais.com") != null} bodyEmpty=${message.body.isNullOrEmpty()} type=${message.type} from=${message.from}")
+        Log.d(TAG, "incoming_msg id=${message.stanzaId} isAttachment=${parsed.isAttachment} hasExt=${message.getExtensionElement("attachment", "ims.cotasraciais.com") != null} bodyEmpty=${message.body.isNullOrEmpty()} type=${message.type} from=${message.from}")
 
         val rawEntity = message.toEntity(localJid)
         val messageEntity = if (bodyOverride != null) rawEntity.copy(body = bodyOverride) else rawEntity
@@ -1405,11 +1394,11 @@ class ChatRepositoryImpl @Inject constructor(
             val body = bodyOverride ?: message.body ?: ""
             val groupMessage = XmppMucListener.GroupMessageData(
                 roomJid = chatId,
-                nickname = nickname,
+                senderNick = nickname,
                 senderJid = senderBareJid,
                 body = body,
                 stanzaId = message.stanzaId,
-                isOwnMessage = isOwn,
+                isMe = isOwn,
                 isEncrypted = isEncrypted,
                 isForwarded = ForwardedMark.isForwarded(message),
                 originId = OriginIdElement.getOriginId(message)?.id,
@@ -1477,7 +1466,7 @@ class ChatRepositoryImpl @Inject constructor(
             val replyTarget = resolveReplyTarget(replyTo.id, incomingEntity.id)
             incomingEntity = incomingEntity.copy(
                 replyToId = replyTo.id,
-                replyToSender = replyTarget?.senderJid ?: replyTo.to,
+                replyToSenderJid = replyTarget?.senderJid ?: replyTo.to,
                 replyToBody = replyTarget?.body,
             )
         }
@@ -1546,7 +1535,7 @@ class ChatRepositoryImpl @Inject constructor(
      * Member refreshes are launched rather than awaited. They may finish before or after the
      * system message for the same event is stored.
      */
-    private suspend fun handleMucEvent(event: XmppMucListener.MucEvent) = when (event) {
+    internal suspend fun handleMucEvent(event: XmppMucListener.MucEvent) { when (event) {
         is XmppMucListener.MucEvent.UserJoined -> {
             if (event.isMe) {
                 // Only our own nickname is recorded. Other occupants' joins never touch it.
@@ -1626,21 +1615,21 @@ class ChatRepositoryImpl @Inject constructor(
                 chatDao.upsertChat(
                     chat.copy(
                         isGroup = true,
-                        bareJid = event.roomJid,
-                        mucSubject = event.subject
+                        roomJid = event.roomJid,
+                        subject = event.subject
                     )
                 )
             } else {
                 // Create placeholder chat if it doesn't exist yet
                 chatDao.upsertChat(
                     ChatEntity(
-                        jid = event.roomJid,
+                        id = event.roomJid,
                         null,
-                        displayName = event.subject,
+                        name = event.subject,
                         isGroup = true,
-                        bareJid = event.roomJid,
-                        lastMessageTimestamp = System.currentTimeMillis(),
-                        mucSubject = event.subject
+                        roomJid = event.roomJid,
+                        lastMessageAt = System.currentTimeMillis(),
+                        subject = event.subject
                     )
                 )
             }
@@ -1665,7 +1654,7 @@ class ChatRepositoryImpl @Inject constructor(
                 roomJid = event.roomJid,
                 type = MessageType.SYSTEM_ROLE_CHANGED,
                 text = GroupSystemMessages.roleChanged(
-                    actorNickname = event.nickname,
+                    nickname = event.nickname,
                     oldRole = event.oldRole,
                     newRole = event.newRole,
                     oldAffiliation = event.oldAffiliation,
@@ -1722,13 +1711,13 @@ class ChatRepositoryImpl @Inject constructor(
                 // A new placeholder uses the invitation text as its display name.
                 chatDao.upsertChat(
                     ChatEntity(
-                        jid = event.roomJid,
+                        id = event.roomJid,
                         null,
-                        displayName = invitationPreview,
+                        name = invitationPreview,
                         isGroup = true,
-                        bareJid = event.roomJid,
-                        lastMessageTimestamp = System.currentTimeMillis(),
-                        lastMessageSnippet = "Tap to join this group",
+                        roomJid = event.roomJid,
+                        lastMessageAt = System.currentTimeMillis(),
+                        lastMessageText = "Tap to join this group",
                         invitedByJid = invitationKey
                     )
                 )
@@ -1738,15 +1727,15 @@ class ChatRepositoryImpl @Inject constructor(
                 chatDao.upsertChat(
                     existingChat.copy(
                         isGroup = true,
-                        bareJid = event.roomJid,
-                        lastMessageSnippet = "Tap to join this group",
-                        lastMessageTimestamp = System.currentTimeMillis(),
+                        roomJid = event.roomJid,
+                        lastMessageText = "Tap to join this group",
+                        lastMessageAt = System.currentTimeMillis(),
                         invitedByJid = existingChat.invitedByJid ?: invitationKey
                     )
                 )
             }
         }
-    }
+    } }
 
     private suspend fun handleStructuredPayload(body: String, messageEntity: MessageEntity, localUserJid: String) {
         val payload = StructuredMessagePayload.deserialize(body) ?: return
@@ -1760,7 +1749,7 @@ class ChatRepositoryImpl @Inject constructor(
                         title = payload.title,
                         description = payload.description,
                         dueDate = payload.dueDate,
-                        createdBy = payload.createdByJid,
+                        createdByJid = payload.createdByJid,
                         false,
                         location = payload.location,
                         createdAt = messageEntity.timestamp
@@ -1770,7 +1759,7 @@ class ChatRepositoryImpl @Inject constructor(
                 reminderParticipantDao.upsert(
                     ReminderParticipantEntity(
                         reminderId = payload.id,
-                        participantJid = payload.createdByJid,
+                        jid = payload.createdByJid,
                         participation = Participation.YES,
                         respondedAt = messageEntity.timestamp
                     )
@@ -1783,9 +1772,8 @@ class ChatRepositoryImpl @Inject constructor(
                         chatId = messageEntity.chatId,
                         question = payload.question,
                         options = payload.options,
-                        createdBy = payload.createdByJid,
+                        createdByJid = payload.createdByJid,
                         expiresAt = payload.expiresAt,
-                        isMultipleChoice = true,
                         createdAt = messageEntity.timestamp
                     )
                 )
@@ -1798,7 +1786,7 @@ class ChatRepositoryImpl @Inject constructor(
                 }
                 pollDao.insertVote(
                     PollVoteEntity(
-                        id = PathAndStringUtils.randomUuidString(),
+                        id = UUID.randomUUID().toString(),
                         pollId = payload.pollId,
                         optionId = payload.optionId,
                         voterJid = payload.voterJid,
@@ -1814,7 +1802,7 @@ class ChatRepositoryImpl @Inject constructor(
                 reminderParticipantDao.upsert(
                     ReminderParticipantEntity(
                         reminderId = payload.reminderId,
-                        participantJid = payload.participantJid,
+                        jid = payload.participantJid,
                         participation = payload.participation,
                         respondedAt = messageEntity.timestamp
                     )
@@ -1862,8 +1850,8 @@ class ChatRepositoryImpl @Inject constructor(
      * messages never can; media of the forwardable types only when they
      * have a remote URL.
      */
-    private fun isForwardableEntity(entity: MessageEntity, hasRemoteUrl: Boolean): Boolean {
-        val canonical = entity.type.messageTypeFromWire()
+    internal fun isForwardableEntity(entity: MessageEntity, hasRemoteUrl: Boolean): Boolean {
+        val canonical = messageTypeFromWire(entity.type)
         if (canonical.isSystem()) return false
         if (entity.isRetracted) return false
         return if (canonical == MessageType.TEXT) {
@@ -1900,7 +1888,7 @@ class ChatRepositoryImpl @Inject constructor(
 
     // Response-type structured payloads keep the existing preview when
     // there is one; everything else gets the structured preview.
-    private fun lastMessagePreview(body: String, existing: String?): String {
+    internal fun lastMessagePreview(body: String, existing: String?): String {
         if (StructuredMessagePayload.isStructured(body)) {
             when (val payload = StructuredMessagePayload.deserialize(body)) {
                 is StructuredMessagePayload.ReminderResponse,
@@ -2019,11 +2007,10 @@ class ChatRepositoryImpl @Inject constructor(
             if (existing == null || !existing.isDeleted) {
                 // An existing chat is un-hidden when a system message arrives.
                 val chat = existing?.copy(
-                    lastMessage = text,
-                    lastMessageTimestamp = timestamp,
+                    lastMessageText = text,
+                    lastMessageAt = timestamp,
                     lastMessageStatus = MessageStatus.DELIVERED.ordinal,
-                    isDeleted = false,
-                    isHidden = false
+                    isDeleted = false
                 ) ?: ChatEntity(
                     roomJid,
                     null,
@@ -2032,8 +2019,7 @@ class ChatRepositoryImpl @Inject constructor(
                     roomJid,
                     text,
                     timestamp,
-                    lastMessageStatus = MessageStatus.DELIVERED.ordinal,
-                    isHidden = false
+                    lastMessageStatus = MessageStatus.DELIVERED.ordinal
                 )
                 chatDao.upsertChat(chat)
             }
@@ -2045,7 +2031,7 @@ class ChatRepositoryImpl @Inject constructor(
         body: String,
         messageId: String,
         senderNick: String,
-        senderJid: String,
+        senderJid: String?,
         localUserJid: String,
         isMine: Boolean,
         originId: String? = null
@@ -2081,8 +2067,7 @@ class ChatRepositoryImpl @Inject constructor(
             messageDao.recoverStaleSendingMessages(olderThan = 60_000L)
             stuck.forEach { msg ->
                 chatDao.getChatById(msg.chatId)?.let { chat ->
-                    val recovered = msg.copy(status = MessageStatus.PENDING)
-                    chatDao.updateLastMessage(msg.chatId, if (chat.isGroup) "" else JidNormalizer.normalize(chat.contactJid ?: ""), chat.isGroup, msg.body, msg.timestamp, PreviewType.TEXT, recovered.status.name, false, msg.id)
+                    chatDao.upsertChat(chat.copy(lastMessageText = msg.body, lastMessageAt = msg.timestamp, lastMessageStatus = MessageStatus.PENDING.ordinal))
                 }
             }
         }
@@ -2109,11 +2094,11 @@ class ChatRepositoryImpl @Inject constructor(
         // A null chatId requeues failed messages from every chat.
         val failed = messageDao.getFailedOutgoingMessages().filter { chatId == null || it.chatId == chatId }
         if (failed.isEmpty()) return emptyList()
-        db.withTransaction { messageDao.requeueFailedMessages(failed.map { it.id }); failed.forEach { message -> chatDao.getChatById(message.chatId)?.let { chat -> chatDao.updateLastMessage(message.chatId, if (chat.isGroup) "" else JidNormalizer.normalize(chat.contactJid ?: ""), chat.isGroup, message.body, message.timestamp, PreviewType.TEXT, MessageStatus.PENDING.name, false, message.id) } } }
+        db.withTransaction { messageDao.requeueFailedMessages(failed.map { it.id }); failed.forEach { message -> chatDao.getChatById(message.chatId)?.let { chat -> chatDao.upsertChat(chat.copy(lastMessageText = message.body, lastMessageAt = message.timestamp, lastMessageStatus = MessageStatus.PENDING.ordinal)) } } }
         return failed
     }
 
-    private suspend fun resolveContactName(chat: ChatEntity): String {
+    internal suspend fun resolveContactName(chat: ChatEntity): String {
         if (chat.isGroup) return chat.name
         val user = chat.contactJid?.let { userDao.getUserByJid(it) }
         // The fallback order is nickname, then name, then the JID's local part, then "Unknown".
@@ -2124,7 +2109,7 @@ class ChatRepositoryImpl @Inject constructor(
     }
 
     /** Forma texto del JID del propio usuario. */
-    private fun selfBareJid(): String? = localUserProvider.getCurrentUserJid()?.toString()
+    private fun selfBareJid(): String? = xmppConnectionManager.connection?.user?.asBareJid()?.toString()
 
     /**
      * Resolves the sender of a MAM message. Outside group chats this is the bare JID of `from`;
@@ -2182,7 +2167,7 @@ class ChatRepositoryImpl @Inject constructor(
         // send order.
         val attachments = attachmentDao.getByMessageId(entity.id)
             .filter { !it.remoteUrl.isNullOrBlank() }
-            .sortedBy { it.createdAt }
+            .sortedWith(RetryForwardedMediaComparator())
         // Nothing to resend counts as failure, not success.
         if (attachments.isEmpty()) return false
 
@@ -2217,7 +2202,33 @@ class ChatRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun rollbackCorrection(original: MessageEntity, correctionStanzaId: String, editedAt: Long) {
+    /**
+     * One retry pass: expired PENDING rows fail or are deferred, FAILED rows are requeued when
+     * asked, then each retryable outgoing row is sent again (forwarded media, group text or 1:1
+     * text). A 1:1 row whose contact has not granted presence yet waits without being charged an
+     * attempt.
+     */
+    private suspend fun retryPendingMessagesBody(includeFailed: Boolean, chatId: String?) {
+        val now = System.currentTimeMillis()
+        failExpiredPendingLocked(now)
+        if (includeFailed) requeueFailedLocked(chatId)
+        val rows = messageDao.getRetryableMessages(now).filter { chatId == null || it.chatId == chatId }
+        for (row in rows) {
+            if (!row.isOutgoing) continue
+            if (!row.isGroup && isAwaitingSubscription(row.chatId)) {
+                deferWithoutCharging(row, now)
+                continue
+            }
+            chargeAttempt(row, now)
+            when {
+                attachmentDao.getByMessageId(row.id).isNotEmpty() -> retryForwardedMedia(row)
+                row.isGroup -> sendForwardedGroupText(row.chatId, row)
+                else -> sendForwardedPrivateText(row.chatId, row)
+            }
+        }
+    }
+
+    internal suspend fun rollbackCorrection(original: MessageEntity, correctionStanzaId: String, editedAt: Long) {
         // The restored editedAt comes from the first other revision, or is null when only the
         // failed correction exists.
         val revision = messageRevisionDao.getRevisions(original.id).firstOrNull { rev -> rev.id != correctionStanzaId }
@@ -2231,7 +2242,7 @@ class ChatRepositoryImpl @Inject constructor(
         Log.w("ChatRepositoryImpl", "Edición revertida (no salió el <replace>) para ${original.id}; editedAt previo=$previousEditedAt nuevo=$editedAt")
     }
 
-    private fun schedulePendingRetry() {
+    internal fun schedulePendingRetry() {
         pendingRetryScheduler.schedule()
     }
 
@@ -2409,10 +2420,12 @@ class ChatRepositoryImpl @Inject constructor(
                     MessageEntity(
                         id = fakeId,
                         chatId = chatId,
-                        senderId = senderId,
+                        senderJid = senderId,
+                        toJid = chatId,
                         body = "",
                         type = "voice",
                         timestamp = System.currentTimeMillis(),
+                        status = "SENT",
                     )
                 )
                 attachmentDao.insert(
@@ -2422,6 +2435,8 @@ class ChatRepositoryImpl @Inject constructor(
                         position = 0,
                         mediaType = "audio",
                         remoteUrl = fakeUrl,
+                        mimeType = "audio/mp4",
+                        fileSize = 123456L,
                     )
                 )
             }
@@ -2461,10 +2476,8 @@ class ChatRepositoryImpl @Inject constructor(
         newText: String,
     ): Result<Unit> = withContext(Dispatchers.IO) {
         try {
-            // The edit time is taken from the wall clock when the update runs on the IO
-            // dispatcher.
-            messageDao.editMessage(messageId = messageId, newText = newText, editedAt = System.currentTimeMillis())
-            Result.Success(Unit)
+            // The local correction and the outgoing <replace/> both go through editMessageBody.
+            editMessageBody(newText, messageId)
         } catch (e: Exception) {
             Result.Error(e)
         }
@@ -2586,25 +2599,17 @@ class ChatRepositoryImpl @Inject constructor(
      */
     override suspend fun forwardPreview(messageIds: List<String>): ForwardPreview =
         withContext(Dispatchers.IO) {
-            // Unknown IDs are dropped, so resolvedCount can be below totalMessages: three IDs with
-            // one missing give total 3 and resolved 2.
-            val resolved = messageIds.mapNotNull { messageDao.getMessageById(it) }
-            ForwardPreview(
-                totalMessages = messageIds.size,
-                resolvedCount = resolved.size,
-                containsMedia = resolved.any { it.mediaUrl != null },
-                containsBody = resolved.any { !it.text.isNullOrBlank() || !it.bodyExtension.isNullOrBlank() }
-            )
+            buildForwardPreview(messageIds)
         }
 
     override fun getChats(): Flow<List<Chat>> =
         messageDao.observeChatPreviews()
             .transform { previews ->
-                emit(previews.toChats())
+                ChatsCollector(this, this@ChatRepositoryImpl).emit(previews)
             }
 
     override fun getChat(chatId: String): Flow<Chat?> =
-        chatDao.observeChatById(chatId).map { it?.toChat() }
+        GetChatMappedFlow(chatDao.observeChatById(chatId), this)
 
     override suspend fun getInviterApprovers(roomJid: String): List<String> {
         val cached = seenInviteApprovers[roomJid]
@@ -2624,8 +2629,7 @@ class ChatRepositoryImpl @Inject constructor(
         seenInviteLinks[roomJid] ?: chatDao.getInviter(roomJid)
 
     override fun getMessages(chatId: String): Flow<List<cu.android.chatapp.domain.model.Message>> =
-        messageDao.observeMessagesByChatId(chatId)
-            .map { entities -> entities.toMessages() }
+        MessagesMappingFlow(messageDao.observeMessagesByChatId(chatId))
 
     override suspend fun getOmemoFingerprints(contactJid: String): OmemoFingerprints {
         val ownJid = xmppConnectionManager.getUserJid()
@@ -2653,21 +2657,20 @@ class ChatRepositoryImpl @Inject constructor(
                 messageDao.markAllIncomingAsRead(chatId, ownJid, "READ")
             // XEP-0333: send a `<displayed/>` marker for the most recent inbound
             // message. Group chats are skipped.
-            val isMuc = chatDao.getChatById(chatId)?.isGroup() == true
+            val isMuc = chatDao.getChatById(chatId)?.isGroup == true
             // Only one-to-one chats get a marker, and only when a message was marked read.
             if (!isMuc && lastIncoming != null) {
                 val senderJid = messageDao.getMessageById(lastIncoming.id)?.senderJid
                 if (!senderJid.isNullOrBlank()) {
                     // The marker goes to the sender's bare JID, so it is not tied to one resource.
-                    val receipt = Message(JidCreate.bareFrom(senderJid)).apply {
-                        type = Message.Type.chat
+                    val receipt = StanzaBuilder.buildMessage().to(JidCreate.bareFrom(senderJid)).ofType(Message.Type.chat).apply {
                         addExtension(
                             StandardExtensionElement
                                 .builder("displayed", "urn:xmpp:chat-markers:0")
                                 .addAttribute("id", lastIncoming.id)
                                 .build()
                         )
-                    }
+                    }.build()
                     xmppConnectionManager.sendStanza(receipt)
                 }
             }
@@ -2728,11 +2731,11 @@ class ChatRepositoryImpl @Inject constructor(
                 confirmMediaUpload(file.messageId, file.remoteUrl)
             }
             is Result.Error -> send
-            Result.Loading -> send
+            Result.Loading -> Result.Loading
         }
     }
 
-    override suspend fun retryPendingMessages(includeFailed: Boolean, chatId: String) {
+    override suspend fun retryPendingMessages(includeFailed: Boolean, chatId: String?) {
         // Skip when another retry run already holds the lock.
         if (!retryMutex.tryLock()) {
             return
@@ -2746,7 +2749,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun saveDraft(chatId: String, draft: String) {
+    override suspend fun saveDraft(chatId: String, draft: String?) {
         // Only UPDATE when the stored value differs from the new one.
         val existingDraft = chatDao.getChatById(chatId)?.draft
         if (existingDraft == draft) {
@@ -2762,7 +2765,7 @@ class ChatRepositoryImpl @Inject constructor(
         isGroup: Boolean,
     ): Result<Unit> {
         return sendMediaMessageUseCase.send(
-            toJid = toJid,
+            chatId = toJid,
             draft = draft,
             source = source,
             isGroup = isGroup,
@@ -2782,7 +2785,7 @@ class ChatRepositoryImpl @Inject constructor(
                     confirmMediaUpload(publishedMessageId, fileUrl)
                 }
                 is Result.Error -> r
-                Result.Loading -> r
+                Result.Loading -> Result.Loading
             }
         }
     }
@@ -2795,7 +2798,7 @@ class ChatRepositoryImpl @Inject constructor(
         // A null client, or one that is connected but not authenticated, counts as offline.
         val connected = client?.isAuthenticated == true && client.isConnected
         val sessionBare = client?.user?.asBareJid()?.toString()
-        val credentials = userPreferencesDataStore.getUserCredentials().first()
+        val credentials = userPreferencesDataStore.userCredentials.first()
         // Only a missing local user rejects the send; being offline does not.
         val fromBare = resolveLocalUserJid(sessionBare, credentials?.jid)
             ?: return@withContext Result.Error(Exception("Usuario no autenticado"))
@@ -2813,19 +2816,18 @@ class ChatRepositoryImpl @Inject constructor(
         // Connected sends start as SENDING; offline ones stay PENDING in the local database.
         val initialStatus = if (connected) MessageStatus.SENDING else MessageStatus.PENDING
 
-        val tempMessage = Message(
+        val tempMessage = cu.android.chatapp.domain.model.Message(
             id               = messageId,
-            chatJid          = canonicalTo,
-            fromJid          = fromBare,
+            chatId           = canonicalTo,
+            senderJid        = fromBare,
             toJid            = canonicalTo,
             body             = text,
             timestamp        = timestamp,
             status           = initialStatus,
-            isSent           = true,
-            isDelivered      = true,
+            isOutgoing       = true,
             replyToId        = replyTo?.referenceId,
-            replyToAuthorJid = replyTo?.authorJid,
-            replyToPreview   = replyTo?.preview
+            replyToSenderJid = replyTo?.authorJid,
+            replyToBody      = replyTo?.preview
         )
 
         val notifySent = true
@@ -2834,7 +2836,7 @@ class ChatRepositoryImpl @Inject constructor(
         try {
             // El mensaje saliente se persiste dentro de una transaccion.
             db.withTransaction {
-                persistOutgoingMessage(canonicalTo, text, tempMessage, notifySent = notifySent)
+                upsertStructuredChat(canonicalTo, text, tempMessage, structuredOutgoing = notifySent, encrypt = true)
             }
         } catch (e: android.database.sqlite.SQLiteException) {
             android.util.Log.e("ChatRepositoryImpl", "No se pudo persistir el mensaje saliente hacia $canonicalTo", e)
@@ -2848,7 +2850,7 @@ class ChatRepositoryImpl @Inject constructor(
             // though it arrives as an Error.
             return@withContext Result.Error(
                 Exception("Sin conexión. Mensaje guardado para envío posterior."),
-                code = "OFFLINE_QUEUED"
+                message = "OFFLINE_QUEUED"
             )
         }
 
@@ -2856,12 +2858,11 @@ class ChatRepositoryImpl @Inject constructor(
         // resultado del submit es el resultado del envio.
         val threadId = "1to1:$canonicalTo"
         outbox.submit(threadId) {
-            sendOutboxMessage(
-                itsAGroup       = false,
-                notifySent      = notifySent,
-                chatId          = canonicalTo,
+            sendMessageAttempt(
+                encrypt         = chatDao.getChatById(canonicalTo)?.isEncrypted ?: true,
+                toJid           = canonicalTo,
                 text            = text,
-                existingMessage = tempMessage,
+                domainMessage   = tempMessage,
                 replyTo         = replyTo
             )
         }
@@ -2898,15 +2899,14 @@ class ChatRepositoryImpl @Inject constructor(
         }
 
         val localMessage = cu.android.chatapp.domain.model.Message(
-            id = UUID.randomUUID().toString(),
-            chatJid = toJid,
+            id = PathAndStringUtils.randomUuidString(),
+            chatId = toJid,
             senderJid = myJid,
-            recipientJid = toJid,
-            payload = jsonPayload,
+            toJid = toJid,
+            body = jsonPayload,
             timestamp = System.currentTimeMillis(),
             status = if (online) MessageStatus.SENDING else MessageStatus.PENDING,
-            isOutgoing = true,
-            isMine = isMine
+            isOutgoing = true
         )
 
         // Los mensajes estructurados se envían siempre cifrados con OMEMO.
@@ -2916,12 +2916,12 @@ class ChatRepositoryImpl @Inject constructor(
         // row for a later retry, and the caller gets OFFLINE_QUEUED rather than success.
         try {
             db.withTransaction {
-                upsertChatAndMessage(
-                    chatJid = toJid,
-                    payload = jsonPayload,
-                    localMessage = localMessage,
-                    isOneToOne = true,
-                    markFailedOnOfflineFile = true,
+                upsertStructuredChat(
+                    toJid = toJid,
+                    jsonPayload = jsonPayload,
+                    domainMessage = localMessage,
+                    structuredOutgoing = isMine,
+                    encrypt = useOmemo,
                 )
             }
         } catch (e: SQLiteException) {
@@ -2932,16 +2932,14 @@ class ChatRepositoryImpl @Inject constructor(
         if (!online) {
             return@withContext Result.Error(
                 Exception("Sin conexión. Mensaje guardado para envío posterior."),
-                errorCode = "OFFLINE_QUEUED"
+                message = "OFFLINE_QUEUED"
             )
         }
 
         try {
             val smackMessage = if (!useOmemo) {
-                Message(JidCreate.from(toJid), jsonPayload).apply {
-                    stanzaId = localMessage.id
-                    type = Message.Type.chat
-                }
+                StanzaBuilder.buildMessage(localMessage.id).to(JidCreate.from(toJid)).ofType(Message.Type.chat)
+                    .setBody(jsonPayload).build()
             } else when (val outcome = buildEncryptedMessage(toJid, jsonPayload, localMessage.id)) {
                 is OmemoEncryptOutcome.Encrypted -> outcome.stanza
                 is OmemoEncryptOutcome.Failed -> throw outcome.cause
@@ -2953,7 +2951,7 @@ class ChatRepositoryImpl @Inject constructor(
                     // SENDING status instead of being marked FAILED. The pending retry is then
                     // expected to resend it.
                     db.withTransaction {
-                        upsertChatAndMessage(localMessage.chatJid, localMessage.payload, localMessage, isOneToOne = true)
+                        upsertStructuredChat(localMessage.chatId, localMessage.body, localMessage, isMine, useOmemo)
                     }
                     schedulePendingRetry()
                     return@withContext Result.Error(outcome.cause, "OMEMO_RETRY_QUEUED")
@@ -2965,14 +2963,14 @@ class ChatRepositoryImpl @Inject constructor(
 
             xmppConnectionManager.sendStanza(smackMessage)
             db.withTransaction {
-                db.messageDao().updateMessageStatus(localMessage.id, MessageStatus.SENT)
+                db.messageDao().updateStatus(localMessage.id, MessageStatus.SENT)
             }
             Result.Success(Unit)
         } catch (e: Exception) {
             // Any failure after the row exists marks it FAILED, including a trust verification
             // request and a send error. The exception is then returned to the caller.
             db.withTransaction {
-                db.messageDao().updateMessageStatus(localMessage.id, MessageStatus.FAILED)
+                db.messageDao().updateStatus(localMessage.id, MessageStatus.ERROR)
             }
             Result.Error(e)
         }
@@ -3044,7 +3042,7 @@ class ChatRepositoryImpl @Inject constructor(
                         var retractExt = archivedMsg.getExtension(MessageRetractionExtension::class.java)
                         if (retractExt == null) {
                             // Fall back to a lookup by element name and namespace.
-                            retractExt = archivedMsg.getExtension("apply-to", "urn:xmpp:fasten:0") as?
+                            retractExt = archivedMsg.getExtensionElement("apply-to", "urn:xmpp:fasten:0") as?
                                     MessageRetractionExtension
                         }
                         if (retractExt != null && retractExt.targetId.isNotBlank()) {

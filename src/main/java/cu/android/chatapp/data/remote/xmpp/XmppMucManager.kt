@@ -26,6 +26,7 @@ import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.Presence
 import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jivesoftware.smack.packet.StanzaBuilder
+import org.jivesoftware.smack.packet.id.StandardStanzaIdSource
 import org.jivesoftware.smack.packet.StanzaError
 import org.jivesoftware.smackx.bookmarks.BookmarkManager
 import org.jivesoftware.smackx.bookmarks.BookmarkedConference
@@ -864,13 +865,13 @@ class XmppMucManager @Inject constructor(
                 val occupants = getOccupants(muc)
                 Result.Success(
                     GroupChat(
-                        id = roomJidStr,
+                        roomJid = roomJidStr,
                         name = roomName,
                         subject = roomName,
-                        occupants = occupants,
+                        members = occupants,
                         myRole = MucRole.OWNER,
                         myAffiliation = MucAffiliation.OWNER,
-                        occupantCount = occupants.size
+                        memberCount = occupants.size
                     )
                 )
             } catch (e: SmackException) {
@@ -1090,9 +1091,9 @@ class XmppMucManager @Inject constructor(
             val info = manager.getRoomInfo(jid)
             Result.Success(
                 GroupChat(
-                    id = roomJid,
+                    roomJid = roomJid,
                     name = info.name ?: roomJid.toLocalPart(),
-                    description = info.subject,
+                    subject = info.subject,
                     memberCount = info.occupantsCount
                 )
             )
@@ -1190,7 +1191,7 @@ class XmppMucManager @Inject constructor(
             val extension = GroupChatInvitation(JidCreate.entityBareFrom(roomJid))
             // This direct message is sent in addition to the room invitation above, so the invitee
             // receives both.
-            val inviteMessage = StanzaBuilder.buildMessage().to(userEntityBare).apply {
+            val inviteMessage = StanzaBuilder.buildMessage(StandardStanzaIdSource.DEFAULT.newStanzaId).to(userEntityBare).apply {
                 addExtension(extension)
                 val inviterBare = connection.user?.asBareJid()?.toString()
                 setBody("Invitation to join group: ${getInvitationLink(roomJid, inviterBare, emptyList())}")
@@ -1340,12 +1341,12 @@ class XmppMucManager @Inject constructor(
 
                 val groupChat = GroupChat(
                     roomJid = roomJid,
-                    displayName = displayName,
+                    name = displayName,
                     subject = roomSubject,
-                    occupants = occupants,
-                    yourRole = myRole,
-                    yourAffiliation = myAffiliation,
-                    occupantCount = occupants.size,
+                    members = occupants,
+                    myRole = myRole,
+                    myAffiliation = myAffiliation,
+                    memberCount = occupants.size,
                 )
 
                 Result.Success(groupChat)
@@ -1498,7 +1499,7 @@ class XmppMucManager @Inject constructor(
                 // Needs only a connection, not a joined room. The retraction goes to the bare room
                 // JID as groupchat.
                 val bareRoomJid = JidCreate.bareFrom(roomJid)
-                val message = StanzaBuilder.buildMessage().to(bareRoomJid).ofType(Message.Type.groupchat).build()
+                val message = StanzaBuilder.buildMessage(StandardStanzaIdSource.DEFAULT.newStanzaId).to(bareRoomJid).ofType(Message.Type.groupchat).build()
                 message.addExtension(MessageRetractionExtension(messageId))
                 connection.sendStanza(message)
                 Result.Success(Unit)
