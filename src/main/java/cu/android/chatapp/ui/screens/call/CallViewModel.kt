@@ -59,7 +59,7 @@ class CallViewModel @Inject constructor(
 
     private val voiceProximity = VoiceProximityManager(application)
     // Whether the proximity sensor reports something near the device.
-    val isProximityNear: StateFlow<Boolean> = voiceProximity.isNear()
+    val isProximityNear: StateFlow<Boolean> = voiceProximity.isNear
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     fun startVoiceProximity() = voiceProximity.start()

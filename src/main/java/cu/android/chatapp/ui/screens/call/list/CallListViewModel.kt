@@ -9,7 +9,7 @@ import cu.android.chatapp.R
 import cu.android.chatapp.data.remote.CallManager
 import cu.android.chatapp.domain.model.CallHistory
 import cu.android.chatapp.domain.model.CallType
-import cu.android.chatapp.domain.model.bareJid
+import cu.android.chatapp.util.bareJid
 import cu.android.chatapp.domain.repository.CallHistoryRepository
 import cu.android.chatapp.domain.repository.ContactRepository
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -28,8 +28,7 @@ internal fun autoStartVideoCall(
             // The permission prompt is shown at most once, and its callback starts the call.
             permissionRequested.value = true
             permissionFlow.request(
-                android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.CAMERA
+                arrayOf(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
             ) { viewModel.startCall(jid, CallType.VIDEO, false) }
         }
     }

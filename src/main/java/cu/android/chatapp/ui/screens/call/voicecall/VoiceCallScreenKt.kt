@@ -74,6 +74,7 @@ import com.composables.icons.lucide.Volume2
 import cu.android.chatapp.R
 import cu.android.chatapp.data.remote.webrtc.AudioRoute
 import cu.android.chatapp.domain.model.CallState
+import cu.android.chatapp.domain.model.CallType
 import cu.android.chatapp.ui.components.LoadingBox
 import cu.android.chatapp.ui.components.permissions.rememberSmartPermissionFlow
 import cu.android.chatapp.ui.navigation.rememberReducedMotion
@@ -132,13 +133,13 @@ fun VoiceCallScreen(
       // Marked before the permission flow runs, so a relaunch of this effect while the flow is
       // still pending cannot ask twice.
       requested.value = true
-      permissionFlow.requestMicIfMissing {
+      permissionFlow.request(arrayOf(Manifest.permission.RECORD_AUDIO)) {
         // Set only inside the granted-microphone callback, so the leave-on-Idle effect below never
         // fires before a start attempt has actually been made.
         hasAttemptedAutoStart.value = true
         viewModel.startCall(
-          calleeId = userId,
-          calleeName = userName,
+          jid = userId,
+          callType = CallType.AUDIO,
         )
       }
     }
@@ -156,7 +157,7 @@ fun VoiceCallScreen(
   // Closes any permission sheet still open once the call has ended.
   LaunchedEffect(state) {
     when (state) {
-      is CallState.Ended -> permissionFlow.dismissSheetIfOpen()
+      is CallState.Ended -> if (permissionFlow.isAwaitingUser) permissionFlow.dismiss()
       else -> Unit
     }
   }
@@ -214,7 +215,7 @@ fun VoiceCallScreen(
         PackageManager.PERMISSION_GRANTED
     ) {
       btPermissionRequested.value = true
-      permissionFlow.request(Manifest.permission.BLUETOOTH_CONNECT) {
+      permissionFlow.request(arrayOf(Manifest.permission.BLUETOOTH_CONNECT)) {
         viewModel.refreshAudioRoutes()
       }
     }
@@ -239,7 +240,7 @@ fun VoiceCallScreen(
     when (state) {
       is CallState.Ringing ->
         IncomingCallContent(
-          name = contactName,
+          name = contactName.ifBlank { userName },
           avatarUrl = avatarUrl,
           onAccept = { viewModel.acceptCall() },
           onReject = { viewModel.rejectCall() },
@@ -249,7 +250,7 @@ fun VoiceCallScreen(
       is CallState.Connected,
       is CallState.Calling ->
         ActiveCallContent(
-          name = contactName,
+          name = contactName.ifBlank { userName },
           avatarUrl = avatarUrl,
           state = state,
           seconds = elapsedSeconds,
@@ -265,7 +266,7 @@ fun VoiceCallScreen(
               showRoutePicker.value = false
             } else if (route == AudioRoute.BLUETOOTH && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
               showRoutePicker.value = false
-              permissionFlow.request(Manifest.permission.BLUETOOTH_CONNECT) {
+              permissionFlow.request(arrayOf(Manifest.permission.BLUETOOTH_CONNECT)) {
                 viewModel.refreshAudioRoutes()
                 viewModel.selectAudioRoute(route)
               }
@@ -303,7 +304,7 @@ fun VoiceCallScreen(
 }
 
 @Composable
-private fun BoxScope.ActiveCallContent(
+internal fun BoxScope.ActiveCallContent(
   name: String,
   avatarUrl: String?,
   state: CallState,
@@ -464,7 +465,7 @@ private fun EndedCallContent(message: String = "Llamada finalizada") {
 }
 
 @Composable
-private fun IncomingCallContent(
+internal fun IncomingCallContent(
   name: String,
   avatarUrl: String?,
   onAccept: () -> Unit,
@@ -679,7 +680,7 @@ private fun VoiceActivePreviewDark() {
       ActiveCallContent(
         name = "Ana Ruiz",
         avatarUrl = null,
-        state = CallState.Connected(peerId = "preview", connectedAtMillis = 0L),
+        state = CallState.Connected(sessionId = "preview"),
         seconds = 125,
         isMuted = false,
         isSpeakerOn = false,
@@ -705,7 +706,7 @@ private fun VoiceActivePreviewLight() {
       ActiveCallContent(
         name = "Ana Ruiz",
         avatarUrl = null,
-        state = CallState.Connected(peerId = "preview", connectedAtMillis = 0L),
+        state = CallState.Connected(sessionId = "preview"),
         seconds = 125,
         isMuted = false,
         isSpeakerOn = false,
@@ -749,6 +750,7 @@ private fun VoiceIncomingPreviewLight() {
   }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 private fun AudioRoutePickerSheet(
   availableRoutes: Set<AudioRoute>,

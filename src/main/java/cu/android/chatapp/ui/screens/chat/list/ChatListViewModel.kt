@@ -103,7 +103,7 @@ class ChatListViewModel @Inject constructor(
                 // them.
                 val pinned = chatUiModels.filter { it.isPinned }
                 val regular = chatUiModels.filter { !it.isPinned }
-                ChatListUiState.Success(pinned, regular)
+                ChatListUiState.Success(pinned, regular) as ChatListUiState
             }
                 .catch { e -> emit(ChatListUiState.Error(e.message ?: "Unknown error")) }
                 .collect { _uiState.value = it }
@@ -127,7 +127,7 @@ class ChatListViewModel @Inject constructor(
                 .mapNotNull { it.contactJid }.distinct()
             // forceNetwork = true is passed only on manual refresh, unlike the background
             // resolution.
-            if (jids.isNotEmpty()) syncUserProfilesUseCase.invoke(jids, forceNetwork = true)
+            if (jids.isNotEmpty()) syncUserProfilesUseCase.invoke(jids, force = true)
             _isRefreshing.value = false
         }
     }

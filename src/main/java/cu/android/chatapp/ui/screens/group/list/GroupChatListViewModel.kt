@@ -47,7 +47,7 @@ class GroupChatListViewModel @Inject constructor(
             chatTypeFilterUseCase(ChatType.GROUP)
                 .map { chats ->
                     val models = chats.map { it.toUiModel() }
-                    ChatListUiState.Success(models.filter { it.isPinned }, models.filterNot { it.isPinned })
+                    ChatListUiState.Success(models.filter { it.isPinned }, models.filterNot { it.isPinned }) as ChatListUiState
                 }
                 .catch { e -> emit(ChatListUiState.Error(e.message ?: "Unknown error")) }
                 .collect { _uiState.value = it }
