@@ -42,6 +42,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.composables.icons.lucide.Lucide
 import com.composables.icons.lucide.Phone
 import com.composables.icons.lucide.Search
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Call
+import androidx.compose.material.icons.rounded.Videocam
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import cu.android.chatapp.domain.model.User
+import cu.android.chatapp.domain.model.UserStatus
+import cu.android.chatapp.ui.models.ContactUiModel
 import cu.android.chatapp.R
 import cu.android.chatapp.domain.model.CallEndReason
 import cu.android.chatapp.domain.model.CallState
@@ -103,7 +112,7 @@ fun NewCallPickerScreen(
             }.toTypedArray()
             // The callback runs handleStartCall again from the top, so the selection, the JID and
             // the permissions are all checked again before any call starts.
-            permissionFlow.request(*required) {
+            permissionFlow.request(required) {
                 scope.launch { handleStartCall(type) }
             }
             return
@@ -179,10 +188,10 @@ fun NewCallPickerScreen(
                                         name = contact.name,
                                         imageUrl = contact.imageUrl,
                                         isOnline = contact.isOnline,
-                                        seed = contact.id
+                                        cacheKey = contact.id
                                     ),
                                     size = 48.dp,
-                                    showOnlineIndicator = true
+                                    showOnline = true
                                 )
                                 Column(Modifier.weight(1f).padding(start = 12.dp)) {
                                     Text(
@@ -273,6 +282,49 @@ private fun NoResultsState(query: String, onClear: () -> Unit) {
             )
             Spacer(Modifier.height(16.dp))
             TextButton(onClick = onClear) { }
+        }
+    }
+}
+
+/** The picked row back as the contact it came from (the call needs only its address and name). */
+private fun ContactUiModel.toUser(): User = User(
+    jid = id,
+    name = name,
+    status = if (isOnline) UserStatus.ONLINE else UserStatus.OFFLINE,
+    avatarUrl = imageUrl,
+    isFavorite = isFavorite,
+)
+
+/** Bottom sheet of the picked contact: start a voice or a video call. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun CallActionSheet(
+    user: User,
+    onDismiss: () -> Unit,
+    onAudio: () -> Unit,
+    onVideo: () -> Unit,
+) {
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Avatar(state = AvatarUiState(name = user.displayName, imageUrl = user.avatarUrl, cacheKey = user.jid), size = 64.dp, showOnline = false)
+            Text(
+                text = user.displayName,
+                style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.padding(vertical = 12.dp),
+            )
+            Row(horizontalArrangement = Arrangement.spacedBy(16.dp), modifier = Modifier.padding(bottom = 24.dp)) {
+                Button(onClick = onAudio) {
+                    Icon(Icons.Rounded.Call, contentDescription = null)
+                    Text(stringResource(R.string.call), modifier = Modifier.padding(start = 8.dp))
+                }
+                Button(onClick = onVideo) {
+                    Icon(Icons.Rounded.Videocam, contentDescription = null)
+                    Text(stringResource(R.string.video_call), modifier = Modifier.padding(start = 8.dp))
+                }
+            }
         }
     }
 }

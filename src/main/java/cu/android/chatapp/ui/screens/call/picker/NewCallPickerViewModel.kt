@@ -62,7 +62,7 @@ class NewCallPickerViewModel @Inject constructor(
     ) { contacts, q, sel, err ->
         val filtered = if (q.isBlank()) contacts
             else contacts.filter {
-                it.name.contains(q, ignoreCase = true) ||
+                it.displayName.contains(q, ignoreCase = true) ||
                         it.jid.contains(q, ignoreCase = true)
             }
         NewCallPickerUiState(
@@ -79,14 +79,14 @@ class NewCallPickerViewModel @Inject constructor(
     val callState: StateFlow<CallState> = callManager.callState
 
     private fun User.toUiModel(): ContactUiModel = ContactUiModel(
-        jid = jid,
-        displayName = displayName,
-        nickName = null,
-        statusMessage = statusMessage ?: "",
+        id = jid,
+        name = displayName,
         lastMessage = "",
+        bio = statusMessage ?: "",
+        time = "",
         isOnline = status == UserStatus.ONLINE,
         isFavorite = isFavorite,
-        profileImageUrl = avatarUrl,
+        imageUrl = avatarUrl,
     )
 
     fun arePermissionsGranted(type: CallType): Boolean {
@@ -136,7 +136,7 @@ class NewCallPickerViewModel @Inject constructor(
             return false
         }
         callManager.initialize(context)
-        callManager.startCall(context, target, type, isOutgoing = true)
+        callManager.startCall(context, target, type, isUserInitiated = true)
         // Read right after startCall: an Ended state here means the call failed at once, so the
         // caller must not navigate.
         val immediate = callManager.callState.value
