@@ -2,24 +2,18 @@ package cu.android.chatapp.data.remote
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import cu.android.chatapp.data.remote.webrtc.MediaManager
-import cu.android.chatapp.data.remote.webrtc.WebRtcManager
-import cu.android.chatapp.data.remote.xmpp.LocalXmppUser
-import cu.android.chatapp.data.remote.xmpp.extdisco.ExtdiscoManager
-import cu.android.chatapp.data.remote.xmpp.jingle.JingleManager
-import cu.android.chatapp.data.remote.xmpp.jingle.JingleMessageManager
+import androidx.room.Room
+import cu.android.chatapp.data.local.database.AppDatabase
+import cu.android.chatapp.data.local.database.SearchIndexMaintenance
 import cu.android.chatapp.di.CoroutineScopeModule
 import cu.android.chatapp.di.DatabaseModule
 import cu.android.chatapp.domain.model.CallEndReason
 import cu.android.chatapp.domain.model.CallState
 import cu.android.chatapp.domain.model.CallType
-import cu.android.chatapp.domain.repository.CallHistoryRepository
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -35,37 +29,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** 1:1 calls between two accounts on the local Prosody, signalled with Jingle Message and Jingle. */
+/** 1:1 calls between two phones on the local Prosody, signalled with Jingle Message and Jingle. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CallManagerTest {
 
-    /** One device: the account's XMPP connection and the call classes wired as the app wires them. */
-    private class Phone(prefix: String) {
-        val user = LocalXmppUser(prefix, db)
-        private val media = MediaManager()
-        val calls = CallManager(
-            JingleManager(user.connection),
-            WebRtcManager(media),
-            media,
-            user.connection,
-            JingleMessageManager(user.connection),
-            ExtdiscoManager(user.connection),
-            dagger.Lazy<CallHistoryRepository> { error("no call history in this test") },
-            CoroutineScope(SupervisorJob() + Dispatchers.IO),
-            context,
-        )
-
-        fun awaitState(predicate: (CallState) -> Boolean): CallState =
-            runBlocking { withTimeout(15_000) { calls.callState.first(predicate) } }
-    }
-
-    private val ana = Phone("ana")
-    private val bob = Phone("bob")
+    private val ana = LocalDevice("ana", db)
+    private val bob = LocalDevice("bob", otherDb())
 
     @Before
     fun connectBoth() {
-        shadowOf(context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val cm = context.getSystemService(ConnectivityManager::class.java)!!
         val internet = ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -84,22 +59,24 @@ class CallManagerTest {
     }
 
     @Test
-    fun audioCallConnectsAndEndsOnBothSides() {
-        ana.calls.startCall(context, bob.user.jid, CallType.AUDIO, isUserInitiated = true)
+    fun audioCallConnectsEndsAndIsRecordedOnBothSides() {
+        ana.calls.startCall(ana.context, bob.user.jid, CallType.AUDIO, isUserInitiated = true)
         bob.awaitState { it is CallState.Ringing }
 
-        bob.calls.acceptCall(context)
+        bob.calls.acceptCall(bob.context)
 
         ana.awaitState { it is CallState.Connected }
         bob.awaitState { it is CallState.Connected }
         ana.calls.endCall()
         assertEquals(CallState.Ended(CallEndReason.LOCAL_HANGUP), ana.calls.callState.value)
         assertEquals(CallState.Ended(CallEndReason.REMOTE_HANGUP), bob.awaitState { it is CallState.Ended })
+        assertEquals("OUTGOING COMPLETED AUDIO", ana.awaitHistoryRow(bob.user.jid))
+        assertEquals("INCOMING COMPLETED AUDIO", bob.awaitHistoryRow(ana.user.jid))
     }
 
     @Test
     fun declinedCallEndsAsDeclined() {
-        ana.calls.startCall(context, bob.user.jid, CallType.AUDIO, isUserInitiated = true)
+        ana.calls.startCall(ana.context, bob.user.jid, CallType.AUDIO, isUserInitiated = true)
         bob.awaitState { it is CallState.Ringing }
 
         bob.calls.rejectCall()
@@ -107,8 +84,28 @@ class CallManagerTest {
         assertEquals(CallState.Ended(CallEndReason.DECLINED), ana.awaitState { it is CallState.Ended })
     }
 
+    private fun LocalDevice.awaitState(predicate: (CallState) -> Boolean): CallState =
+        runBlocking { withTimeout(15_000) { calls.callState.first(predicate) } }
+
+    /** Direction, status and type of the device's call-history row for [peer]. */
+    private fun LocalDevice.awaitHistoryRow(peer: String): String = runBlocking(Dispatchers.IO) {
+        withTimeout(30_000) {
+            var row: String? = null
+            while (row == null) {
+                db.query("SELECT direction, status, type FROM call_history WHERE peerJid = ?", arrayOf(peer)).use { c ->
+                    if (c.moveToFirst()) row = "${c.getString(0)} ${c.getString(1)} ${c.getString(2)}" else delay(100)
+                }
+            }
+            row!!
+        }
+    }
+
     private companion object {
-        val context: Context = RuntimeEnvironment.getApplication()
-        val db = DatabaseModule.provideAppDatabase(context, CoroutineScopeModule.provideApplicationScope())
+        // OMEMO keeps one store for the process, so this database outlives the tests, as in the app.
+        val db = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication(), CoroutineScopeModule.provideApplicationScope())
+
+        /** The second phone's database: the same schema and search index, in memory. */
+        fun otherDb(): AppDatabase = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
+            .addCallback(SearchIndexMaintenance.callback(CoroutineScopeModule.provideApplicationScope())).build()
     }
 }

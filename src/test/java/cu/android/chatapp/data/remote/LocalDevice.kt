@@ -1,0 +1,83 @@
+package cu.android.chatapp.data.remote
+
+import cu.android.chatapp.data.audio.AudioWaveformExtractor
+import cu.android.chatapp.data.local.database.AppDatabase
+import cu.android.chatapp.data.local.datastore.AppSettingsDataStore
+import cu.android.chatapp.data.remote.webrtc.MediaManager
+import cu.android.chatapp.data.remote.webrtc.WebRtcManager
+import cu.android.chatapp.data.remote.xmpp.LocalXmppUser
+import cu.android.chatapp.data.remote.xmpp.StanzaClassifier
+import cu.android.chatapp.data.remote.xmpp.extdisco.ExtdiscoManager
+import cu.android.chatapp.data.remote.xmpp.jingle.JingleManager
+import cu.android.chatapp.data.remote.xmpp.jingle.JingleMessageManager
+import cu.android.chatapp.data.repository.AuthRepositoryImpl
+import cu.android.chatapp.data.repository.CallHistoryRepositoryImpl
+import cu.android.chatapp.data.repository.ChatRepositoryImpl
+import cu.android.chatapp.data.repository.ForwardPreflight
+import cu.android.chatapp.data.repository.GroupChatRepositoryImpl
+import cu.android.chatapp.data.repository.MessageOutbox
+import cu.android.chatapp.data.repository.XmppRepositoryImpl
+import cu.android.chatapp.data.transfer.enqueue.IncomingAttachmentEnqueuer
+import cu.android.chatapp.data.transfer.enqueue.InlineUploadPolicy
+import cu.android.chatapp.data.transfer.protocol.HttpContentTypeReader
+import cu.android.chatapp.data.transfer.protocol.UploadQuotaCache
+import cu.android.chatapp.data.transfer.protocol.Xep0363Gateway
+import cu.android.chatapp.data.transfer.storage.MediaImagePreparer
+import cu.android.chatapp.data.transfer.storage.MediaPreparation
+import cu.android.chatapp.data.transfer.storage.MediaStorage
+import cu.android.chatapp.di.MediaModule
+import cu.android.chatapp.di.NetworkModule
+import cu.android.chatapp.domain.usecase.AutoJoinApprovedGroupUseCase
+import cu.android.chatapp.domain.usecase.SendMediaMessageUseCase
+import de.duenndns.ssl.MemorizingTrustManager
+import java.io.File
+import javax.net.ssl.SSLContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * One phone for the call and media tests: an account on the local Prosody with its own database and
+ * media folder, and the chat, call and transfer classes wired as the app's modules wire them. HTTPS
+ * trusts the local CA through the app's trust manager, as a phone with that CA installed would.
+ */
+class LocalDevice(prefix: String, val db: AppDatabase) {
+    val context = RuntimeEnvironment.getApplication()
+    val user = LocalXmppUser(prefix, db)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val trust = MemorizingTrustManager(context)
+    private val client = NetworkModule.provideOkHttpClient(user.prefs).newBuilder()
+        .sslSocketFactory(SSLContext.getInstance("TLS").apply { init(null, arrayOf(trust), null) }.socketFactory, trust)
+        .build()
+    val storage = MediaStorage({ File(context.filesDir, user.name) }, { Long.MAX_VALUE })
+    private val uploads = Xep0363Gateway(MediaModule.provideXmppFileUploadDataSource(client, user.connection), UploadQuotaCache(), client)
+    private val stanzas = MediaModule.provideMediaStanzaGateway(user.connection, user.muc)
+    private val contentReader = HttpContentTypeReader(client)
+    private val outbox = MessageOutbox()
+    private val auth = AuthRepositoryImpl(XmppRepositoryImpl(user.connection, user.prefs), user.prefs, db, user.authDataSource, user.roster)
+    private val groups = GroupChatRepositoryImpl(db, db.messageDao(), db.chatDao(), db.groupMemberDao(), user.muc, user.connection, auth, outbox)
+    val chat = ChatRepositoryImpl(
+        db, db.messageDao(), db.attachmentDao(), db.messageRetractionDao(), db.messageRevisionDao(), db.chatDao(),
+        db.userDao(), db.groupMemberDao(), db.reminderDao(), db.pollDao(), user.connection, user.roster,
+        user.messageListener, user.mucListener, user.muc, user.sanitizer, db.reminderParticipantDao(), StanzaClassifier(),
+        user.prefs,
+        IncomingAttachmentEnqueuer(
+            db, db.messageDao(), db.attachmentDao(), db.chatDao(), db.userDao(), contentReader,
+            MediaModule.provideTransferRequestValidator(uploads),
+        ),
+        SendMediaMessageUseCase(
+            db, db.attachmentDao(), db.messageDao(), db.chatDao(), db.transferDao(), uploads, stanzas,
+            MediaPreparation(MediaImagePreparer()), storage, AudioWaveformExtractor(),
+            MediaModule.provideTransferRequestValidator(uploads), InlineUploadPolicy(),
+        ),
+        stanzas, user.omemoStore, AutoJoinApprovedGroupUseCase(groups, auth),
+        ForwardPreflight(AppSettingsDataStore(context), contentReader, uploads, storage), outbox,
+    )
+    private val media = MediaManager()
+    val calls: CallManager = CallManager(
+        JingleManager(user.connection), WebRtcManager(media), media, user.connection, JingleMessageManager(user.connection),
+        ExtdiscoManager(user.connection), dagger.Lazy { callHistory }, scope, context,
+    )
+    val callHistory = CallHistoryRepositoryImpl(db.callHistoryDao(), db.chatDao(), calls, auth, chat, scope)
+}
