@@ -77,7 +77,10 @@ class ComposeScreen(content: @Composable () -> Unit) {
 
     fun hasText(text: String): Boolean = texts().any { it.contains(text) }
 
-    private fun nodeWithText(text: String): SemanticsNode = nodes().firstOrNull { node ->
+    // Clickable nodes come first, so a button wins over a title with the same text.
+    private fun nodeWithText(text: String): SemanticsNode = nodes().sortedByDescending {
+        it.config.getOrNull(SemanticsActions.OnClick) != null
+    }.firstOrNull { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
     } ?: error("no node with text '$text' among ${texts()}")

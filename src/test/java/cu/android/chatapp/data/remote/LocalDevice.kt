@@ -55,8 +55,8 @@ class LocalDevice(prefix: String, val db: AppDatabase) {
     private val stanzas = MediaModule.provideMediaStanzaGateway(user.connection, user.muc)
     private val contentReader = HttpContentTypeReader(client)
     private val outbox = MessageOutbox()
-    private val auth = AuthRepositoryImpl(XmppRepositoryImpl(user.connection, user.prefs), user.prefs, db, user.authDataSource, user.roster)
-    private val groups = GroupChatRepositoryImpl(db, db.messageDao(), db.chatDao(), db.groupMemberDao(), user.muc, user.connection, auth, outbox)
+    val auth = AuthRepositoryImpl(XmppRepositoryImpl(user.connection, user.prefs), user.prefs, db, user.authDataSource, user.roster)
+    val groups = GroupChatRepositoryImpl(db, db.messageDao(), db.chatDao(), db.groupMemberDao(), user.muc, user.connection, auth, outbox)
     val chat = ChatRepositoryImpl(
         db, db.messageDao(), db.attachmentDao(), db.messageRetractionDao(), db.messageRevisionDao(), db.chatDao(),
         db.userDao(), db.groupMemberDao(), db.reminderDao(), db.pollDao(), user.connection, user.roster,

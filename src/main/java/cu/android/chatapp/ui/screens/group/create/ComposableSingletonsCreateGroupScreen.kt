@@ -32,8 +32,8 @@ internal fun createGroupScreenContent() {
     // Both navigation callbacks are no-ops, so navigating back or to a group from this content
     // does nothing.
     CreateGroupScreen(
-        onNavigateBack = { },
-        onNavigateToGroup = { },
+        onBack = { },
+        onCreated = { },
     )
 }
 

@@ -34,7 +34,7 @@ class CreateGroupViewModel @Inject constructor(
 
     // Falls back to the local part of the saved JID, then to "user", when no nickname is stored
     val defaultNickname: Flow<String> = authRepository.ownNickname.map { stored ->
-        stored?.takeIf { it.isNotBlank() } ?: authRepository.savedJid?.toLocalPart() ?: "user"
+        stored?.takeIf { it.isNotBlank() } ?: authRepository.getSavedJid()?.toLocalPart() ?: "user"
     }
 
     /**

@@ -248,9 +248,9 @@ private fun androidx.compose.foundation.layout.RowScope.renderRetryText() {
 @androidx.compose.runtime.Composable
 private fun renderPreview() {
     GroupInfoScreen(
-        groupJid = "test@conference.chat.example",
+        roomJid = "test@conference.chat.example",
         onBack = { },
-        onLeftGroup = { },
+        onLeftOrDestroyed = { },
     )
 }
 
