@@ -1,18 +1,23 @@
 package cu.android.chatapp.ui
 
+import android.content.ContextWrapper
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +36,17 @@ class ComposeScreen(content: @Composable () -> Unit) {
     }
 
     val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    init {
+        // Robolectric clears the main looper and choreographer queues between tests, while Compose's
+        // UI dispatcher (one per JVM) may still count a frame or task as scheduled there and would
+        // never schedule one again: its callback is posted anew.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun flag(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = flag("dispatchCallback").get(main)
+        if (flag("scheduledFrameDispatch").getBoolean(main)) main.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        if (flag("scheduledTrampolineDispatch").getBoolean(main)) Handler(Looper.getMainLooper()).post(callback as Runnable)
+    }
 
     init {
         activity.setContent(content = content)
@@ -56,18 +72,24 @@ class ComposeScreen(content: @Composable () -> Unit) {
         error("condition not reached")
     }
 
-    private fun root(): RootForTest {
+    /** Compose roots of this activity's dialogs (each has its own window), newest first, then of the activity. */
+    private fun roots(): List<RootForTest> {
         fun find(v: View): RootForTest? = when {
             v is RootForTest -> v
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        return find(activity.window.decorView) ?: error("no compose root")
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun ours(v: View): Boolean = generateSequence(v.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
+        val dialogs = windows.filterIsInstance<View>().filter(::ours).reversed()
+        return (dialogs + activity.window.decorView).mapNotNull(::find).ifEmpty { error("no compose root") }
     }
 
     fun nodes(): List<SemanticsNode> {
         idle()
-        return root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        return roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
     fun texts(): List<String> = nodes().flatMap { node ->

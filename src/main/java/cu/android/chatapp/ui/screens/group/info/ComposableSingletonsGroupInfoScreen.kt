@@ -325,13 +325,11 @@ internal object `ComposableSingletons$GroupInfoScreenKt` {
     /**
      * Unlike the others, this lambda keeps a RowScope receiver. That makes it fit content slots
      * typed as RowScope.() -> Unit, such as a Material 3 button's content. A plain () -> Unit
-     * would not match those slots.
+     * would not match those slots. It is a plain composable lambda: a composableLambdaInstance cast
+     * to a receiver type fails its arity check at class load.
      */
     internal val `lambda$1029912218`: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> kotlin.Unit =
-        androidx.compose.runtime.internal.composableLambdaInstance(
-            1029912218, false,
-            @androidx.compose.runtime.Composable fun androidx.compose.foundation.layout.RowScope.() { renderRetryText() }
-        ) as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> kotlin.Unit
+        @androidx.compose.runtime.Composable { renderRetryText() }
 
     internal val `lambda$125966266`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
