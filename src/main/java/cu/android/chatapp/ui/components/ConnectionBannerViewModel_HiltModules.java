@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ConnectionBannerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConnectionBannerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConnectionBannerViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ConnectionBannerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConnectionBannerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

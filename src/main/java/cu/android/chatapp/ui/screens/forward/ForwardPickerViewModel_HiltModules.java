@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class ForwardPickerViewModel_HiltModules {
      * loaded only on lookup.
      */
     @LazyClassKey(ForwardPickerViewModel.class)
+    @HiltViewModelMap
     @Binds
     @IntoMap
     public abstract ViewModel binds(ForwardPickerViewModel vm);
@@ -35,6 +37,7 @@ public final class ForwardPickerViewModel_HiltModules {
      * Records the key as present; the value true carries no other meaning.
      */
     @LazyClassKey(ForwardPickerViewModel.class)
+    @HiltViewModelMap.KeySet
     @Provides
     @IntoMap
     public static boolean provide() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class CompleteProfileViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CompleteProfileViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CompleteProfileViewModel viewModel);
   }
 
@@ -31,6 +33,7 @@ public final class CompleteProfileViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CompleteProfileViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true, so the entry means nothing beyond its key's presence.
       return true;

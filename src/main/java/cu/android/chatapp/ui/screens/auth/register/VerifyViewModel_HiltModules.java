@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +21,7 @@ public final class VerifyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VerifyViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VerifyViewModel viewModel);
   }
 
@@ -30,6 +32,7 @@ public final class VerifyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VerifyViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true, so an entry signals only its key.
       return true;

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +21,7 @@ public final class PrivateChatViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PrivateChatViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -36,6 +38,7 @@ public final class PrivateChatViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PrivateChatViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PrivateChatViewModel vm);
   }
 }

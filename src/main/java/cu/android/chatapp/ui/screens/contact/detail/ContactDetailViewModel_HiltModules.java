@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class ContactDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ContactDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -38,6 +40,7 @@ public final class ContactDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ContactDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContactDetailViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class GroupCallViewModel_HiltModules {
      * loaded only on lookup.
      */
     @LazyClassKey(GroupCallViewModel.class)
+    @HiltViewModelMap
     @Binds
     @IntoMap
     public abstract ViewModel binds(GroupCallViewModel vm);
@@ -35,6 +37,7 @@ public final class GroupCallViewModel_HiltModules {
      * Records the key as present; the value true carries no other meaning.
      */
     @LazyClassKey(GroupCallViewModel.class)
+    @HiltViewModelMap.KeySet
     @Provides
     @IntoMap
     public static boolean provide() {

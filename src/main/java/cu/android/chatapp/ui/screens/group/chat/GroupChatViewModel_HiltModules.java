@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +21,7 @@ public final class GroupChatViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GroupChatViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GroupChatViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class GroupChatViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GroupChatViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class GroupInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GroupInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GroupInfoViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class GroupInfoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GroupInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
