@@ -57,7 +57,7 @@ object MediaModule {
      */
     @Provides
     @Singleton
-    fun provideMediaStorage(filesDirProvider: () -> File?, filesDir: File): MediaStorage =
+    fun provideMediaStorage(filesDirProvider: @JvmSuppressWildcards () -> File?, filesDir: File): MediaStorage =
         MediaStorage(
             baseDirProvider = filesDirProvider,
             // Free bytes on the volume holding the files dir
