@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 
-private class HeaderStateLatest(private val viewModel: ConversationViewModel) {
+internal class HeaderStateLatest(private val viewModel: ConversationViewModel) {
     suspend fun emitFor(
         collector: FlowCollector<ConversationHeaderState?>,
         chatId: String,
     ) {
-        val identityFlow: Flow<ConversationHeaderState> = viewModel.observeHeaderIdentity(chatId)
+        val identityFlow: Flow<ConversationHeaderState?> = viewModel.observeHeaderIdentity(chatId)
         // Emits when the identity or the sending flag changes, after each has emitted at least
         // once.
         collector.emitAll(

@@ -4,7 +4,7 @@ import cu.android.chatapp.data.local.entity.MessageEntity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-private class MessagesLatest(private val viewModel: ConversationViewModel) {
+internal class MessagesLatest(private val viewModel: ConversationViewModel) {
     suspend fun emitFor(
         collector: FlowCollector<List<MessageEntity>>,
         chatId: String,

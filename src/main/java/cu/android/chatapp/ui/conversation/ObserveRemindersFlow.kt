@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 
 /**
- * Keys reminders by messageId; if two reminders share a message, the later one in the list wins.
+ * Keys reminders by id; if two reminders share an id, the later one in the list wins.
  */
 internal class ObserveRemindersFlow(
     private val viewModel: ConversationViewModel,
@@ -14,7 +14,7 @@ internal class ObserveRemindersFlow(
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Map<String, Reminder>>) {
         collector.emitAll(
             viewModel.observeReminders(conversationId)
-                .map { reminders -> reminders.associateBy { it.messageId } },
+                .map { reminders -> reminders.associateBy { it.id } },
         )
     }
 }

@@ -4,12 +4,12 @@ import cu.android.chatapp.domain.model.Poll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-private class PollsLatest(private val viewModel: ConversationViewModel) {
+internal class PollsLatest(private val viewModel: ConversationViewModel) {
     suspend fun emitFor(
         collector: FlowCollector<Map<String, Poll>>,
         chatId: String,
     ) {
-        // Forwards every map that PollsMap emits over this chat's polls flow.
-        collector.emitAll(viewModel.observePolls(chatId).let { PollsMap(it) })
+        // Forwards every map that PollsByIdFlow emits over this chat's polls flow.
+        collector.emitAll(viewModel.observePolls(chatId).let { PollsByIdFlow(it) })
     }
 }

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Duplicate messageId values keep only the last reminder in each list.
+ * Duplicate ids keep only the last reminder in each list.
  */
 private class RemindersMapFlow(
     private val source: Flow<List<Reminder>>,
 ) : Flow<Map<String, Reminder>> {
     override suspend fun collect(collector: FlowCollector<Map<String, Reminder>>) {
         source.collect { reminders ->
-            collector.emit(reminders.associateBy { it.messageId })
+            collector.emit(reminders.associateBy { it.id })
         }
     }
 }

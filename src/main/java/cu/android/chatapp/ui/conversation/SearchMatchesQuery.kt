@@ -4,6 +4,6 @@ internal class SearchMatchesQuery {
     fun invoke(pair: Pair<List<ConversationRow>, String>): List<Int> {
         val (rows, query) = pair
         // The search state is built from the query alone.
-        return rows.conversationSearchMatches(InChatSearchState(query))
+        return conversationSearchMatches(rows, InChatSearchState(query))
     }
 }

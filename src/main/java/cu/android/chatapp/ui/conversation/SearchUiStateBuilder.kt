@@ -12,10 +12,10 @@ internal class SearchUiStateBuilder {
         safeMatchIndex: Int,
     ): InChatSearchUiState =
         InChatSearchUiState(
-            isActive = active,
+            active = active,
             query = query,
             filter = filter,
-            matchCount = matches.size,
-            currentMatchIndex = if (matches.isEmpty()) -1 else safeMatchIndex.coerceIn(0, matches.size - 1),
+            total = matches.size,
+            activeIndex = if (matches.isEmpty()) -1 else safeMatchIndex.coerceIn(0, matches.size - 1),
         )
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 
-private class TimelineLatest(private val viewModel: ConversationViewModel) {
+internal class TimelineLatest(private val viewModel: ConversationViewModel) {
 
     suspend fun emitFor(
         collector: FlowCollector<List<ConversationRow>>,

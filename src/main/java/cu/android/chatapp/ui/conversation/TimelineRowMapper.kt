@@ -133,7 +133,7 @@ internal object TimelineRowMapper {
                 ?.let { messageTypeFromWire(it) }
                 ?.takeUnless { it.isSystem() || it == MessageType.TEXT }
                 ?: MessageType.FILE
-            val amplitudes = parseWaveformAmplitudes(row.attachmentWaveform)
+            val amplitudes = parseWaveformJson(row.attachmentWaveform)
             val attWaveform = waveformBars(
                 amplitudes,
                 row.attachmentDurationMs,
@@ -167,13 +167,12 @@ internal object TimelineRowMapper {
             // Any transferStatus not listed above, including null, falls back to the message
             // status.
             val senderNameAtt = senderNameFrom(row.senderJid, displayNames)
-            // uploadErrorMessage receives the badge token in every state, e.g. "UPLOADED" on
-            // success, not only on failure.
+            // uploadStatus receives the badge token in every state, e.g. "UPLOADED" on success.
             return AttachmentRow(
-                msgId = row.id,
-                attId = row.attachmentId,
-                messageType = attType,
-                filePath = row.attachmentLocalPath,
+                id = row.id,
+                attachmentId = row.attachmentId,
+                type = attType,
+                localPath = row.attachmentLocalPath,
                 remoteUrl = row.attachmentRemoteUrl,
                 mimeType = row.attachmentMimeType,
                 fileSize = row.attachmentFileSize,
@@ -181,19 +180,19 @@ internal object TimelineRowMapper {
                 width = row.attachmentWidth,
                 height = row.attachmentHeight,
                 durationMs = row.attachmentDurationMs,
-                waveform = attWaveform,
-                uploadPercent = uploadPct,
-                uploadErrorMessage = uploadState,  // badge token
+                waveformBars = attWaveform,
+                uploadProgress = uploadPct,
+                uploadStatus = uploadState,  // badge token
                 // Raw transfer status, pause reason and terminal failure reason.
-                transferState = row.transferStatus,
+                transferStatus = row.transferStatus,
                 transferPauseReason = row.transferPauseReason,
-                transferFailReason = row.transferTerminalReason,
+                transferTerminalReason = row.transferTerminalReason,
                 senderJid = row.senderJid,
                 senderName = senderNameAtt,
                 isOutgoing = row.isOutgoing,
-                timeText = zdt.format(TIME_FORMATTER),
+                timeLabel = zdt.format(TIME_FORMATTER),
                 isForwarded = row.isForwarded,
-                dateText = dateText,
+                day = dateText,
             )
         }
 
@@ -213,30 +212,30 @@ internal object TimelineRowMapper {
             // actorJid comes from the payload's voter, but actorName is resolved from the row's
             // sender jid. The two may name different jids.
             return ActionNoticeRow(
-                msgId = row.id,
+                id = row.id,
                 kind = ActionNoticeKind.POLL_VOTE,
                 pollId = payload.pollId,
                 optionId = payload.optionId,
                 reminderId = null,
                 participation = null,
                 actorJid = payload.voterJid,
-                actorName = senderNameFrom(row.senderJid, displayNames),
+                senderName = senderNameFrom(row.senderJid, displayNames),
                 isOutgoing = row.isOutgoing,
-                dateText = dateText,
+                day = dateText,
             )
         }
         if (payload is StructuredMessagePayload.ReminderResponse) {
             return ActionNoticeRow(
-                msgId = row.id,
+                id = row.id,
                 kind = ActionNoticeKind.REMINDER_RESPONSE,
                 pollId = null,
                 optionId = null,
                 reminderId = payload.reminderId,
                 participation = payload.participation,
                 actorJid = payload.participantJid,
-                actorName = senderNameFrom(row.senderJid, displayNames),
+                senderName = senderNameFrom(row.senderJid, displayNames),
                 isOutgoing = row.isOutgoing,
-                dateText = dateText,
+                day = dateText,
             )
         }
 
@@ -245,13 +244,13 @@ internal object TimelineRowMapper {
             // CallRow carries no row.id. It is identified by the payload's call id.
             val timeText = zdt.format(TIME_FORMATTER)
             return CallRow(
-                callId     = payload.id,
+                id         = payload.id,
                 duration   = payload.duration,
                 isVideo    = payload.isVideo,
                 isIncoming = payload.isIncoming,
                 isOutgoing = row.isOutgoing,
-                timeText   = timeText,
-                dateText   = dateText,
+                timeLabel  = timeText,
+                day        = dateText,
                 callerJid  = payload.callerJid,
                 calleeJid  = payload.calleeJid,
             )
@@ -259,20 +258,20 @@ internal object TimelineRowMapper {
 
         // Group join request
         if (payload is StructuredMessagePayload.GroupJoinRequest) {
-            // isResolved holds only when a matching response was among the rows given to
-            // resolvedJoinRequestIds. isOwnerPending is true for any incoming request with a
+            // resolved holds only when a matching response was among the rows given to
+            // resolvedJoinRequestIds. canRespond is true for any incoming request with a
             // non-blank id, even one already resolved.
             return GroupJoinRequestRow(
-                msgId = row.id,
+                id = row.id,
                 requestId = payload.requestId,
                 roomJid = payload.roomJid,
                 roomName = payload.roomName,
                 requesterJid = payload.requesterJid,
                 senderName = senderNameFrom(row.senderJid, displayNames),
                 isOutgoing = row.isOutgoing,
-                isOwnerPending = !row.isOutgoing && payload.requestId.isNotBlank(),
-                isResolved = payload.requestId in resolvedJoinRequests,
-                dateText = dateText,
+                canRespond = !row.isOutgoing && payload.requestId.isNotBlank(),
+                resolved = payload.requestId in resolvedJoinRequests,
+                day = dateText,
             )
         }
 
@@ -292,7 +291,7 @@ internal object TimelineRowMapper {
         // sender.
         val replySenderName = row.replyToSenderJid?.let { senderNameFrom(it, displayNames) }
         return MessageRow(
-            msgId = row.id,
+            id = row.id,
             body = row.body,
             senderJid = row.senderJid,
             senderName = senderName,
@@ -303,19 +302,37 @@ internal object TimelineRowMapper {
             isRetracted = row.isRetracted,
             retractedBy = row.retractedBy,
             isRetractedByModerator = row.isRetractedByModerator,
-            timeText = timeText,
+            timeLabel = timeText,
             links = links,
             isForwarded = row.isForwarded,
             // id-fields for reply/retract/edit
             originId = row.originId,
-            serverStableId = row.stanzaId,
+            stanzaId = row.stanzaId,
             replyToId = row.replyToId,
             replyToSenderJid = row.replyToSenderJid,
             replyToSenderName = replySenderName,
             replyToBody = row.replyToBody,
             isEdited = row.isEdited,
             editedAt = row.editedAt,
-            dateText = dateText,
+            day = dateText,
         )
     }
 }
+
+/**
+ * Returns null for a blank input, malformed JSON or any element that can't be read as an int,
+ * so one bad element discards the whole list.
+ */
+internal fun parseWaveformJson(wire: String?): List<Int>? {
+    if (wire.isNullOrBlank()) return null
+    return try {
+        val arr = org.json.JSONArray(wire)
+        List(arr.length()) { arr.getInt(it) }
+    } catch (e: Exception) {
+        null
+    }
+}
+
+/** Voice-note amplitudes (0..100) as bar heights 0..1; other attachments draw no bars. */
+private fun waveformBars(amplitudes: List<Int>?, @Suppress("UNUSED_PARAMETER") durationMs: Long?, isVoiceNote: Boolean): List<Float> =
+    if (!isVoiceNote || amplitudes == null) emptyList() else amplitudes.map { it.coerceIn(0, 100) / 100f }

@@ -44,10 +44,10 @@ internal suspend fun ConversationViewModel.runTransferButtonAction(
                 repo.enqueueDownload(
                     attachmentId = row.attachmentId,
                     chatId = chatId,
-                    remoteUrl = remoteUrl,
-                    fileName = name,
-                    // Manual (explicit-tap) download, not auto-triggered.
-                    autoTriggered = false,
+                    url = remoteUrl,
+                    localPath = name,
+                    // Manual (explicit-tap) download, so no Wi-Fi-only wait.
+                    requiresWifiOnly = false,
                 )
             }
         }

@@ -7,7 +7,7 @@ import cu.android.chatapp.domain.model.AttachmentDraft
 import java.io.File
 import java.util.concurrent.CancellationException
 
-private class VoiceDraftSender(
+internal class VoiceDraftSender(
     private val draft: VoiceDraftUi,
     private val model: ConversationViewModel,
     private val chatId: String,
