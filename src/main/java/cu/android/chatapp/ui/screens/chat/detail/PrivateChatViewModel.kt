@@ -36,6 +36,7 @@ import cu.android.chatapp.ui.conversation.ConversationAction
 import cu.android.chatapp.ui.conversation.ConversationHeaderState
 import cu.android.chatapp.ui.conversation.ConversationViewModel
 import cu.android.chatapp.util.toLocalPart
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -59,8 +60,9 @@ import kotlinx.coroutines.launch
  * ViewModel for private chat screen.
  * Handles private 1-on-1 chat specific operations.
  */
+@HiltViewModel
 class PrivateChatViewModel @Inject constructor(
-    private val messageDao: MessageDao,
+    override val messageDao: MessageDao,
     internal val chatRepository: ChatRepository,
     contactRepository: ContactRepository,
     private val authRepository: AuthRepository,
@@ -98,7 +100,7 @@ class PrivateChatViewModel @Inject constructor(
     /**
      * Read once at construction, so a JID saved later is not seen by this instance.
      */
-    private val localUserJid = authRepository.getSavedJid()
+    override val localUserJid: String? = authRepository.getSavedJid()
 
     // One-shot banner messages (resource ids) surfaced after a join decision fails.
     private val _joinRequestError = MutableStateFlow<Int?>(null)
@@ -108,7 +110,7 @@ class PrivateChatViewModel @Inject constructor(
      * True while the presence subscription to this peer is still pending acceptance.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val isAwaitingAcceptance: StateFlow<Boolean> = getCurrentChatId()
+    val isAwaitingAcceptance: StateFlow<Boolean> = currentChatId
         .flatMapLatest { chatId ->
             if (chatId == null) flowOf(false)
             else contactRepository.observeSubscriptionPending(chatId)
@@ -120,7 +122,7 @@ class PrivateChatViewModel @Inject constructor(
             // Runs once for each non-null chat id the flow emits. Presence and alias work launch
             // their own coroutines, so a slow or failing call there does not hold up this
             // collector.
-            getCurrentChatId().filterNotNull().collect { chatId ->
+            currentChatId.filterNotNull().collect { chatId ->
                 // Mark as read. También garantizamos una suscripción de presencia.
                 chatRepository.markAsRead(chatId)
                 ensurePresenceAsync(chatId)
@@ -132,7 +134,7 @@ class PrivateChatViewModel @Inject constructor(
     }
 
     @Suppress("unused")
-    private fun bareJid(jid: String): String = CallMessageHelper.bareJid(jid)
+    private fun bareJid(jid: String): String? = CallMessageHelper.bareJid(jid)
 
     /** Intentionally a no-op. */
     @Suppress("unused")
@@ -162,7 +164,7 @@ class PrivateChatViewModel @Inject constructor(
      * Presencia en vivo del peer. Ante un error, un flujo vacío o antes del primer valor
      * se emite OFFLINE.
      */
-    private fun livePresence(chatId: String): Flow<UserStatus> =
+    private fun livePresence(chatId: String): Flow<UserStatus?> =
         contactRepository.observePresence(chatId)
             .catch {
                 // catch turns an upstream failure into a single OFFLINE and ends the flow. That
@@ -213,11 +215,9 @@ class PrivateChatViewModel @Inject constructor(
         }
     }
 
-    override fun getLocalUserJid(): String? = localUserJid
-
     private fun voteOnPoll(pollId: String, optionId: String) {
         // With no saved local JID, the vote is silently dropped.
-        val userJid = getLocalUserJid() ?: return
+        val userJid = localUserJid ?: return
         viewModelScope.launch {
             pollRepository.vote(pollId, optionId, userJid)
         }
@@ -225,7 +225,7 @@ class PrivateChatViewModel @Inject constructor(
 
     private fun respondToReminder(reminderId: String, participation: Participation) {
         // With no saved local JID, the reply is silently dropped.
-        val userJid = getLocalUserJid() ?: return
+        val userJid = localUserJid ?: return
         viewModelScope.launch {
             reminderRepository.respondToReminder(reminderId, participation, userJid)
         }
@@ -233,25 +233,25 @@ class PrivateChatViewModel @Inject constructor(
 
     private fun retractMessage(messageId: String) {
         // With no open chat, the retraction is silently skipped.
-        val chatId = getCurrentChatId().value ?: return
+        val chatId = currentChatId.value ?: return
         viewModelScope.launch { chatRepository.retractMessage(chatId, messageId) }
     }
 
     private fun retryPending() {
         // The current chat id may be null here; it is passed through as is.
-        viewModelScope.launch { chatRepository.retryPendingMessages(true, getCurrentChatId().value) }
+        viewModelScope.launch { chatRepository.retryPendingMessages(true, currentChatId.value) }
     }
 
     suspend fun debugInsertTestVoiceNote(): Result<Unit> {
         // With no open chat, an Error is returned instead of an exception being thrown.
-        val chatId = getCurrentChatId().value
+        val chatId = currentChatId.value
             ?: return Result.Error(Exception("No hay chat abierto"))
         return chatRepository.debugInsertTestVoiceNote(chatId)
     }
 
     suspend fun debugCheckAttachments(): Result<String> {
         // With no open chat, an Error is returned instead of an exception being thrown.
-        val chatId = getCurrentChatId().value
+        val chatId = currentChatId.value
             ?: return Result.Error(Exception("No hay chat abierto"))
         return chatRepository.debugCheckAttachments(chatId)
     }
@@ -264,15 +264,13 @@ class PrivateChatViewModel @Inject constructor(
     override suspend fun editMessage(messageId: String, newText: String): Result<Unit> =
         chatRepository.editMessage(messageId, newText)
 
-    override fun getMessageDao(): MessageDao = messageDao
-
     /**
      * Takes a single snapshot of the chat. A missing chat yields a null draft.
      */
     override suspend fun loadDraft(chatId: String): String? =
         chatRepository.getChat(chatId).first()?.draft
 
-    override suspend fun saveDraft(chatId: String, draft: String) {
+    override suspend fun saveDraft(chatId: String, draft: String?) {
         chatRepository.saveDraft(chatId, draft)
     }
 
@@ -284,11 +282,11 @@ class PrivateChatViewModel @Inject constructor(
     override fun onSendFailed() {
         // Only the newest message is checked. If an incoming message has already arrived after the
         // failed send, nothing is marked.
-        val chatId = getCurrentChatId().value ?: return
+        val chatId = currentChatId.value ?: return
         viewModelScope.launch {
-            val lastMessage = getMessageDao().getLastMessage(chatId)
+            val lastMessage = messageDao.getLastMessage(chatId)
             if (lastMessage != null && lastMessage.isOutgoing) {
-                getMessageDao().updateMessageStatus(lastMessage.id, "ERROR")
+                messageDao.updateMessageStatus(lastMessage.id, "ERROR")
             }
         }
     }
@@ -347,7 +345,7 @@ class PrivateChatViewModel @Inject constructor(
      */
     fun saveContact() {
         // With no open chat, nothing is added.
-        val chatId = getCurrentChatId().value ?: return
+        val chatId = currentChatId.value ?: return
         viewModelScope.launch { contactRepository.addContact(chatId) }
     }
 
@@ -381,15 +379,15 @@ class PrivateChatViewModel @Inject constructor(
             // The title falls back to the chat id's local part when there is no contact or display
             // name. isStub is false when the contact is null.
             ConversationHeaderState(
-                title = contact?.displayName ?: chatId.toLocalPart(),
+                chatName = contact?.displayName ?: chatId.toLocalPart(),
                 isOnline = effective == UserStatus.ONLINE,
-                statusTextRes = when (effective) {
+                subtitleRes = when (effective) {
                     UserStatus.ONLINE -> R.string.status_online
                     UserStatus.AWAY   -> R.string.status_away
                     else              -> R.string.status_offline
                 },
-                avatarUrl = contact?.avatarUrl,
-                isStub = contact?.isStub == true,
+                imageUrl = contact?.avatarUrl,
+                showSaveContact = contact?.isStub == true,
             )
         }
 
