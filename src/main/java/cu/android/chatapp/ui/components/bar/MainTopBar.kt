@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.composables.icons.lucide.ArrowDownUp
 import com.composables.icons.lucide.ArrowLeft
-import com.composables.icons.lucide.Copy
+import com.composables.icons.lucide.Share
 import com.composables.icons.lucide.Hash
 import com.composables.icons.lucide.Lucide
 import com.composables.icons.lucide.Phone
@@ -95,7 +95,7 @@ fun ConversationTopBar(
     selectedCount: Int = 0,
     onClearSelection: (() -> Unit)? = null,
     onDeleteSelected: (() -> Unit)? = null,
-    onCopySelected: (() -> Unit)? = null,
+    onForwardSelected: (() -> Unit)? = null,
     actions: MessageContextActions? = null,
     onDismissActions: (() -> Unit)? = null,
     transferCount: Int = 0,
@@ -165,8 +165,8 @@ fun ConversationTopBar(
                         }
                     },
                     actions = {
-                        IconButton(onClick = { onCopySelected?.invoke() }) {
-                            Icon(imageVector = Lucide.Copy, contentDescription = null)
+                        IconButton(onClick = { onForwardSelected?.invoke() }) {
+                            Icon(imageVector = Lucide.Share, contentDescription = null)
                         }
                         IconButton(onClick = { onDeleteSelected?.invoke() }) {
                             Icon(imageVector = Lucide.Trash2, contentDescription = null)

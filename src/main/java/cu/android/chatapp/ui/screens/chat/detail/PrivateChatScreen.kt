@@ -110,6 +110,7 @@ import cu.android.chatapp.ui.models.ChatType
 import cu.android.chatapp.ui.theme.AppSpacing
 import cu.android.chatapp.ui.theme.bottomBarGradient
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -137,7 +138,7 @@ fun PrivateChatScreen(
     // Observation runs only while the screen is resumed. The job is cancelled on pause or disposal
     // and started again on the next resume.
     LifecycleResumeEffect(Unit) {
-        val job = scope.launch { viewModel.observeWhileResumed() }
+        val job = scope.launch { markReadOnNewIncoming(viewModel) }
         onPauseOrDispose { job.cancel() }
     }
 
@@ -269,16 +270,16 @@ fun PrivateChatScreen(
         Scaffold(
             topBar = {
                 ConversationTopBar(
-                    chatName = "",
+                    title = "",
                     subtitle = stringResource(R.string.loading_chats),
-                    chatType = ChatType.PRIVATE,
+                    type = ChatType.PRIVATE,
                     isOnline = false,
-                    jid = jid,
+                    chatId = jid,
                     onBack = { handleAction(ChatAction.Back) },
-                    onInfoClick = { handleAction(ChatAction.InfoClick) },
-                    onSearch = { viewModel.onSearchCommand(InChatSearchCommand.Open) },
+                    onChatInfoClick = { handleAction(ChatAction.InfoClick) },
+                    onSearchClick = { viewModel.onSearchCommand(InChatSearchCommand.Open) },
                     onVideoCall = { handleAction(ChatAction.VideoCall) },
-                    onAudioCall = { handleAction(ChatAction.AudioCall) },
+                    onVoiceCall = { handleAction(ChatAction.AudioCall) },
                 )
             },
             containerColor = MaterialTheme.colorScheme.background,
@@ -319,19 +320,19 @@ fun PrivateChatScreen(
                 } else {
                     val subtitleText = header.subtitleRes?.let { stringResource(it) }
                     ConversationTopBar(
-                        chatName = header.chatName,
+                        title = header.chatName,
                         subtitle = headerSubtitle(header.subtitleCount, subtitleText),
-                        chatType = ChatType.PRIVATE,
+                        type = ChatType.PRIVATE,
                         isOnline = header.isOnline,
-                        jid = jid,
+                        chatId = jid,
                         avatarUrl = header.imageUrl,
                         onBack = { handleAction(ChatAction.Back) },
-                        onInfoClick = { handleAction(ChatAction.InfoClick) },
-                        onSearch = { viewModel.onSearchCommand(InChatSearchCommand.Open) },
+                        onChatInfoClick = { handleAction(ChatAction.InfoClick) },
+                        onSearchClick = { viewModel.onSearchCommand(InChatSearchCommand.Open) },
                         onVideoCall = { handleAction(ChatAction.VideoCall) },
-                        onAudioCall = { handleAction(ChatAction.AudioCall) },
-                        selectionCount = selectedIds.size,
-                        onCancelSelection = { selectedIds = emptySet() },
+                        onVoiceCall = { handleAction(ChatAction.AudioCall) },
+                        selectedCount = selectedIds.size,
+                        onClearSelection = { selectedIds = emptySet() },
                         onDeleteSelected = {
                             val deletable = timeline.filterIsInstance<MessageRow>()
                                 .filter { row -> selectedIds.contains(row.id) && canDeleteMessage(row, false) }
@@ -352,10 +353,10 @@ fun PrivateChatScreen(
                             }
                             selectedIds = emptySet()
                         },
-                        messageActions = messageContextActions,
-                        onDismissMessageActions = { contextRow = null },
-                        transferBadgeCount = transferBadgeCount,
-                        onOpenTransfers = { handleAction(ChatAction.OpenTransfers) },
+                        actions = messageContextActions,
+                        onDismissActions = { contextRow = null },
+                        transferCount = transferBadgeCount,
+                        onTransfersClick = { handleAction(ChatAction.OpenTransfers) },
                     )
                 }
             }
@@ -384,27 +385,27 @@ fun PrivateChatScreen(
                     pollVotes = viewModel.votes,
                     localUserJid = viewModel.localUserJid,
                     onAction = handleAction,
-                    onLoadOlder = viewModel::loadOlderMessages,
+                    onLoadOlder = viewModel::loadMore,
                     draftText = viewModel.draftText,
                     voiceDraft = viewModel.voiceDraft,
                     onSendVoiceDraft = viewModel::sendVoiceDraft,
                     onDiscardVoiceDraft = viewModel::discardVoiceDraft,
                     isDraftPlaying = viewModel.isDraftPlaying,
-                    onToggleDraftPlayback = viewModel::toggleDraftPlayback,
+                    onToggleDraftPlayback = viewModel::toggleDraftPlayPause,
                     voiceState = viewModel.voiceState,
                     recordingElapsedMs = viewModel.recordingElapsedMs,
                     recordingAmplitude = viewModel.recordingAmplitude,
                     recordingTick = viewModel.recordingTick,
                     downloadStates = viewModel.downloadStates,
                     downloadProgress = viewModel.downloadProgress,
-                    onAttachmentPicked = viewModel::onAttachmentPicked,
-                    onStartRecording = viewModel::startVoiceRecording,
-                    onStopRecording = viewModel::stopVoiceRecording,
-                    onCancelRecording = viewModel::cancelVoiceRecording,
-                    onAttachmentClick = viewModel::onAttachmentClick,
-                    onAttachmentSave = viewModel::saveAttachment,
-                    onTransferAction = viewModel::onTransferAction,
-                    onSeekPlayback = viewModel::seekPlayback,
+                    onAttachmentPicked = viewModel::onMediaPicked,
+                    onStartRecording = viewModel::startVoiceNote,
+                    onStopRecording = viewModel::stopVoiceNote,
+                    onCancelRecording = viewModel::cancelVoiceNote,
+                    onAttachmentClick = viewModel::onAttachmentClicked,
+                    onAttachmentSave = {},
+                    onTransferAction = viewModel::onTransferButtonAction,
+                    onSeekPlayback = viewModel::seekAudioTo,
                     playbackState = viewModel.playbackState,
                     snackbarHostState = snackbarHostState,
                     selectedIds = selectedIds,
@@ -414,7 +415,7 @@ fun PrivateChatScreen(
                     searchMatches = searchMatches,
                     searchScrollRequest = searchScrollRequest,
                     onSearchCommand = viewModel::onSearchCommand,
-                    onConsumeSearchScroll = viewModel::consumeSearchScroll,
+                    onConsumeSearchScroll = viewModel::consumeSearchScrollRequest,
                     onConversationAction = viewModel::onAction,
                     onMessageLongPress = { row -> contextRow = row },
                     composerState = viewModel.composerState,
@@ -454,11 +455,11 @@ private fun ChatContent(
     reminders: StateFlow<Map<String, Reminder>>,
     reminderParticipants: StateFlow<Map<String, List<ReminderParticipant>>>,
     pollVotes: StateFlow<Map<String, List<PollVote>>>,
-    localUserJid: String,
+    localUserJid: String?,
     onAction: (ChatAction) -> Unit,
     onLoadOlder: () -> Unit,
     draftText: StateFlow<String>,
-    voiceDraft: StateFlow<VoiceDraftUi>,
+    voiceDraft: StateFlow<VoiceDraftUi?>,
     onSendVoiceDraft: () -> Unit,
     onDiscardVoiceDraft: () -> Unit,
     isDraftPlaying: StateFlow<Boolean>,
@@ -740,26 +741,25 @@ private fun ChatContent(
                     )
                 }
                 MessageInputBar(
-                    jid = jid,
+                    text = "",
                     onAction = onInputAction,
-                    draftText = draftText,
+                    draftFlow = draftText,
                     onDraftChange = onDraftChange,
                     voiceDraft = voiceDraft,
                     onSendVoiceDraft = onSendVoiceDraft,
                     onDiscardVoiceDraft = onDiscardVoiceDraft,
-                    attachMenuOpen = attachMenuExpanded,
-                    onRowHeightChanged = { height -> inputBarHeight = height },
+                    onHeightChanged = { height -> inputBarHeight = height },
                     isRecording = recorderState == VoiceRecorderState.RECORDING,
-                    recordingElapsedMs = recordingElapsedMs,
+                    recordingElapsedSec = recordingElapsedMs,
                     recordingAmplitude = recordingAmplitude,
-                    recordingTick = recordingTick,
+                    recordingPeakAmplitude = recordingTick,
                     onCancelRecording = onCancelRecording,
-                    onStopRecording = onStopRecording,
-                    isDraftPlaying = draftPlaying,
-                    onToggleDraftPlayback = onToggleDraftPlayback,
+                    onSendRecording = onStopRecording,
+                    isVoiceDraftPlaying = draftPlaying,
+                    onToggleVoiceDraftPlayback = onToggleDraftPlayback,
                     composerState = composerState.collectAsStateWithLifecycle().value,
                     onCancelComposer = { onConversationAction(ConversationAction.CancelComposer) },
-                    onJumpToReference = { referenceId, referenceSender, referenceText ->
+                    onJumpToComposerMessage = { referenceId, referenceSender, referenceText ->
                         jumpToReference.jump(referenceId, referenceSender, referenceText)
                     },
                 )
@@ -808,4 +808,16 @@ private fun SaveContactBanner(onSave: () -> Unit) {
             }
         }
     }
+}
+
+private suspend fun markReadOnNewIncoming(viewModel: PrivateChatViewModel) {
+    // Suspends while newestIncomingId emits; it returns only on completion or cancellation.
+    viewModel.newestIncomingId.collect(MarkReadCollector(viewModel))
+}
+
+private class MarkReadCollector(private val viewModel: PrivateChatViewModel) : FlowCollector<String> {
+    /**
+     * The emitted id is ignored; any new value marks the current chat read.
+     */
+    override suspend fun emit(value: String) { viewModel.markCurrentChatRead() }
 }
