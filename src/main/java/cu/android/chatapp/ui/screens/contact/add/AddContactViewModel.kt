@@ -35,7 +35,7 @@ class AddContactViewModel
          * Prioridad: Dominio de conexión activa -> Dominio de JID guardado -> Default
          */
         private val sessionDomain: String =
-            xmppConnectionManager.getUserDomain() ?: JidCanonicalizer.domainOf(authRepository.savedJid) ?: "chatserver.example"
+            xmppConnectionManager.getUserDomain() ?: JidCanonicalizer.domainOf(authRepository.getSavedJid()) ?: "chatserver.example"
 
         /** Estado de la pantalla */
         private val _uiState = MutableStateFlow(
@@ -90,6 +90,7 @@ class AddContactViewModel
                             errorRes = R.string.add_contact_error
                         )
                     }
+                    is Result.Loading -> Unit
                 }
             }
         }

@@ -84,7 +84,7 @@ fun BlockedContactsScreen(
  */
 @PreviewLightDark
 @Composable
-private fun BlockedContactsScreenPreview() {
+private fun BlockedContactsScreenThemedPreview() {
     ChatAppTheme {
         BlockedContactsScreen()
     }

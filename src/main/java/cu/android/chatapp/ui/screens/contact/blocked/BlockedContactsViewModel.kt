@@ -2,6 +2,7 @@ package cu.android.chatapp.ui.screens.contact.blocked
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import cu.android.chatapp.ui.models.ChatType
 import cu.android.chatapp.ui.models.ContactUiModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -19,8 +20,8 @@ constructor() : ViewModel() {
     val uiState: StateFlow<BlockedContactsScreenState> = _uiState.asStateFlow()
 
     private val mockBlocked = listOf(
-        ContactUiModel("10", "SpamUser", "Buy cheap stuff!", null, "3 días", null, false, false, null),
-        ContactUiModel("11", "Troll123", "...", null, "1 semana", null, false, false, null),
+        ContactUiModel("10", "SpamUser", "Buy cheap stuff!", "", "3 días", ChatType.PRIVATE, false, false, null),
+        ContactUiModel("11", "Troll123", "...", "", "1 semana", ChatType.PRIVATE, false, false, null),
     )
 
     init {

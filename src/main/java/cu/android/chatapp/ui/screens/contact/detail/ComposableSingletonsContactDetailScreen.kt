@@ -21,7 +21,7 @@ import cu.android.chatapp.R
 import cu.android.chatapp.ui.components.bar.mirrorBackIcon
 
 @Composable
-private fun DetailItemsContent() {
+internal fun DetailItemsContent() {
     DetailItem(
         icon = Lucide.Bell,
         title = stringResource(R.string.notifications),
@@ -40,7 +40,7 @@ private fun DetailItemsContent() {
 }
 
 @Composable
-private fun RowScope.SendMessageContent() {
+internal fun RowScope.SendMessageContent() {
     Icon(
         imageVector = Lucide.MessageSquare,
         contentDescription = null,
@@ -50,7 +50,7 @@ private fun RowScope.SendMessageContent() {
 }
 
 @Composable
-private fun ContactBackIcon() {
+internal fun ContactBackIcon() {
     Icon(
         imageVector = Lucide.ArrowLeft,
         contentDescription = stringResource(R.string.back_desc),
@@ -64,7 +64,7 @@ fun ContactDetailScreenPreview() {
     val jid = "juan@ejabberd.local"
     // The view model is built by hand over PreviewContactRepository, so the preview shows a fixed
     // name without real contact data.
-    val previewVm = ContactDetailViewModel(PreviewContactRepository(displayName = "Juan Pérez"))
+    val previewVm = ContactDetailViewModel(PreviewContactRepository(name = "Juan Pérez"))
     ContactDetailScreen(
         contactJid = jid,
         viewModel = previewVm

@@ -3,7 +3,7 @@ package cu.android.chatapp.ui.screens.contact.detail
 /**
  * Every field defaults to null, so a snapshot may set any subset.
  */
-internal data class ContactSnapshot(
+data class ContactSnapshot(
     val alias: String? = null,
     val description: String? = null,
     val pictureUrl: String? = null,

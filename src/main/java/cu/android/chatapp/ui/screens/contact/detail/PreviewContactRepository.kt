@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
  * [ContactRepository] stub for previews. Reads return fixed sample data;
  * writes report success without doing anything.
  */
-private class PreviewContactRepository(
+internal class PreviewContactRepository(
     private val name: String,
 ) : ContactRepository {
     /**
@@ -25,7 +25,7 @@ private class PreviewContactRepository(
      * Uses the preview name as both display name and nickname, always ONLINE.
      */
     override fun getContact(jid: String): Flow<User?> = flowOf(
-        User(jid = jid, displayName = name, nickname = name, status = UserStatus.ONLINE),
+        User(jid = jid, name = name, nickname = name, status = UserStatus.ONLINE),
     )
 
     override suspend fun syncRoster(): Result<Unit> = Result.Success(Unit)
@@ -54,7 +54,7 @@ private class PreviewContactRepository(
     /**
      * Always returns 1, whatever jid or nickname is passed.
      */
-    override suspend fun updateNickname(jid: String, nickname: String): Int = 1
+    override suspend fun updateNickname(jid: String, nickname: String?): Int = 1
 
     override suspend fun toggleFavorite(jid: String, isFavorite: Boolean) = Unit
 

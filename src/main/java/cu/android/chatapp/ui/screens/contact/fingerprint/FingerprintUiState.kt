@@ -5,7 +5,7 @@ import cu.android.chatapp.domain.model.OmemoFingerprints
 /**
  * Only Success carries fingerprints; Error carries only a message string.
  */
-internal sealed interface FingerprintUiState {
+sealed interface FingerprintUiState {
     data object Idle : FingerprintUiState
     data object Loading : FingerprintUiState
     data class Success(val fingerprints: OmemoFingerprints) : FingerprintUiState

@@ -11,7 +11,7 @@ class ContactItemContent(
     private val items: List<ContactUiModel>,
     private val onContactClick: (String, ContactSource) -> Unit,
     private val viewModel: ContactListViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         val contact = items[index]
@@ -22,7 +22,7 @@ class ContactItemContent(
         // Reuses one ContactActionRef per view model across recompositions.
         val onAction = remember(viewModel) { ContactActionRef(viewModel) }
         ContactListItem(
-            contact = contact,
+            model = contact,
             onClick = onClick,
             onAction = onAction,
         )

@@ -11,7 +11,7 @@ class ContactItemContentAlt(
     private val items: List<ContactUiModel>,
     private val onContactClick: (String, ContactSource) -> Unit,
     private val viewModel: ContactListViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         val contact = items[index]
@@ -22,7 +22,7 @@ class ContactItemContentAlt(
         // Reuses one ContactActionRefSecond per view model across recompositions of this row.
         val onAction = remember(viewModel) { ContactActionRefSecond(viewModel) }
         ContactListItem(
-            contact = contact,
+            model = contact,
             onClick = onClick,
             onAction = onAction,
         )

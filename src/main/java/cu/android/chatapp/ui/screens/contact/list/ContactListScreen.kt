@@ -91,14 +91,14 @@ fun ContactListItem(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             Avatar(
-                avatarUi = AvatarUiState(
+                state = AvatarUiState(
                     name = model.name,
                     imageUrl = model.imageUrl,
                     isOnline = model.isOnline,
-                    chatGroupId = model.id,
+                    cacheKey = model.id,
                 ),
                 size = 48.dp,
-                showStatus = true,
+                showOnline = true,
             )
 
             Column(
@@ -209,7 +209,7 @@ fun ContactListItem(
         AppAlertDialog(
             onDismissRequest = { showDeleteDialog = false },
             title = stringResource(R.string.delete_contact_dialog_title),
-            message = stringResource(R.string.delete_contact_dialog_message),
+            text = stringResource(R.string.delete_contact_dialog_message),
             confirmText = stringResource(R.string.delete),
             onConfirm = {
                 showDeleteDialog = false
@@ -217,7 +217,7 @@ fun ContactListItem(
             },
             dismissText = stringResource(R.string.cancel),
             onDismiss = { showDeleteDialog = false },
-            isDestructive = true,
+            isError = true,
         )
     }
 }
@@ -229,6 +229,7 @@ fun ContactListScreen(
     onAddContact: () -> Unit = {},
     onSearch: (String) -> Unit = {},
     onBack: () -> Unit = {},
+    onBlockedContacts: () -> Unit = {},
 ) {
     // Obtained through Hilt and scoped to the nearest ViewModelStoreOwner, so the state survives
     // recomposition and configuration changes.
@@ -277,6 +278,13 @@ fun ContactListScreen(
                                         Lucide.UserRoundPlus,
                                         contentDescription = "Agregar"
                                     )
+                                },
+                            )
+                            DropdownMenuItem(
+                                text = { Text(stringResource(R.string.blocked_contacts)) },
+                                onClick = {
+                                    showTopBarMenu = false
+                                    onBlockedContacts()
                                 },
                             )
                         }
@@ -350,7 +358,7 @@ fun ContactListScreen(
                                 onClick = {
                                     onContactSelected(
                                         contact.id,
-                                        ContactSource.Favorites,
+                                        ContactSource.LIST,
                                     )
                                 },
                                 onAction = viewModel::onAction,
@@ -380,7 +388,7 @@ fun ContactListScreen(
                         items(others, key = { it.id }) { contact ->
                             ContactListItem(
                                 model = contact,
-                                onClick = { onContactSelected(contact.id, ContactSource.All) },
+                                onClick = { onContactSelected(contact.id, ContactSource.LIST) },
                                 onAction = viewModel::onAction,
                             )
                         }

@@ -74,14 +74,14 @@ class ContactListViewModel @Inject constructor(
     }
 
     private fun User.toUiModel() = ContactUiModel(
-        jid = jid,
-        displayName = displayName,
+        id = jid,
+        name = displayName,
         null,
-        lastMessage = statusMessage ?: "",
+        bio = statusMessage ?: "",
         time = formatTime(lastPresence),
         isOnline = status == UserStatus.ONLINE,
         isFavorite = isFavorite,
-        avatarUrl = avatarUrl
+        imageUrl = avatarUrl
     )
 
     fun onAction(action: ContactListAction) {

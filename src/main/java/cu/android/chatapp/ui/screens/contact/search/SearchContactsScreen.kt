@@ -52,7 +52,7 @@ fun SearchContactsScreen(
                 title = stringResource(R.string.search_contacts),
                 navigationIcon = {
                     IconButton(onClick = onBack) {
-                        backIcon()
+                        ComposableSingletonsSearchContactsScreen.lambda836227168()
                     }
                 }
             )
@@ -71,8 +71,8 @@ fun SearchContactsScreen(
                 value = searchQuery,
                 onValueChange = { searchQuery = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = { searchHintText() },
-                leadingIcon = { searchIcon() },
+                placeholder = { ComposableSingletonsSearchContactsScreen.lambda1283331285() },
+                leadingIcon = { ComposableSingletonsSearchContactsScreen.lambda580885546() },
                 singleLine = true,
                 shape = RoundedCornerShape(16.dp),
                 colors = OutlinedTextFieldDefaults.colors(
@@ -104,8 +104,6 @@ fun SearchContactsScreen(
 private fun SearchContactsScreenPreview() {
     ChatAppTheme {
         // @PreviewLightDark renders this preview twice, in light and dark themes.
-        cu.android.chatapp.di.IconSetProvider {
-            SearchContactsScreen()
-        }
+        SearchContactsScreen()
     }
 }

@@ -15,11 +15,11 @@ class SearchContactsViewModel @Inject constructor() : ViewModel() {
 
     // Mock Data para la búsqueda
     private val allContacts = listOf(
-        ContactUiModel("1", "Z17", "Actualización disponible v1.2", null, "10:30", ChatType.CHANNEL, false),
-        ContactUiModel("2", "Mamá", "Compra el pan cuando salgas", null, "09:15", null, true),
-        ContactUiModel("3", "Grupo de Trabajo", "Reunión a las 5pm", null, "Ayer", ChatType.GROUP, false),
-        ContactUiModel("4", "Juan Pérez", "Dale, nos vemos ahí", null, "Lunes", null, false),
-        ContactUiModel("5", "María", null, null, "Martes", null, true)
+        ContactUiModel("1", "Z17", "Actualización disponible v1.2", "", "10:30", ChatType.CHANNEL, false),
+        ContactUiModel("2", "Mamá", "Compra el pan cuando salgas", "", "09:15", ChatType.PRIVATE, true),
+        ContactUiModel("3", "Grupo de Trabajo", "Reunión a las 5pm", "", "Ayer", ChatType.GROUP, false),
+        ContactUiModel("4", "Juan Pérez", "Dale, nos vemos ahí", "", "Lunes", ChatType.PRIVATE, false),
+        ContactUiModel("5", "María", null, "", "Martes", ChatType.PRIVATE, true)
     )
 
     /**
