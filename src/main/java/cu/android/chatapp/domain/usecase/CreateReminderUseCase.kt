@@ -16,7 +16,7 @@ class CreateReminderUseCase @Inject constructor(
     suspend operator fun invoke(
         chatId: String,
         title: String,
-        description: String,
+        description: String?,
         dueDate: Long,
         createdByJid: String,
         location: String? = null

@@ -334,10 +334,10 @@ private fun ForwardTargetRow(
                 name = target.name,
                 isOnline = false,
                 isGroup = target.chat.isGroup,
-                id = target.chat.id,
+                cacheKey = target.chat.id,
             ),
             size = 52.dp,
-            showOnlineIndicator = false,
+            showOnline = false,
         )
         Column(
             modifier = Modifier

@@ -67,6 +67,7 @@ class CreateReminderViewModel @Inject constructor(
                 is Result.Error -> _uiState.value = _uiState.value.copy(
                     isLoading = false, error = result.message ?: "Error al crear recordatorio"
                 )
+                is Result.Loading -> Unit
             }
         }
     }
@@ -94,6 +95,7 @@ class CreateReminderViewModel @Inject constructor(
                 is Result.Error -> _uiState.value = _uiState.value.copy(
                     isLoading = false, error = result.message ?: "Error al guardar recordatorio"
                 )
+                is Result.Loading -> Unit
             }
         }
     }

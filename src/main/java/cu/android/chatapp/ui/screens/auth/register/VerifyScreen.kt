@@ -2,6 +2,7 @@ package cu.android.chatapp.ui.screens.auth.register
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.animation.core.keyframes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -48,12 +49,21 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cu.android.chatapp.R
 import cu.android.chatapp.data.geo.CountryNumber
 
+@Suppress("UNCHECKED_CAST")
 private suspend fun Animatable<Float, AnimationVector1D>.runShake(shakeTrigger: Int) {
     // A trigger of zero or less skips the shake entirely.
     if (shakeTrigger > 0) {
         animateTo(
             targetValue = 0f,
-            animationSpec = keyframes {
+            animationSpec = keyframes(ShakeKeyframesConfigFunction() as KeyframesSpec.KeyframesSpecConfig<Float>.() -> Unit),
+        )
+    }
+}
+
+/** The shake's keyframes, under the name [ShakeKeyframesConfigFunction] calls them by. */
+internal object `VerifyScreenKt$shake$1$1` {
+    @JvmStatic
+    fun applyShakeKeyframes(config: KeyframesSpec.KeyframesSpecConfig<Float>): Any = with(config) {
                 durationMillis = 400
                 // Swings alternate sides and shrink by 3 every 100 ms, ending at 0 to match
                 // targetValue.
@@ -66,8 +76,7 @@ private suspend fun Animatable<Float, AnimationVector1D>.runShake(shakeTrigger: 
                 6f at 300
                 -3f at 350
                 0f at 400
-            },
-        )
+        Unit
     }
 }
 

@@ -43,7 +43,7 @@ import cu.android.chatapp.ui.theme.AppSpacing
  * Shared lambdas for the profile screen's icons, labels and previews. Each is created once and
  * reused by every caller.
  */
-internal object `ComposableSingletons$ProfileScreenKt` {
+internal object ComposableSingletonsProfileScreenKt {
     // Back navigation icon of the profile top bar.
     internal val `lambda$_127395736`: @Composable () -> Unit = {
         Icon(

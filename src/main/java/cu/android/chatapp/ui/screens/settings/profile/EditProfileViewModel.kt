@@ -87,7 +87,7 @@ class EditProfileViewModel @Inject constructor(
 
     fun onFieldChange(field: EditField, value: String) {
         // Any edit clears the last error and the saved flag.
-        _uiState.value = _uiState.value.with(field, value).copy(error = null, saved = false)
+        _uiState.value = _uiState.value.with(field, value).copy(error = null, savedSuccessfully = false)
     }
 
     private fun EditProfileUiState.with(field: EditField, value: String): EditProfileUiState = when (field) {
@@ -111,7 +111,7 @@ class EditProfileViewModel @Inject constructor(
         // succeeded.
         if (update.isEmpty()) {
             // Nada que mandar: volver sin tocar la red.
-            _uiState.value = _uiState.value.copy(error = null, saved = true)
+            _uiState.value = _uiState.value.copy(error = null, savedSuccessfully = true)
             return
         }
         viewModelScope.launch {
@@ -134,7 +134,7 @@ class EditProfileViewModel @Inject constructor(
                         // that already succeeded.
                         runCatching { authRepository.saveOwnNickname(it) }
                     }
-                    _uiState.value = _uiState.value.copy(isSaving = false, error = null, saved = true)
+                    _uiState.value = _uiState.value.copy(isSaving = false, error = null, savedSuccessfully = true)
                 }
                 is Result.Error ->
                     _uiState.value = _uiState.value.copy(isSaving = false, error = result.message)

@@ -53,7 +53,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             // first() reads the nickname once, so changes made while this load runs are not picked
             // up.
-            val ownNickname = authRepository.getOwnNickname()
+            val ownNickname = authRepository.ownNickname
                 .first()
                 .takeIf { !it.isNullOrBlank() }
             // Sin nickname propio, se muestra el usuario con la inicial en mayúscula.
@@ -174,7 +174,7 @@ class ProfileViewModel @Inject constructor(
             // Progress fractions go straight into state. Success then pins the progress to 1f and
             // an error resets it to 0f.
             val result = uploadAvatarUseCase(
-                username = username,
+                adminUsername = username,
                 bytes = bytes,
                 mimeType = mimeType,
             ) { fraction ->
