@@ -118,9 +118,9 @@ class GlobalSearchViewModel @Inject constructor(
             query = query,
             isLoading = content is GlobalSearchContent.Loading,
             content = content,
-            recentSearches = recents,
-            activeFilter = activeFilter,
-            queryCorrectionSuggestions = suggestions
+            recents = recents,
+            filter = activeFilter,
+            suggestions = suggestions
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), GlobalSearchUiState())
 

@@ -60,7 +60,7 @@ fun ShareTargetScreen(
     // Keyed on the inputs, so configure runs once per distinct uris/sharedText pair and not on
     // every recomposition.
     LaunchedEffect(uris, sharedText) {
-        viewModel.configure(uris = uris, sharedText = sharedText)
+        viewModel.configure(uris = uris, text = sharedText)
     }
 
     // The detailed size message is used only when both byte counts are present and the limit is
@@ -199,10 +199,10 @@ private fun ShareTargetRow(
                     name = target.name,
                     isOnline = false,
                     isGroup = target.chat.isGroup,
-                    seed = target.chat.id,
+                    cacheKey = target.chat.id,
                 ),
             size = 52.dp,
-            showPresence = false,
+            showOnline = false,
         )
         Column(
             modifier =

@@ -6,7 +6,7 @@ import cu.android.chatapp.ui.adaptive.AdaptivePreview
 import cu.android.chatapp.ui.adaptive.AppWidthSizeClass
 import cu.android.chatapp.ui.navigation.rememberChatAppState
 
-object `ComposableSingletons$MainNavigationRailKt` {
+object ComposableSingletonsMainNavigationRailKt {
 
     /**
      * Supplies its own app state through rememberChatAppState; passed below as the content for the

@@ -27,7 +27,7 @@ import cu.android.chatapp.R
 /**
  * Shared, memoized composable lambdas used by the main top bar.
  */
-internal object `ComposableSingletons$MainTopBarKt` {
+internal object ComposableSingletonsMainTopBarKt {
     /**
      * Each entry is built once when this object loads and reused on every recomposition, so
      * callers get the same instance each time. The Int is the key the composer uses to identify
