@@ -1,6 +1,7 @@
 package cu.android.chatapp.ui.components.bar
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -28,6 +29,7 @@ fun SearchTopBar(
     onBack: () -> Unit,
     onClear: () -> Unit,
     modifier: Modifier = Modifier,
+    onSearch: () -> Unit = {},
 ) {
     TopAppBar(
         modifier = modifier,
@@ -44,6 +46,7 @@ fun SearchTopBar(
                 placeholder = { Text(stringResource(R.string.search_hint_all)) },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { onSearch() }),
                 trailingIcon = if (query.isNotEmpty()) {
                     { IconButton(onClick = onClear) { Icon(Lucide.X, contentDescription = stringResource(R.string.clear_search)) } }
                 } else null,
