@@ -681,7 +681,7 @@ internal fun addContactDestinations(controller: NavHostController, builder: NavG
             },
             onAddContact = { controller.navigate(AddContactRoute) },
             onSearch = { query -> controller.navigate(SearchContactsRoute(query)) },
-            onBlockedContacts = { controller.navigate(BlockedContactsRoute) },
+            onBack = { controller.popBackStack() },
         )
     }
     // Here `this` is the AnimatedContentScope receiver and `it` the NavBackStackEntry, which the

@@ -23,10 +23,10 @@ public final class NavControllerLambda implements Function0 {
         NavHostController navHostController = this.navController;
         switch (i) {
             case 0:
-                return AppNavHostKt$authenticatedGraph$1$6$1$1.popBackStackAction(navHostController);
+                return navHostController.popBackStack();
             // Any id other than 0, not only 1, runs this second pop action.
             default:
-                return AppNavHostKt$authenticatedGraph$1$7$1$1.popBackStackAction(navHostController);
+                return navHostController.popBackStack();
         }
     }
 }

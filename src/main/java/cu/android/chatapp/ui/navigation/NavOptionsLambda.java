@@ -3,7 +3,9 @@ package cu.android.chatapp.ui.navigation;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 // Shared lambda class; lambdaId selects which navigation-options block runs.
 public final class NavOptionsLambda implements Function1 {
@@ -21,14 +23,18 @@ public final class NavOptionsLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:
-                return AppNavHostKt$ChatAppShell$2$1.configurePopUpOptions((NavOptionsBuilder) obj);
+                ((NavOptionsBuilder) obj).popUpTo(Reflection.getOrCreateKotlinClass(ChatsListRoute.class), new NavOptionsLambda(1));
+                return Unit.INSTANCE;
             case 1:
-                return AppNavHostKt$ChatAppShell$2$1.configurePopUpTo((PopUpToBuilder) obj);
+                ((PopUpToBuilder) obj).setInclusive(false);
+                return Unit.INSTANCE;
             case 2:
-                return AppNavHostKt$ChatAppShell$3$1.configurePopUpOptions((NavOptionsBuilder) obj);
+                ((NavOptionsBuilder) obj).popUpTo(Reflection.getOrCreateKotlinClass(ChatsListRoute.class), new NavOptionsLambda(3));
+                return Unit.INSTANCE;
             // Every id outside 0 to 2 lands here, including negative and unknown ids.
             default:
-                return AppNavHostKt$ChatAppShell$3$1.configurePopUpTo((PopUpToBuilder) obj);
+                ((PopUpToBuilder) obj).setInclusive(false);
+                return Unit.INSTANCE;
         }
     }
 }
