@@ -17,7 +17,7 @@ internal class ApproverCandidatesCollector(
         // so "  ann " searches for "ann".
         val trimmed = query.trim()
         val filtered = if (trimmed.isEmpty()) value else {
-            value.filter { viewModel.matchesQuery(it, trimmed) }
+            value.filter { with(viewModel) { it.matchesQuery(trimmed) } }
         }
         collector.emit(filtered)
     }

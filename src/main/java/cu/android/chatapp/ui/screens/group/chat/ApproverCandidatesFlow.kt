@@ -35,3 +35,7 @@ suspend fun FlowCollector<List<User>>.approverCandidatesFlow(
             .approverCandidatesMap(query, model)
     )
 }
+
+/** Filters each contacts list emitted by this flow down to the approver candidates for [query]. */
+internal fun Flow<List<User>>.approverCandidatesMap(query: String, model: GroupChatViewModel): Flow<List<User>> =
+    ApproverCandidatesFlow(this, query, model)

@@ -59,15 +59,16 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class GroupChatViewModel @Inject constructor(
     override val messageDao: MessageDao,
-    private val groupChatRepository: GroupChatRepository,
+    internal val groupChatRepository: GroupChatRepository,
     private val joinGroupUseCase: JoinGroupUseCase,
     private val requestGroupJoin: RequestGroupJoinUseCase,
-    private val chatRepository: ChatRepository,
+    internal val chatRepository: ChatRepository,
     private val authRepository: AuthRepository,
     contactRepository: ContactRepository,
     private val pollRepository: PollRepository,
@@ -119,12 +120,12 @@ class GroupChatViewModel @Inject constructor(
      * This is read once, so a later change to the saved JID is not seen by reminders, polls or
      * localUserJid.
      */
-    private val localJid: String? = authRepository.savedJid
+    private val localJid: String? = authRepository.getSavedJid()
 
     // ─── Nick por defecto ─────────────────────────────────────────────────────
     // Parte local del JID como nick inicial; se reemplaza por el nick propio
     // cuando llega desde el repositorio de autenticación.
-    private val _defaultNickname = MutableStateFlow(localJid?.toLocalPart() ?: "user")
+    internal val _defaultNickname = MutableStateFlow(localJid?.toLocalPart() ?: "user")
     val defaultNickname: StateFlow<String> = _defaultNickname.asStateFlow()
 
     // ─── Errores de join ──────────────────────────────────────────────────────
@@ -149,7 +150,7 @@ class GroupChatViewModel @Inject constructor(
      * A null group means the user is not a member, with 0 members. Admin rights come from either
      * the moderator role or an admin or owner affiliation.
      */
-    private fun GroupChat?.toRoomInfo(): GroupRoomInfo = GroupRoomInfo(
+    internal fun GroupChat?.toRoomInfo(): GroupRoomInfo = GroupRoomInfo(
         memberCount = this?.memberCount ?: 0,
         isMember = this != null,
         isAdmin = this?.myRole == MucRole.MODERATOR ||
@@ -239,7 +240,7 @@ class GroupChatViewModel @Inject constructor(
     }
 
     override fun observeHeaderIdentity(chatId: String): Flow<ConversationHeaderState?> =
-        groupChatRepository.getGroup(chatId).map { it.toHeaderIdentity(chatId) }
+        HeaderIdentityFlow(groupChatRepository.getGroup(chatId), chatId)
 
     override suspend fun saveDraft(chatId: String, draft: String?) {
         chatRepository.saveDraft(chatId, draft)
@@ -324,9 +325,7 @@ class GroupChatViewModel @Inject constructor(
     /** Contactos que coinciden con [approverQuery]. */
     @OptIn(ExperimentalCoroutinesApi::class)
     val approverCandidates: StateFlow<List<User>> = _approverQuery
-        .flatMapLatest { query ->
-            contactRepository.searchContacts(query).map { users -> users.filter { it.matchesQuery(query) } }
-        }
+        .transformLatest { query -> approverCandidatesFlow(query, contactRepository, this@GroupChatViewModel) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     fun setApproverQuery(query: String) { _approverQuery.value = query }
@@ -405,8 +404,8 @@ class GroupChatViewModel @Inject constructor(
     }
 
     private fun retryPending() {
-        // The retry is limited to the active room, and OMEMO messages are included.
-        viewModelScope.launch { chatRepository.retryPendingMessages(includeOmemo = true, roomFilter = currentChatId.value) }
+        // The retry is limited to the active room, and failed messages are included.
+        viewModelScope.launch { chatRepository.retryPendingMessages(includeFailed = true, chatId = currentChatId.value) }
     }
 
     // ─── onSendFailed() ──────────────────────────────────────────────
@@ -420,7 +419,7 @@ class GroupChatViewModel @Inject constructor(
         }
     }
 
-    private fun sendCallMessage(event: CallEvent.CallEnded) {
+    internal fun sendCallMessage(event: CallEvent.CallEnded) {
         // Only the caller's side posts the call record; the callee returns here.
         if (!event.isCaller) return
         // The record goes to whichever room is active when the call ends. If no room is active, it
@@ -429,7 +428,7 @@ class GroupChatViewModel @Inject constructor(
         viewModelScope.launch {
             // The JID is read again here instead of using localJid, which was captured once at
             // construction.
-            val localJid = authRepository.savedJid ?: return@launch
+            val localJid = authRepository.getSavedJid() ?: return@launch
             // If either JID fails to parse as a bare JID, nothing is sent.
             if (bareJid(localJid) == null || bareJid(event.jid) == null) return@launch
             val encrypted = CallMessageHelper.buildSerializedBody(event, localJid)
@@ -444,11 +443,11 @@ class GroupChatViewModel @Inject constructor(
         }
     }
 
-    private fun bareJid(jid: String): String? = CallMessageHelper.bareJid(jid)
+    internal fun bareJid(jid: String): String? = CallMessageHelper.bareJid(jid)
 
     /** Búsqueda en memoria para el selector de approvers: nombre, nick, JID
      *  completo y parte local, todo en minúsculas. */
-    private fun User.matchesQuery(query: String): Boolean {
+    internal fun User.matchesQuery(query: String): Boolean {
         val q = query.lowercase()
         // Example: the query "Ana" matches the JID "ana@host" through its local part "ana". An
         // empty query matches every contact, because every string contains "". A JID without '@'

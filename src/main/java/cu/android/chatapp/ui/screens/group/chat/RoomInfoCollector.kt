@@ -13,6 +13,6 @@ internal class RoomInfoCollector(
 ) : FlowCollector<GroupChat?> {
     override suspend fun emit(value: GroupChat?) {
         // Null groups also go to toRoomInfo, so every source emission yields one room info.
-        collector.emit(viewModel.toRoomInfo(value))
+        collector.emit(with(viewModel) { value.toRoomInfo() })
     }
 }
