@@ -102,7 +102,9 @@ class XmppMucManager @Inject constructor(
         // A null error condition falls through to Failed.
         when (e.stanzaError?.condition) {
             StanzaError.Condition.conflict -> NickJoinAttempt.Conflict
-            StanzaError.Condition.forbidden -> NickJoinAttempt.MembersOnly(e)
+            // XEP-0045 answers a non-member of a members-only room with registration-required.
+            StanzaError.Condition.forbidden,
+            StanzaError.Condition.registration_required -> NickJoinAttempt.MembersOnly(e)
             StanzaError.Condition.item_not_found,
             StanzaError.Condition.recipient_unavailable,
             StanzaError.Condition.remote_server_not_found,

@@ -82,6 +82,24 @@ class GroupChatViewModelTest {
         await { model.timeline.value.filterIsInstance<MessageRow>().any { it.body == "hola ana" } }
     }
 
+    @Test
+    fun outsiderOfAMembersOnlyRoomPicksAnAdminAndTheJoinRequestReachesThem() {
+        val room = runBlocking { (ana.groups.createRoom("Crew ${ana.user.name}", "ana") as Result.Success<GroupChat>).data.roomJid }
+        runBlocking { bob.user.prefs.saveCredentials(bob.user.jid, "") }
+        val model = groupChat(bob)
+        model.setChatId(room)
+
+        model.joinGroup()
+        await { model.joinRequestState.value == GroupChatViewModel.JoinRequestState.NeedApprover }
+        // The two have written before, so the request can go out end-to-end encrypted.
+        runBlocking { bob.chat.sendMessage(ana.user.jid, "hola", null) }
+        await { bodies(ana, bob.user.jid, incoming = true).contains("hola") }
+        model.requestJoinTo(ana.user.jid)
+
+        await { model.joinRequestState.value == GroupChatViewModel.JoinRequestState.Pending }
+        await { bodies(ana, bob.user.jid, incoming = true).any { "group_join_request" in it && room in it } }
+    }
+
     private fun bodies(phone: LocalDevice, room: String, incoming: Boolean): List<String> = runBlocking {
         phone.db.messageDao().observeMessagesByChatId(room).first().filter { it.isOutgoing != incoming }.map { it.body }
     }
