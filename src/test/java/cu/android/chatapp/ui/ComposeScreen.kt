@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,10 +16,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -32,14 +39,28 @@ class ComposeScreen(content: @Composable () -> Unit) {
 
     val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
+    // Compose's own frame clock and state-change sender are bound to the first test's main thread
+    // objects, so later tests of the JVM would never recompose: this screen brings its own.
+    private val clock = BroadcastFrameClock()
+    private var frameNanos = 0L
+    private val recomposer = Recomposer(Dispatchers.Main + clock).also {
+        CoroutineScope(Dispatchers.Main + clock).launch { it.runRecomposeAndApplyChanges() }
+    }
+
     init {
-        activity.setContent(content = content)
+        activity.setContent(parent = recomposer, content = content)
         idle()
     }
 
     /** Lets half a second of app time pass: frames, animations and main-thread work run. */
     fun idle() {
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        repeat(30) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            frameNanos += 16_000_000L
+            clock.sendFrame(frameNanos)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /**
@@ -56,18 +77,20 @@ class ComposeScreen(content: @Composable () -> Unit) {
         error("condition not reached")
     }
 
-    private fun root(): RootForTest {
+    /** The activity's compose root, then that of a dialog it shows, if any. */
+    private fun roots(): List<RootForTest> {
         fun find(v: View): RootForTest? = when {
             v is RootForTest -> v
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        return find(activity.window.decorView) ?: error("no compose root")
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find)
+        return listOfNotNull(find(activity.window.decorView) ?: error("no compose root"), dialog)
     }
 
     fun nodes(): List<SemanticsNode> {
         idle()
-        return root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        return roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
     fun texts(): List<String> = nodes().flatMap { node ->
@@ -77,7 +100,7 @@ class ComposeScreen(content: @Composable () -> Unit) {
 
     fun hasText(text: String): Boolean = texts().any { it.contains(text) }
 
-    private fun nodeWithText(text: String): SemanticsNode = nodes().firstOrNull { node ->
+    private fun nodeWithText(text: String): SemanticsNode = nodes().sortedBy { it.config.getOrNull(SemanticsActions.OnClick) == null }.firstOrNull { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
     } ?: error("no node with text '$text' among ${texts()}")

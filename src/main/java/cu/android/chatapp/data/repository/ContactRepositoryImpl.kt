@@ -155,11 +155,11 @@ class ContactRepositoryImpl @Inject constructor(
             userDao.upsertUser(
                 (existing ?: UserEntity(
                     jid = canonical,
-                    name = canonical.substringAfter("@"),
+                    name = canonical.substringBefore("@"),
                     status = 1
                 )).copy(
                     jid = canonical,
-                    name = canonical.substringAfter("@"),
+                    name = canonical.substringBefore("@"),
                     status = 1,
                     isStub = false
                 )
