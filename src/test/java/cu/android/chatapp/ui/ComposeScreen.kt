@@ -1,5 +1,8 @@
 package cu.android.chatapp.ui
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +26,6 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -77,15 +79,19 @@ class ComposeScreen(content: @Composable () -> Unit) {
         error("condition not reached")
     }
 
-    /** The activity's compose root, then that of a dialog it shows, if any. */
+    /** The compose roots of every window on screen: the activity's, then dialogs' and popups'. */
     private fun roots(): List<RootForTest> {
         fun find(v: View): RootForTest? = when {
             v is RootForTest -> v
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find)
-        return listOfNotNull(find(activity.window.decorView) ?: error("no compose root"), dialog)
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun ownerOf(c: Context): Context = if (c is ContextWrapper && c !is Activity) ownerOf(c.baseContext) else c
+        return windows.filterIsInstance<View>().filter { it.isAttachedToWindow && (it == activity.window.decorView || ownerOf(it.context) == activity) }
+            .sortedBy { it != activity.window.decorView }.mapNotNull(::find).ifEmpty { error("no compose root") }
     }
 
     fun nodes(): List<SemanticsNode> {
@@ -109,6 +115,12 @@ class ComposeScreen(content: @Composable () -> Unit) {
         val node = nodeWithText(text)
         val action = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: error("'$text' is not clickable")
         action()
+        idle()
+    }
+
+    fun longClick(text: String) {
+        val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnLongClick) != null }
+        (node ?: error("'$text' has no long click")).config[SemanticsActions.OnLongClick].action!!()
         idle()
     }
 

@@ -88,13 +88,24 @@ class ContactScreensTest {
         add.await({ closed }) { it }
         assertTrue(Roster.getInstanceFor(ana.connection.getConnection()!!).contains(JidCreate.bareFrom(bob.jid)))
 
-        val list = ContactListViewModel(
-            GetContactsUseCase(contacts), SyncRosterUseCase(contacts), ToggleFavoriteUseCase(contacts),
-            DeleteContactUseCase(contacts), SyncUserProfilesUseCase(userInfo, contacts, ana.connection),
-        )
-        val owner = holding(list)
-        val screen = ComposeScreen { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ContactListScreen() } }
+        val screen = listScreen()
         screen.await({ screen.hasText("Bob Builder") }) { it }
+    }
+
+    @Test
+    fun listMenuMarksAFavouriteAndDeletesTheContact() {
+        runBlocking { assertEquals(Result.Success(Unit), contacts.addContact(bob.jid)) }
+        val screen = listScreen()
+        screen.await({ screen.hasText("Bob Builder") }) { it }
+
+        screen.longClick("Bob Builder")
+        screen.click("Add to favorites")
+        screen.await({ screen.hasText("Favoritos") }) { it }
+
+        screen.longClick("Bob Builder")
+        screen.click("Delete")
+        screen.click("Delete")
+        screen.await({ !contacts.isSavedContact(bob.jid) && !screen.hasText("Bob Builder") }) { it }
     }
 
     @Test
@@ -115,6 +126,17 @@ class ContactScreensTest {
 
         screen.await({ !contacts.isSavedContact(bob.jid) }) { it }
         assertTrue(closed)
+    }
+
+    /** The contact list, its view model handed over as Hilt would hand it. */
+    private fun listScreen(): ComposeScreen {
+        val owner = holding(
+            ContactListViewModel(
+                GetContactsUseCase(contacts), SyncRosterUseCase(contacts), ToggleFavoriteUseCase(contacts),
+                DeleteContactUseCase(contacts), SyncUserProfilesUseCase(userInfo, contacts, ana.connection),
+            )
+        )
+        return ComposeScreen { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ContactListScreen() } }
     }
 
     /** A store holding [viewModel], for a screen that asks hiltViewModel() for it, as the Hilt factory would. */
