@@ -681,6 +681,7 @@ internal fun addContactDestinations(controller: NavHostController, builder: NavG
             },
             onAddContact = { controller.navigate(AddContactRoute) },
             onSearch = { query -> controller.navigate(SearchContactsRoute(query)) },
+            onBack = { controller.popBackStack() },
             onBlockedContacts = { controller.navigate(BlockedContactsRoute) },
         )
     }
