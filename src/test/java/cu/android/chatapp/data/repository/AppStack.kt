@@ -5,10 +5,10 @@ import cu.android.chatapp.data.auth.TokenRefreshCoordinator
 import cu.android.chatapp.data.local.database.AppDatabase
 import cu.android.chatapp.data.local.datastore.TinkManager
 import cu.android.chatapp.data.local.datastore.UserPreferencesDataStore
-import cu.android.chatapp.data.local.omemo.RoomOmemoStore
 import cu.android.chatapp.data.remote.auth.AuthDataSource
 import cu.android.chatapp.data.remote.auth.BaseDataSource
 import cu.android.chatapp.data.remote.xmpp.OwnMucEchoSanitizer
+import cu.android.chatapp.data.remote.xmpp.processOmemoStore
 import cu.android.chatapp.data.remote.xmpp.StanzaClassifier
 import cu.android.chatapp.data.remote.xmpp.XmppConnectionManager
 import cu.android.chatapp.data.remote.xmpp.XmppMessageListener
@@ -40,7 +40,7 @@ class AppStack(val context: Context) {
     val messageListener = XmppMessageListener(stanzaClassifier)
     val mucListener = XmppMucListener()
     val ownMucEchoSanitizer = OwnMucEchoSanitizer()
-    val omemoStore = RoomOmemoStore(db.omemoStoreDao(), TinkManager(context))
+    val omemoStore = processOmemoStore(context)
     val connectionManager = XmppConnectionManager(
         XmppModule.provideXmppConfig(), context, trustingLocalCa(), messageListener, mucListener,
         stanzaClassifier, omemoStore, ownMucEchoSanitizer, prefs, authDataSource,

@@ -96,7 +96,7 @@ class ChatRepositoryImplTest {
     }
 
     /** One user's repositories over [db], wired as the app's modules wire them. */
-    internal class Device(val user: LocalXmppUser, val db: AppDatabase) {
+    private class Device(val user: LocalXmppUser, val db: AppDatabase) {
         private val context = RuntimeEnvironment.getApplication()
         private val client = NetworkModule.provideOkHttpClient(user.prefs)
         private val files = MediaModule.provideFilesDir(context)
@@ -129,7 +129,7 @@ class ChatRepositoryImplTest {
             withTimeout(30_000) { db.messageDao().observeMessagesByChatId(chatId).first { rows -> rows.any(match) }.first(match) }
     }
 
-    internal companion object {
+    private companion object {
         // OMEMO keeps one store for the process, so the database outlives the tests, as in the app.
         val db = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication(), CoroutineScopeModule.provideApplicationScope())
 

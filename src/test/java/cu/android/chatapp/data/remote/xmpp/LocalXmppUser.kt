@@ -7,6 +7,8 @@ import cu.android.chatapp.data.local.datastore.TinkManager
 import cu.android.chatapp.data.local.datastore.UserPreferencesDataStore
 import cu.android.chatapp.data.local.omemo.RoomOmemoStore
 import cu.android.chatapp.data.local.preferences.RosterVersionStoreImpl
+import cu.android.chatapp.di.CoroutineScopeModule
+import cu.android.chatapp.di.DatabaseModule
 import cu.android.chatapp.di.NetworkModule
 import cu.android.chatapp.domain.usecase.RefreshJwtUseCase
 import de.duenndns.ssl.MemorizingTrustManager
@@ -35,7 +37,7 @@ class LocalXmppUser(prefix: String, db: AppDatabase) {
         NetworkModule.provideAuthService(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(prefs))),
         NetworkModule.provideBaseDataSource(),
     )
-    val omemoStore = RoomOmemoStore(db.omemoStoreDao(), TinkManager(context))
+    val omemoStore = processOmemoStore(context)
     val connection = XmppConnectionManager(
         XmppConfig(host = "xmpp.example", port = 5222, tlsRequired = true),
         context,
@@ -86,3 +88,15 @@ class LocalXmppUser(prefix: String, db: AppDatabase) {
         }
     }
 }
+
+private var omemoStoreOfTheProcess: RoomOmemoStore? = null
+
+/**
+ * The OMEMO store of every account in the test JVM: OMEMO binds one store for the process at the
+ * first sign-in, so keys and trust must be read from that one, as the app's single database does.
+ */
+fun processOmemoStore(context: Context): RoomOmemoStore = omemoStoreOfTheProcess
+    ?: RoomOmemoStore(
+        DatabaseModule.provideAppDatabase(context, CoroutineScopeModule.provideApplicationScope()).omemoStoreDao(),
+        TinkManager(context),
+    ).also { omemoStoreOfTheProcess = it }
