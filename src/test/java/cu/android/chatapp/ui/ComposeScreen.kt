@@ -1,23 +1,27 @@
 package cu.android.chatapp.ui
 
+import android.app.Activity
+import android.content.Context
 import android.content.ContextWrapper
-import android.os.Handler
 import android.os.Looper
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,25 +41,28 @@ class ComposeScreen(content: @Composable () -> Unit) {
 
     val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
-    init {
-        // Robolectric clears the main looper and choreographer queues between tests, while Compose's
-        // UI dispatcher (one per JVM) may still count a frame or task as scheduled there and would
-        // never schedule one again: its callback is posted anew.
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun flag(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        val callback = flag("dispatchCallback").get(main)
-        if (flag("scheduledFrameDispatch").getBoolean(main)) main.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
-        if (flag("scheduledTrampolineDispatch").getBoolean(main)) Handler(Looper.getMainLooper()).post(callback as Runnable)
+    // Compose's own frame clock and state-change sender are bound to the first test's main thread
+    // objects, so later tests of the JVM would never recompose: this screen brings its own.
+    private val clock = BroadcastFrameClock()
+    private var frameNanos = 0L
+    private val recomposer = Recomposer(Dispatchers.Main + clock).also {
+        CoroutineScope(Dispatchers.Main + clock).launch { it.runRecomposeAndApplyChanges() }
     }
 
     init {
-        activity.setContent(content = content)
+        activity.setContent(parent = recomposer, content = content)
         idle()
     }
 
     /** Lets half a second of app time pass: frames, animations and main-thread work run. */
     fun idle() {
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        repeat(30) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            frameNanos += 16_000_000L
+            clock.sendFrame(frameNanos)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /**
@@ -72,7 +79,7 @@ class ComposeScreen(content: @Composable () -> Unit) {
         error("condition not reached")
     }
 
-    /** Compose roots of this activity's dialogs (each has its own window), newest first, then of the activity. */
+    /** The compose roots of every window on screen: the activity's, then dialogs' and popups'. */
     private fun roots(): List<RootForTest> {
         fun find(v: View): RootForTest? = when {
             v is RootForTest -> v
@@ -82,9 +89,9 @@ class ComposeScreen(content: @Composable () -> Unit) {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun ours(v: View): Boolean = generateSequence(v.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
-        val dialogs = windows.filterIsInstance<View>().filter(::ours).reversed()
-        return (dialogs + activity.window.decorView).mapNotNull(::find).ifEmpty { error("no compose root") }
+        fun ownerOf(c: Context): Context = if (c is ContextWrapper && c !is Activity) ownerOf(c.baseContext) else c
+        return windows.filterIsInstance<View>().filter { it.isAttachedToWindow && (it == activity.window.decorView || ownerOf(it.context) == activity) }
+            .sortedBy { it != activity.window.decorView }.mapNotNull(::find).ifEmpty { error("no compose root") }
     }
 
     fun nodes(): List<SemanticsNode> {
@@ -111,6 +118,12 @@ class ComposeScreen(content: @Composable () -> Unit) {
         val node = nodeWithText(text)
         val action = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: error("'$text' is not clickable")
         action()
+        idle()
+    }
+
+    fun longClick(text: String) {
+        val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnLongClick) != null }
+        (node ?: error("'$text' has no long click")).config[SemanticsActions.OnLongClick].action!!()
         idle()
     }
 
