@@ -1,1 +1,0 @@
-package cu.android.chatapp.ui.screens.group.chat
