@@ -25,6 +25,7 @@ import org.jivesoftware.smackx.muc.MultiUserChatManager
 import org.jxmpp.jid.impl.JidCreate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** From the group info screen the owner invites a contact, sees them among the members once joined and makes them admin. */
+/** Group info: the owner invites, sees and promotes a member; a plain member has no admin actions and can leave. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "h1200dp")
 class GroupInfoScreenTest {
@@ -72,6 +73,24 @@ class GroupInfoScreenTest {
 
         val admins = screen.await({ muc.admins.map { it.jid.toString() } }) { bob.user.jid in it }
         assertEquals(listOf(bob.user.jid), admins)
+    }
+
+    @Test
+    fun memberSeesNoAdminActionsAndLeavesTheGroup() {
+        val room = runBlocking { (ana.groups.createRoom("Choir ${ana.user.name}", "ana") as Result.Success<GroupChat>).data.roomJid }
+        runBlocking { ana.groups.inviteUser(room, bob.user.jid, "") }
+        assertTrue(runBlocking { bob.groups.joinRoom(room, "bob") } is Result.Success)
+        var left = false
+        val screen = ComposeScreen { GroupInfoScreen(room, onBack = {}, onLeftOrDestroyed = { left = true }, viewModel = infoViewModel(bob)) }
+        screen.await({ screen.hasText("Leave group") }) { it }
+        assertFalse(screen.hasText("Add member") || screen.hasText("More options"))
+
+        screen.click("Leave group")
+        screen.click("Accept")
+
+        screen.await({ left }) { it }
+        val muc = MultiUserChatManager.getInstanceFor(ana.user.connection.getConnection()).getMultiUserChat(JidCreate.entityBareFrom(room))
+        screen.await({ muc.occupantsCount }) { it == 1 }
     }
 
     private fun infoViewModel(phone: LocalDevice) = phone.groups.let {

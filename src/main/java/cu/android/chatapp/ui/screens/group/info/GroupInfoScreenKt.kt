@@ -176,7 +176,7 @@ private fun GroupInfoContent(
             text = { Text(stringResource(R.string.leave_group)) },
             confirmButton = {
                 TextButton({ showLeaveDialog = false; viewModel.leaveGroup(onLeftOrDestroyed) }) {
-                    Text(stringResource(R.string.leave_group))
+                    Text(stringResource(R.string.accept))
                 }
             },
             dismissButton = { TextButton({ showLeaveDialog = false }) { Text(stringResource(R.string.cancel)) } },
