@@ -25,7 +25,7 @@ class LocalXmppUser(prefix: String, db: AppDatabase) {
     private val context: Context = RuntimeEnvironment.getApplication()
     val name = prefix + UUID.randomUUID().toString().take(8)
     val jid = "$name@chat.example"
-    private val password = UUID.randomUUID().toString()
+    val password = UUID.randomUUID().toString()
 
     val messageListener = XmppMessageListener(StanzaClassifier())
     val mucListener = XmppMucListener()

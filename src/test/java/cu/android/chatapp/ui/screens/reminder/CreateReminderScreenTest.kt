@@ -1,0 +1,77 @@
+package cu.android.chatapp.ui.screens.reminder
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import cu.android.chatapp.data.local.database.AppDatabase
+import cu.android.chatapp.data.local.database.SearchIndexMaintenance
+import cu.android.chatapp.data.remote.LocalDevice
+import cu.android.chatapp.data.remote.xmpp.StructuredMessageDispatcher
+import cu.android.chatapp.data.repository.ReminderRepositoryImpl
+import cu.android.chatapp.di.CoroutineScopeModule
+import cu.android.chatapp.di.DatabaseModule
+import cu.android.chatapp.domain.usecase.CreateReminderUseCase
+import cu.android.chatapp.domain.usecase.UpdateReminderUseCase
+import cu.android.chatapp.ui.ComposeScreen
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** A reminder made on the create reminder screen is stored and reaches the other side of the chat. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CreateReminderScreenTest {
+
+    private val ana = LocalDevice("ana", db)
+    private val bob = LocalDevice("bob", otherDb())
+
+    @Before
+    fun login() {
+        assertTrue(ana.user.login() && bob.user.login())
+    }
+
+    @After
+    fun close() {
+        ana.user.close()
+        bob.user.close()
+    }
+
+    @Test
+    fun reminderReachesTheOtherSide() = runBlocking<Unit> {
+        ana.user.prefs.saveCredentials(ana.user.jid, ana.user.password)
+        // The first message sets up the encrypted session the reminder travels on.
+        ana.chat.sendMessage(bob.user.jid, "hola", null)
+        withTimeout(30_000) { bob.db.messageDao().observeMessagesByChatId(ana.user.jid).first { rows -> rows.any { it.body == "hola" } } }
+        val reminders = ReminderRepositoryImpl(
+            db.reminderDao(), db.reminderParticipantDao(), db.messageDao(), db.chatDao(), ana.auth,
+            StructuredMessageDispatcher(db.chatDao(), ana.chat, ana.groups),
+        )
+        val model = CreateReminderViewModel(CreateReminderUseCase(reminders), UpdateReminderUseCase(reminders), ana.auth, db.reminderDao(), SavedStateHandle())
+        var saved = false
+        val screen = ComposeScreen { CreateReminderScreen(bob.user.jid, onSaved = { saved = true }, onBack = {}, viewModel = model) }
+
+        screen.type(0, "Cena")
+        screen.click("Save")
+        screen.await({ saved }) { it }
+
+        withTimeout(30_000) {
+            bob.db.reminderDao().getReminders(ana.user.jid).first { list -> list.any { it.title == "Cena" } }
+        }
+    }
+
+    private companion object {
+        // OMEMO keeps one store for the process, so the database outlives the tests, as in the app.
+        val db = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication(), CoroutineScopeModule.provideApplicationScope())
+
+        fun otherDb(): AppDatabase = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
+            .addCallback(SearchIndexMaintenance.callback(CoroutineScopeModule.provideApplicationScope())).build()
+    }
+}
