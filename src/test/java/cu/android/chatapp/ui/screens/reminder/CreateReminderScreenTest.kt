@@ -5,11 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import cu.android.chatapp.data.local.database.AppDatabase
 import cu.android.chatapp.data.local.database.SearchIndexMaintenance
+import cu.android.chatapp.data.local.mapper.toEntity
 import cu.android.chatapp.data.remote.LocalDevice
 import cu.android.chatapp.data.remote.xmpp.StructuredMessageDispatcher
 import cu.android.chatapp.data.repository.ReminderRepositoryImpl
 import cu.android.chatapp.di.CoroutineScopeModule
 import cu.android.chatapp.di.DatabaseModule
+import cu.android.chatapp.domain.model.Reminder
 import cu.android.chatapp.domain.usecase.CreateReminderUseCase
 import cu.android.chatapp.domain.usecase.UpdateReminderUseCase
 import cu.android.chatapp.ui.ComposeScreen
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A reminder made on the create reminder screen is stored and reaches the other side of the chat. */
+/** A reminder made on the create reminder screen reaches the other side of the chat; the edit route edits a stored one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CreateReminderScreenTest {
@@ -44,19 +47,22 @@ class CreateReminderScreenTest {
         bob.user.close()
     }
 
+    private val reminders = ReminderRepositoryImpl(
+        db.reminderDao(), db.reminderParticipantDao(), db.messageDao(), db.chatDao(), ana.auth,
+        StructuredMessageDispatcher(db.chatDao(), ana.chat, ana.groups),
+    )
+
+    private fun model(route: SavedStateHandle = SavedStateHandle()) =
+        CreateReminderViewModel(CreateReminderUseCase(reminders), UpdateReminderUseCase(reminders), ana.auth, db.reminderDao(), route)
+
     @Test
     fun reminderReachesTheOtherSide() = runBlocking<Unit> {
         ana.user.prefs.saveCredentials(ana.user.jid, ana.user.password)
         // The first message sets up the encrypted session the reminder travels on.
         ana.chat.sendMessage(bob.user.jid, "hola", null)
         withTimeout(30_000) { bob.db.messageDao().observeMessagesByChatId(ana.user.jid).first { rows -> rows.any { it.body == "hola" } } }
-        val reminders = ReminderRepositoryImpl(
-            db.reminderDao(), db.reminderParticipantDao(), db.messageDao(), db.chatDao(), ana.auth,
-            StructuredMessageDispatcher(db.chatDao(), ana.chat, ana.groups),
-        )
-        val model = CreateReminderViewModel(CreateReminderUseCase(reminders), UpdateReminderUseCase(reminders), ana.auth, db.reminderDao(), SavedStateHandle())
         var saved = false
-        val screen = ComposeScreen { CreateReminderScreen(bob.user.jid, onSaved = { saved = true }, onBack = {}, viewModel = model) }
+        val screen = ComposeScreen { CreateReminderScreen(bob.user.jid, onSaved = { saved = true }, onBack = {}, viewModel = model()) }
 
         screen.type(0, "Cena")
         screen.click("Save")
@@ -65,6 +71,22 @@ class CreateReminderScreenTest {
         withTimeout(30_000) {
             bob.db.reminderDao().getReminders(ana.user.jid).first { list -> list.any { it.title == "Cena" } }
         }
+    }
+
+    @Test
+    fun editRouteLoadsTheReminderAndSavesTheChange() = runBlocking<Unit> {
+        val stored = Reminder("r-" + ana.user.name, bob.user.jid, "Cena", "en casa", System.currentTimeMillis() + 3_600_000, ana.user.jid)
+        db.reminderDao().insert(stored.toEntity())
+        var saved = false
+        val screen = ComposeScreen {
+            CreateReminderScreen("", onSaved = { saved = true }, onBack = {}, viewModel = model(SavedStateHandle(mapOf("reminderId" to stored.id))))
+        }
+
+        screen.await({ screen.hasText("en casa") }) { it }
+        screen.type(0, "Cena y cine")
+        screen.click("Save")
+        screen.await({ saved }) { it }
+        assertEquals("Cena y cine" to "en casa", db.reminderDao().getReminder(stored.id)!!.let { it.title to it.description })
     }
 
     private companion object {
