@@ -96,7 +96,8 @@ class ComposeScreen(content: @Composable () -> Unit) {
 
     fun nodes(): List<SemanticsNode> {
         idle()
-        return roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        // No frame is drawn here, so layout (which lazy lists compose their items in) is run by hand.
+        return roots().flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
     fun texts(): List<String> = nodes().flatMap { node ->
