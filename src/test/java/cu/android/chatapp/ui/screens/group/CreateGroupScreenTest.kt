@@ -18,6 +18,7 @@ import org.jivesoftware.smackx.muc.MultiUserChatManager
 import org.jxmpp.jid.impl.JidCreate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Creating a group from the create screen makes a persistent room on the MUC service; the group list shows it. */
+/** Creating a group from the create screen makes a persistent room on the MUC service, which the group list shows; offline it fails visibly. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CreateGroupScreenTest {
@@ -62,6 +63,21 @@ class CreateGroupScreenTest {
             ))
         }
         assertEquals(true, list.await({ list.hasText(name) }) { it })
+    }
+
+    @Test
+    fun withoutAConnectionTheScreenShowsTheErrorAndStays() {
+        val offline = LocalDevice("eve", db)
+        var created = false
+        val screen = ComposeScreen {
+            CreateGroupScreen(onBack = {}, onCreated = { created = true }, viewModel = CreateGroupViewModel(CreateGroupUseCase(offline.groups), offline.auth))
+        }
+        screen.type(0, "Lonely")
+        screen.click("Create group")
+
+        screen.await({ screen.hasText("No XMPP connection") }) { it }
+        assertFalse(created)
+        offline.user.close()
     }
 
     private companion object {
