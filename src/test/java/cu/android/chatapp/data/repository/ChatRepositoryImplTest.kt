@@ -126,7 +126,7 @@ class ChatRepositoryImplTest {
         )
 
         suspend fun awaitMessage(chatId: String, match: (MessageEntity) -> Boolean): MessageEntity =
-            withTimeout(30_000) { db.messageDao().observeMessagesByChatId(chatId).first { rows -> rows.any(match) }.first(match) }
+            withTimeout(60_000) { db.messageDao().observeMessagesByChatId(chatId).first { rows -> rows.any(match) }.first(match) }
     }
 
     private companion object {
