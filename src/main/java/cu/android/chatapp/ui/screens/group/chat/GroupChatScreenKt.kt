@@ -55,6 +55,54 @@ import cu.android.chatapp.ui.conversation.rememberReplyJumpHandler
 import cu.android.chatapp.ui.models.ChatAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import cu.android.chatapp.ui.components.AttachmentMenu
+import cu.android.chatapp.ui.components.MessageInputBar
+import cu.android.chatapp.ui.components.permissions.SmartPermissionFlow
+import cu.android.chatapp.ui.conversation.ReplyJumpHandler
+import cu.android.chatapp.ui.theme.bottomBarGradient
+import android.Manifest
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import cu.android.chatapp.ui.components.dialogs.AppAlertDialog
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.State
+import cu.android.chatapp.domain.model.User
+import cu.android.chatapp.ui.components.bar.ConversationTopBar
+import cu.android.chatapp.ui.models.ChatType
+import cu.android.chatapp.ui.theme.ChatAppTheme
 
 /**
  * Collects the screen's flows and holds the selection, context-menu and delete-dialog state shared
@@ -389,5 +437,640 @@ private fun GroupChatContent(
             },
             { pendingDeleteRows.value = emptyList() },
         )
+    }
+}
+
+// Bottom bar of the group chat: the message composer for members,
+// otherwise the join-request area.
+@Composable
+private fun AnimatedVisibilityScope.groupChatContentBottomBar(
+    density: Density,
+    barHeight: MutableState<Dp>,
+    room: GroupChatViewModel.GroupRoomInfo,
+    myJoinRequestState: GroupChatViewModel.JoinRequestState,
+    actionDispatch: (GroupChatAction) -> Unit,
+    voiceRecorderState: VoiceRecorderState,
+    composerState: StateFlow<ConversationComposerState>,
+    replyJumpHandler: ReplyJumpHandler,
+    groupId: String,
+    mediaUploadProgress: StateFlow<Float?>,
+    mediaSendStage: StateFlow<GroupChatViewModel.MediaSendStage>,
+    discardVoicePreview: () -> Unit,
+    stopVoicePreview: () -> Unit,
+    isVoicePreviewPlaying: StateFlow<Boolean>,
+    voiceRecordLevel: StateFlow<Float>,
+    voiceRecordDuration: StateFlow<Long>,
+    beginRecordHold: () -> Unit,
+    endRecordHold: () -> Unit,
+    isShowingOlderMessages: Boolean,
+    onJumpToLatest: () -> Unit,
+    updateComposerState: (ConversationComposerState?) -> Unit,
+    showAttachmentMenu: MutableState<Boolean>,
+    galleryLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    filePickerLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,
+    microphonePermission: SmartPermissionFlow,
+    startVoiceRecording: () -> Unit,
+    inputBarHeightPx: MutableState<Int>,
+    joinRequestError: Int?,
+    onSendJoinRequest: () -> Unit,
+    joinRequestInProgress: Boolean,
+) {
+                // onSizeChanged sits before navigationBarsPadding, so barHeight gets the full bar
+                // height including the navigation-bar inset, converted from px to Dp with the
+                // given density.
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .bottomBarGradient()
+                        .onSizeChanged { size ->
+                            barHeight.value = with(density) { size.height.toDp() }
+                        }
+                        .navigationBarsPadding(),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    // Only members get the composer; everyone else sees the join-request area.
+                    if (room.isMember) {
+                        Column(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .windowInsetsPadding(WindowInsets.navigationBars),
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start
+                        ) {
+                            // The offset lambdas use the menu's own height, so it slides in from
+                            // fully below its slot and slides back out the same way.
+                            AnimatedVisibility(
+                                visible = showAttachmentMenu.value,
+                                enter = slideInVertically(
+                                    initialOffsetY = { it }
+                                ) + fadeIn(),
+                                exit = slideOutVertically(
+                                    targetOffsetY = { it }
+                                ) + fadeOut()
+                            ) {
+                                AttachmentMenu(
+                                    onGalleryClick = {
+                                        showAttachmentMenu.value = false
+                                        galleryLauncher.launch("image/*")
+                                    },
+                                    onFileClick = {
+                                        showAttachmentMenu.value = false
+                                        filePickerLauncher.launch(arrayOf("*/*"))
+                                    },
+                                    onCameraClick = {
+                                        showAttachmentMenu.value = false
+                                        actionDispatch(GroupChatAction.OpenCamera(groupId))
+                                    },
+                                    onLocationClick = {
+                                        showAttachmentMenu.value = false
+                                        actionDispatch(GroupChatAction.OpenLocationPicker(groupId))
+                                    },
+                                    isProcessing = false
+                                )
+                            }
+                            // This snapshot drives the bar's recording UI; onSend re-reads
+                            // voiceRecorderState when it runs.
+                            val isRecording = voiceRecorderState == VoiceRecorderState.RECORDING
+                            // composerState is collected with the lifecycle, so updates stop while
+                            // the screen is below STARTED. Clearing it passes null to
+                            // updateComposerState.
+                            MessageInputBar(
+                                groupId = groupId,
+                                onSend = { text ->
+                                    showAttachmentMenu.value = false
+                                    when {
+                                        // Order matters: while recording the text is normally
+                                        // blank, so the recording check must come first or a tap
+                                        // would start a new recording instead of ending the hold.
+                                        voiceRecorderState == VoiceRecorderState.RECORDING -> endRecordHold()
+                                        // A blank field turns the send button into a record
+                                        // button; recording starts only from onGranted, so a
+                                        // denied microphone permission leaves the recorder
+                                        // untouched.
+                                        text.isBlank() -> microphonePermission.request(onGranted = startVoiceRecording)
+                                        else -> actionDispatch(GroupChatAction.SendMessage(text))
+                                    }
+                                },
+                                uploadProgress = mediaUploadProgress,
+                                onTextChange = { actionDispatch(GroupChatAction.UpdateText(it)) },
+                                sendStage = mediaSendStage,
+                                onDiscardVoice = discardVoicePreview,
+                                onStopVoicePreview = stopVoicePreview,
+                                isAttachmentMenuOpen = showAttachmentMenu.value,
+                                onHeightChange = { inputBarHeightPx.value = it },
+                                isRecordingVoice = isRecording,
+                                isVoicePreviewPlaying = isVoicePreviewPlaying,
+                                voiceRecordLevel = voiceRecordLevel,
+                                voiceRecordDuration = voiceRecordDuration,
+                                onBeginRecordHold = beginRecordHold,
+                                onEndRecordHold = endRecordHold,
+                                isShowingOlderMessages = isShowingOlderMessages,
+                                onJumpToLatest = onJumpToLatest,
+                                composerState = composerState.collectAsStateWithLifecycle().value,
+                                onClearComposerState = { updateComposerState(null) },
+                                onReplyJump = replyJumpHandler.jump
+                            )
+                        }
+                    } else {
+                        // The two padding calls add up: 16dp on each side, 6dp on top and 18dp at
+                        // the bottom.
+                        Column(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 12.dp, end = 12.dp, bottom = 12.dp)
+                                .padding(horizontal = 4.dp, vertical = 6.dp),
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.CenterHorizontally
+                        ) {
+                            // Pending and Sending come from the view model's join state, while
+                            // joinRequestInProgress is a separate flag; the button reads both.
+                            val pendingRequest = myJoinRequestState is GroupChatViewModel.JoinRequestState.Pending
+                            val isSending = myJoinRequestState is GroupChatViewModel.JoinRequestState.Sending
+                            // joinRequestError is a string resource id; null means no error line
+                            // is shown.
+                            if (joinRequestError != null) {
+                                val errorText = stringResource(joinRequestError)
+                                Text(
+                                    text = errorText,
+                                    color = MaterialTheme.colorScheme.error,
+                                    modifier = Modifier.padding(bottom = 4.dp),
+                                    style = MaterialTheme.typography.bodySmall
+                                )
+                            }
+                            // Shown together with any error text above, so both can be visible at
+                            // once.
+                            if (pendingRequest) {
+                                Text(
+                                    text = stringResource(R.string.join_request_already_pending),
+                                    modifier = Modifier.padding(bottom = 4.dp),
+                                    style = MaterialTheme.typography.bodySmall
+                                )
+                            }
+                            // Disabled while a request is in flight or already pending, so a
+                            // second join request cannot be sent over the first.
+                            Button(
+                                onClick = { onSendJoinRequest() },
+                                modifier = Modifier.fillMaxWidth(),
+                                enabled = !joinRequestInProgress && !pendingRequest
+                            ) {
+                                // The label comes from the progress, sending and pending flags
+                                // together.
+                                joinRequestButtonContent(joinRequestInProgress, isSending, pendingRequest)
+                            }
+                        }
+                    }
+                }
+}
+
+private fun openPhotoPicker(
+    launcher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    menuOpen: MutableState<Boolean>,
+) {
+    // The attach menu closes before the picker launches, so it is already shut when the picker
+    // result returns.
+    setMenuOpen(menuOpen, false)
+    launcher.launch(
+        PickVisualMediaRequest(),
+    )
+}
+
+private fun openFilePicker(
+    launcher: ManagedActivityResultLauncher<Array<String>, Uri?>,
+    menuOpen: MutableState<Boolean>,
+) {
+    setMenuOpen(menuOpen, false)
+    launcher.launch(arrayOf("*/*"))
+}
+
+private fun createReminder(
+    onAction: (ChatAction) -> Unit,
+    reminderText: String,
+    menuOpen: MutableState<Boolean>,
+) {
+    setMenuOpen(menuOpen, false)
+    onAction(ChatAction.CreateReminder(reminderText))
+}
+
+private fun createPoll(
+    onAction: (ChatAction) -> Unit,
+    pollQuestion: String,
+    menuOpen: MutableState<Boolean>,
+) {
+    setMenuOpen(menuOpen, false)
+    onAction(ChatAction.CreatePoll(pollQuestion))
+}
+
+private fun handleChatAction(
+    onAction: (ChatAction) -> Unit,
+    voiceRecorderState: VoiceRecorderState,
+    onStopVoiceRecording: () -> Unit,
+    permissionFlow: SmartPermissionFlow,
+    menuOpen: MutableState<Boolean>,
+    startVoiceRecording: () -> Unit,
+    action: ChatAction,
+) {
+    when (action) {
+        is ChatAction.AttachClick -> setMenuOpen(menuOpen, !isMenuOpen(menuOpen))
+        is ChatAction.VoiceMessageClick -> {
+            // Tapping the voice button toggles recording: it stops while RECORDING, and otherwise
+            // recording starts only from the onGranted callback after RECORD_AUDIO is granted.
+            if (voiceRecorderState == VoiceRecorderState.RECORDING) {
+                onStopVoiceRecording()
+            } else {
+                permissionFlow.request(
+                    arrayOf(Manifest.permission.RECORD_AUDIO),
+                    onGranted = { runCallback(startVoiceRecording) },
+                )
+            }
+        }
+
+        is ChatAction.SendMessage -> onAction(action)
+        else -> onAction(action)
+    }
+}
+
+private fun runCallback(callback: () -> Unit) = callback()
+
+private fun updateDraft(
+    onAction: (ChatAction) -> Unit,
+    value: String,
+) {
+    onAction(ChatAction.UpdateDraft(value))
+}
+
+private fun setInputHeight(
+    inputHeight: MutableState<androidx.compose.ui.unit.Dp>,
+    height: Dp,
+) {
+    inputHeight.value = height
+}
+
+private fun cancelComposer(onComposerAction: (ConversationAction) -> Unit) {
+    onComposerAction(ConversationAction.CancelComposer)
+}
+
+@Composable
+private fun RowScope.joinLabel(
+    isLoading: Boolean,
+    joinRequested: Boolean,
+    requestSent: Boolean,
+) {
+    // The spinner shows while loading or once a join is requested, independent of requestSent,
+    // which only picks the label text.
+    if (isLoading || joinRequested) {
+        CircularProgressIndicator(
+            modifier = Modifier.size(18.dp),
+            color = MaterialTheme.colorScheme.onPrimary,
+            strokeWidth = 2.dp,
+        )
+        Spacer(modifier = Modifier.size(8.dp))
+    }
+    Text(
+        text =
+            if (requestSent) {
+                stringResource(R.string.join_request_state_sent)
+            } else {
+                stringResource(R.string.join_group)
+            },
+    )
+}
+
+private fun deleteSelectedMessages(
+    messages: MutableState<List<MessageRow>>,
+    onDeleteMessage: (String) -> Unit,
+    selectedIds: MutableState<Set<String>>,
+) {
+    // Calls onDeleteMessage once for every row in messages, whatever the selection holds, then
+    // clears the selection and the list. The list is cleared last so the loop still reads the full
+    // list; an empty list makes no delete calls.
+    messages.value.forEach { message -> onDeleteMessage(message.id) }
+    setSelectedIds(selectedIds, emptySet())
+    messages.value = emptyList()
+}
+
+private fun clearMessages(messages: MutableState<List<MessageRow>>) {
+    messages.value = emptyList()
+}
+
+private fun isMenuOpen(state: MutableState<Boolean>) = state.value
+
+private fun setMenuOpen(
+    state: MutableState<Boolean>,
+    value: Boolean,
+) {
+    state.value = value
+}
+
+private fun selectedIds(state: MutableState<Set<String>>) = state.value
+
+private fun setSelectedIds(
+    state: MutableState<Set<String>>,
+    ids: Set<String>,
+) {
+    state.value = ids
+}
+
+@Composable
+fun GroupChatScreen(
+    roomJid: String,
+    onChatAction: (ChatAction) -> Unit = {},
+    viewModel: GroupChatViewModel = hiltViewModel(),
+) {
+    // Unread transfer count for this room, taken from a separate view model.
+    val groupUnreadTransfers =
+        hiltViewModel<cu.android.chatapp.ui.components.TransferChipViewModel>()
+            .countFor(roomJid)
+            .collectAsStateWithLifecycle()
+
+    val header = viewModel.header.collectAsStateWithLifecycle()
+    val roomInfo = viewModel.roomInfo.collectAsStateWithLifecycle()
+    val joinError = viewModel.joinError.collectAsStateWithLifecycle()
+    val isJoining = viewModel.isJoining.collectAsStateWithLifecycle()
+    val joinRequestState = viewModel.joinRequestState.collectAsStateWithLifecycle()
+    val searchUi = viewModel.searchUi.collectAsStateWithLifecycle()
+    val searchMatches = viewModel.searchMatches.collectAsStateWithLifecycle()
+    val searchScrollRequest = viewModel.searchScrollRequest.collectAsStateWithLifecycle()
+    // Created before the early return below, so the scroll position survives while the header is
+    // blank.
+    val listState = androidx.compose.foundation.lazy.rememberLazyListState()
+    var pendingGroupSeekTargetId by remember { mutableStateOf<Int?>(null) }
+    // Method references are remembered per view model so the lambdas stay the same across
+    // recompositions.
+    val onGroupSearchCommand = remember(viewModel) { viewModel::onSearchCommand }
+    val onConsumeSearchScroll = remember(viewModel) { viewModel::consumeSearchScrollRequest }
+
+    // Reruns only when roomJid changes. The first frames compose before it runs, so the header may
+    // still be blank.
+    androidx.compose.runtime.LaunchedEffect(roomJid) {
+        viewModel.setChatId(roomJid)
+    }
+    val handleAction: (ChatAction) -> Unit = remember(onChatAction) {
+        { action -> onChatAction(action) }
+    }
+    // Forward attachment-open requests to the action handler.
+    androidx.compose.runtime.LaunchedEffect(Unit) {
+        // Keyed on Unit, so collection starts once and lasts as long as this screen is composed.
+        viewModel.openAttachment.collect { action -> handleAction(action) }
+    }
+    val snackbarHostState = androidx.compose.runtime.remember {
+        androidx.compose.material3.SnackbarHostState()
+    }
+    val quotaRejection by viewModel.quotaRejection.collectAsStateWithLifecycle()
+    // A quota rejection takes priority; attachmentError is read only when there is none.
+    val quotaMessage = when {
+        quotaRejection != null -> {
+            val rejectionDetails = quotaRejection
+            val fileSize = rejectionDetails!!.fileSizeBytes
+            val serverLimit = rejectionDetails.serverLimitBytes
+            // The detailed text needs both sizes and a positive limit; otherwise the generic
+            // too-large message is shown.
+            if (fileSize != null && serverLimit != null && serverLimit > 0L) {
+                androidx.compose.ui.res.stringResource(
+                    cu.android.chatapp.R.string.attachment_file_too_large_details,
+                    cu.android.chatapp.data.transfer.schedule.TransferFormats.formatBytes(fileSize),
+                    cu.android.chatapp.data.transfer.schedule.TransferFormats.formatBytes(serverLimit),
+                )
+            } else {
+                androidx.compose.ui.res.stringResource(cu.android.chatapp.R.string.attachment_file_too_large)
+            }
+        }
+        else -> {
+            viewModel.attachmentError.collectAsStateWithLifecycle().value?.let {
+                androidx.compose.ui.res.stringResource(it)
+            }
+        }
+    }
+    // Keyed on the message text, so a new message cancels a pending one and starts over.
+    // showSnackbar suspends until the snackbar goes away, and only then is the error dismissed in
+    // the view model.
+    androidx.compose.runtime.LaunchedEffect(quotaMessage) {
+        quotaMessage?.let {
+            snackbarHostState.showSnackbar(it)
+            viewModel.dismissAttachmentError()
+        }
+    }
+
+    // Until the chat name has loaded, show only a Scaffold with the top bar and no insets.
+    if (header.value.chatName.isBlank()) {
+        androidx.compose.material3.Scaffold(
+            topBar = {
+                GroupChatTopBar(
+                    roomJid = roomJid,
+                    onChatAction = handleAction,
+                    onSearchCommand = onGroupSearchCommand,
+                )
+            },
+            containerColor = androidx.compose.material3.MaterialTheme.colorScheme.surface,
+            contentWindowInsets = androidx.compose.foundation.layout.WindowInsets(0.dp),
+        ) { }
+        // Returning here skips the content and the approver dialog until chatName is non-blank.
+        // The effects above are already running.
+        return
+    }
+
+    GroupChatContent(
+        roomJid = roomJid,
+        ui = header.value,
+        unreadTransferCount = groupUnreadTransfers.value,
+        roomInfo = roomInfo.value,
+        joinError = joinError.value,
+        isJoining = isJoining.value,
+        joinRequestState = joinRequestState.value,
+        rows = viewModel.timeline,
+        polls = viewModel.polls,
+        reminders = viewModel.reminders,
+        participants = viewModel.participants,
+        votes = viewModel.votes,
+        myJid = viewModel.localUserJid,
+        playbackState = viewModel.playbackState,
+        downloadStates = viewModel.downloadStates,
+        onAudioSeek = { position -> viewModel.seekAudioTo(position) },
+        onLoadMore = { viewModel.loadMore() },
+        draftText = viewModel.draftText,
+        voiceDraft = viewModel.voiceDraft,
+        onSendVoice = { viewModel.sendVoiceDraft() },
+        onCancelDraft = { viewModel.discardVoiceDraft() },
+        isDraftPlaying = viewModel.isDraftPlaying,
+        onTogglePlayDraft = { viewModel.toggleDraftPlayPause() },
+        voiceState = viewModel.voiceState,
+        elapsedMs = viewModel.recordingElapsedMs,
+        liveAmplitude = viewModel.recordingAmplitude,
+        recordingTick = viewModel.recordingTick,
+        onHoldVoice = { viewModel.startVoiceNote() },
+        onReleaseVoice = { viewModel.stopVoiceNote() },
+        onCancelVoice = { viewModel.cancelVoiceNote() },
+        onJoinGroup = { viewModel.joinGroup() },
+        onPollClose = { pollId -> viewModel.closePoll(pollId) },
+        onPollVote = { pollId, optionIds -> viewModel.votePoll(pollId, optionIds) },
+        onReminderResponse = { reminderId, accepted -> viewModel.respondToReminder(reminderId, accepted) },
+        onAttachmentRetry = { row -> viewModel.onAttachmentRetry(row) },
+        onTransferButtonAction = { row, action -> viewModel.onTransferButtonAction(row, action) },
+        onAttachmentClicked = { row -> viewModel.onAttachmentClicked(row) },
+        onAttachmentPicked = { context -> viewModel.onMediaPicked(context) },
+        downloadProgress = viewModel.downloadProgress,
+        snackbarHostState = snackbarHostState,
+        onChatAction = handleAction,
+        listState = listState,
+        searchState = searchUi.value,
+        searchMatches = searchMatches.value,
+        searchScrollRequest = searchScrollRequest.value,
+        onSearchCommand = onGroupSearchCommand,
+        onConsumeSearchScroll = onConsumeSearchScroll,
+        onAction = { action -> viewModel.onAction(action) },
+        composerState = viewModel.composerState,
+        messageCopied = viewModel.messageCopied,
+    )
+
+    // Approver picker shown while the join request needs an approver; drawn
+    // over the chat content.
+    val pickerState = joinRequestState.value
+    // Composed after the content so it draws on top. The approver flows are collected only while
+    // this state holds.
+    if (pickerState is GroupChatViewModel.JoinRequestState.NeedApprover) {
+        val approvers = viewModel.approverCandidates.collectAsStateWithLifecycle()
+        val query = viewModel.approverQuery.collectAsStateWithLifecycle()
+        // The confirm button is disabled, so this dialog's own buttons can only dismiss the
+        // picker.
+        AppAlertDialog(
+            onDismiss = { viewModel.dismissApproverPicker() },
+            title = stringResource(R.string.join_request_pick_approver),
+            confirmLabel = "",
+            dismissLabel = stringResource(R.string.cancel),
+            onCancel = { viewModel.dismissApproverPicker() },
+            confirmEnabled = false,
+            content = {
+                ApproverPicker(
+                    viewModel = viewModel,
+                    candidates = approvers.value,
+                    query = query.value,
+                )
+            },
+            icon = { },
+        )
+    }
+}
+
+// Composer actions are handled by the view model; everything else goes to the caller.
+private fun handleChatAction(
+    model: GroupChatViewModel,
+    onAction: (ChatAction) -> Unit,
+    action: ChatAction,
+) {
+    // Only these two composer actions become ConversationActions; any new composer action needs
+    // its own branch here or it goes to the caller unchanged.
+    when (action) {
+        is ChatAction.SendMessage -> model.onAction(ConversationAction.SendMessage(action.text))
+        is ChatAction.UpdateDraft -> model.onAction(ConversationAction.DraftUpdated(action.text))
+        else -> onAction(action)
+    }
+}
+
+private fun deleteMessage(model: GroupChatViewModel, messageId: String) {
+    model.onAction(ConversationAction.DeleteMessage(messageId))
+}
+
+private fun voteOnPoll(model: GroupChatViewModel, poll: PollRow, optionId: String) {
+    model.onAction(ConversationAction.VoteOnPoll(poll.id, optionId))
+}
+
+private fun respondToReminder(
+    model: GroupChatViewModel,
+    reminder: ReminderRow,
+    participation: Participation,
+) {
+    model.onAction(ConversationAction.RespondToReminder(reminder.id, participation))
+}
+
+@Composable
+private fun conversationTopBarContent(
+    title: String,
+    onAction: (ChatAction) -> Unit,
+    onSearchCommand: (InChatSearchCommand) -> Unit,
+) {
+    val resultsBadgeLabel = stringResource(R.string.loading_chats)
+
+    // Search goes through onSearchCommand, not onAction.
+    ConversationTopBar(
+        title = "",
+        resultsBadgeLabel = resultsBadgeLabel,
+        chatType = ChatType.GROUP,
+        isConnected = false,
+        peerPresence = title,
+        onBack = { onAction(ChatAction.Back) },
+        onInfoClick = { onAction(ChatAction.InfoClick) },
+        onSearchClick = { onSearchCommand(InChatSearchCommand.Open) },
+        onVideoCallClick = { onAction(ChatAction.VideoCall) },
+        onAudioCallClick = { onAction(ChatAction.AudioCall) },
+        isPeerLive = false,
+    )
+}
+
+/**
+ * Body of the join-request approver picker: a short prompt, a search field
+ * and the list of matching members.
+ */
+@Composable
+private fun approverPickerContent(
+    model: GroupChatViewModel,
+    approvers: State<List<User>>,
+    query: State<String>,
+) {
+    Column(
+        modifier = Modifier,
+        horizontalAlignment = Alignment.Start,
+        verticalArrangement = Arrangement.Top,
+    ) {
+        Text(
+            text = stringResource(R.string.join_request_no_approvers),
+            style = MaterialTheme.typography.bodySmall,
+        )
+        OutlinedTextField(
+            value = query.value,
+            onValueChange = { model.setApproverQuery(it) },
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 8.dp),
+            label = { Text("Search") },
+            singleLine = true,
+        )
+        // An empty list, whether from no members or an unmatched query, shows the message instead
+        // of the list.
+        if (approvers.value.isEmpty()) {
+            Text(
+                text = stringResource(R.string.join_request_pick_approver_empty),
+                modifier = Modifier.padding(top = 8.dp),
+                style = MaterialTheme.typography.bodySmall,
+            )
+        } else {
+            // The height cap makes a long match list scroll within 260 dp instead of stretching
+            // the picker.
+            LazyColumn(modifier = Modifier.heightIn(max = 260.dp)) {
+                // Keys must be unique within the list, so two users with the same jid would make
+                // Compose throw; keying by jid also keeps each row's state with its user as the
+                // query filters the list.
+                items(approvers.value, key = { it.jid }) { user ->
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable { model.sendJoinRequest(user) }
+                            .padding(vertical = 12.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        // A blank or whitespace-only name still shows a label, so the row stays
+                        // visible and tappable.
+                        Text(
+                            text = user.xmppName.ifBlank { "Member" },
+                            style = MaterialTheme.typography.bodyLarge,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun GroupChatScreenPreview() {
+    ChatAppTheme {
     }
 }
