@@ -51,7 +51,7 @@ class LocalDevice(prefix: String, val db: AppDatabase) {
         .sslSocketFactory(SSLContext.getInstance("TLS").apply { init(null, arrayOf(trust), null) }.socketFactory, trust)
         .build()
     val storage = MediaStorage({ File(context.filesDir, user.name) }, { Long.MAX_VALUE })
-    private val uploads = Xep0363Gateway(MediaModule.provideXmppFileUploadDataSource(client, user.connection), UploadQuotaCache(), client)
+    val uploads = Xep0363Gateway(MediaModule.provideXmppFileUploadDataSource(client, user.connection), UploadQuotaCache(), client)
     private val stanzas = MediaModule.provideMediaStanzaGateway(user.connection, user.muc)
     private val contentReader = HttpContentTypeReader(client)
     private val outbox = MessageOutbox()
