@@ -1,6 +1,18 @@
 package cu.android.chatapp.ui.screens.chat
 
 import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import cu.android.chatapp.data.local.entity.AudioDraftEntity
+import cu.android.chatapp.domain.Result
+import cu.android.chatapp.domain.model.MessageType
+import cu.android.chatapp.domain.model.Poll
+import cu.android.chatapp.domain.model.PollOption
+import cu.android.chatapp.ui.conversation.ConversationAction
+import cu.android.chatapp.ui.conversation.InChatSearchCommand
+import cu.android.chatapp.ui.conversation.MessageRow
+import java.io.File
+import org.junit.Assert.assertEquals
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
@@ -44,9 +56,11 @@ import cu.android.chatapp.ui.ComposeScreen
 import cu.android.chatapp.ui.components.TransferChipViewModel
 import cu.android.chatapp.ui.screens.chat.detail.PrivateChatScreen
 import cu.android.chatapp.ui.screens.chat.detail.PrivateChatViewModel
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,6 +68,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The 1:1 chat screen and its view model over the real repositories, between two accounts on the local Prosody. */
@@ -72,6 +87,7 @@ class PrivateChatScreenTest {
 
     @After
     fun close() {
+        ana.stop()
         ana.device.user.close()
         bob.device.user.close()
     }
@@ -79,12 +95,96 @@ class PrivateChatScreenTest {
     @Test
     fun typedMessageIsSentToThePeerAndShownInTheTimeline() {
         val screen = ana.chatScreen(bob.jid)
-        screen.await({ screen.hasText(bob.device.user.name) }) { it }
+        screen.eventually({ screen.hasText(bob.device.user.name) }) { it }
         screen.type(0, "hola bob")
         screen.click("Send message")
 
-        bob.awaitMessage(ana.jid) { it.body == "hola bob" && !it.isOutgoing }
-        screen.await({ screen.hasText("hola bob") }) { it }
+        screen.eventually({ bob.message(ana.jid) { it.body == "hola bob" && !it.isOutgoing } }) { it != null }
+        screen.eventually({ screen.hasText("hola bob") }) { it }
+    }
+
+    @Test
+    fun messageFromThePeerShowsOnTheOpenChat() {
+        ana.open(bob.jid)
+        runBlocking { bob.device.chat.sendMessage(ana.jid, "hola ana", null) }
+        eventually({ ana.row("hola ana") }) { it != null }
+    }
+
+    @Test
+    fun replyQuotesTheMessageAtThePeer() {
+        ana.open(bob.jid)
+        runBlocking { bob.device.chat.sendMessage(ana.jid, "¿cena?", null) }
+        val original = eventually({ bob.message(ana.jid) { it.body == "¿cena?" } }) { it != null }!!
+        val row = eventually({ ana.row("¿cena?") }) { it != null }!!
+
+        ana.model.onAction(ConversationAction.Reply(row))
+        ana.model.onAction(ConversationAction.SendMessage("sí"))
+
+        val reply = eventually({ bob.message(ana.jid) { it.body == "sí" } }) { it != null }!!
+        assertTrue(reply.replyToId, reply.replyToId in setOf(original.id, original.originId))
+    }
+
+    @Test
+    fun editedMessageChangesAtThePeer() {
+        ana.open(bob.jid)
+        ana.model.onAction(ConversationAction.SendMessage("a las 8"))
+        eventually({ bob.message(ana.jid) { it.body == "a las 8" } }) { it != null }
+        val row = eventually({ ana.row("a las 8") }) { it != null }!!
+
+        ana.model.onAction(ConversationAction.EditMessage(row.id))
+        assertEquals("a las 8", ana.model.draftText.value)
+        ana.model.onAction(ConversationAction.SendMessage("a las 9"))
+
+        eventually({ bob.message(ana.jid) { it.body == "a las 9" && it.isEdited } }) { it != null }
+    }
+
+    @Test
+    fun retractedMessageIsRetractedAtThePeer() {
+        ana.open(bob.jid)
+        ana.model.onAction(ConversationAction.SendMessage("ups"))
+        eventually({ bob.message(ana.jid) { it.body == "ups" } }) { it != null }
+        val row = eventually({ ana.row("ups") }) { it != null }!!
+
+        ana.model.onAction(ConversationAction.DeleteMessage(row.id))
+
+        eventually({ bob.message(ana.jid) { it.isRetracted } }) { it != null }
+    }
+
+    @Test
+    fun inChatSearchFindsTheMessage() {
+        ana.open(bob.jid)
+        runBlocking {
+            bob.device.chat.sendMessage(ana.jid, "pizza hoy", null)
+            bob.device.chat.sendMessage(ana.jid, "o mañana", null)
+        }
+        eventually({ ana.row("o mañana") }) { it != null }
+
+        ana.model.onSearchCommand(InChatSearchCommand.Open)
+        ana.model.onSearchCommand(InChatSearchCommand.ChangeQuery("PIZZA"))
+
+        val ui = eventually({ ana.model.searchUi.value }) { it.total == 1 }
+        assertEquals(0, ui.activeIndex)
+        val match = ana.model.timeline.value[ana.model.searchMatches.value.single()]
+        assertEquals("pizza hoy", (match as MessageRow).body)
+    }
+
+    @Test
+    fun voteFromTheChatReachesThePollOnTheServer() {
+        runBlocking { ana.device.user.prefs.saveCredentials(ana.jid, "-") }
+        val draft = Poll("local", bob.jid, "¿Cena?", listOf(PollOption("a", "Pizza"), PollOption("b", "Sushi")), ana.jid)
+        val poll = runBlocking { (ana.polls.createPoll(draft, listOf(ana.jid, bob.jid)) as Result.Success).data }
+        ana.open(bob.jid)
+
+        try {
+            ana.model.onAction(ConversationAction.VoteOnPoll(poll.id, "b"))
+
+            eventually({ (ana.polls.getPollResultsFromServer(poll.id) as Result.Success).data?.options?.map { it.key to it.votes } }) {
+                it == listOf("a" to 0, "b" to 1)
+            }
+        } finally {
+            // The preferences are one store for the process: the next test's accounts must not read this one.
+            runBlocking { ana.device.user.prefs.clearCredentials() }
+        }
     }
 
     /** One account's chat screen model over its own repositories, wired as the app's modules wire them. */
@@ -124,9 +224,39 @@ class PrivateChatScreenTest {
             }
         }
 
-        fun awaitMessage(chatId: String, match: (MessageEntity) -> Boolean): MessageEntity = runBlocking {
-            withTimeout(30_000) { db.messageDao().observeMessagesByChatId(chatId).first { rows -> rows.any(match) }.first(match) }
+        private val ui = CoroutineScope(Dispatchers.Main)
+
+        /** Opens the chat with [peer] on the view model and keeps its state collected, as the screen does. */
+        fun open(peer: String) {
+            model.setChatId(peer)
+            listOf(model.timeline, model.header, model.searchUi, model.searchMatches, model.voiceDraft).forEach { flow ->
+                ui.launch { flow.collect {} }
+            }
         }
+
+        fun stop() = ui.cancel()
+
+        fun row(body: String): MessageRow? = model.timeline.value.filterIsInstance<MessageRow>().firstOrNull { it.body == body }
+
+        suspend fun message(chatId: String, match: (MessageEntity) -> Boolean): MessageEntity? =
+            db.messageDao().getMessagesByChatIdForDebug(chatId).firstOrNull(match)
+    }
+
+    /** [ComposeScreen.await] for up to about half a minute: deliveries go through the server (and OMEMO). */
+    private fun <T> ComposeScreen.eventually(read: suspend () -> T, done: (T) -> Boolean): T {
+        repeat(14) { runCatching { return await(read, done) } }
+        return await(read, done)
+    }
+
+    /** Reads [read] until [done] accepts it, for up to about half a minute, running the main thread between tries. */
+    private fun <T> eventually(read: suspend () -> T, done: (T) -> Boolean): T {
+        repeat(600) {
+            val value = runBlocking { read() }
+            if (done(value)) return value
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        error("condition not reached")
     }
 
     private companion object {
