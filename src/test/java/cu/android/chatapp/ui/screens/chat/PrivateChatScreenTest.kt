@@ -1,17 +1,13 @@
 package cu.android.chatapp.ui.screens.chat
 
 import android.app.Application
-import android.net.Uri
 import android.os.Looper
-import cu.android.chatapp.data.local.entity.AudioDraftEntity
 import cu.android.chatapp.domain.Result
-import cu.android.chatapp.domain.model.MessageType
 import cu.android.chatapp.domain.model.Poll
 import cu.android.chatapp.domain.model.PollOption
 import cu.android.chatapp.ui.conversation.ConversationAction
 import cu.android.chatapp.ui.conversation.InChatSearchCommand
 import cu.android.chatapp.ui.conversation.MessageRow
-import java.io.File
 import org.junit.Assert.assertEquals
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.SavedStateHandle
