@@ -1,6 +1,12 @@
 package cu.android.chatapp.ui.screens.chat
 
 import android.app.Application
+import android.net.Uri
+import cu.android.chatapp.data.local.entity.AudioDraftEntity
+import cu.android.chatapp.domain.model.MessageType
+import cu.android.chatapp.ui.conversation.AttachmentRow
+import java.io.File
+import org.junit.Assert.assertNull
 import android.os.Looper
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.Poll
@@ -162,6 +168,33 @@ class PrivateChatScreenTest {
         assertEquals(0, ui.activeIndex)
         val match = ana.model.timeline.value[ana.model.searchMatches.value.single()]
         assertEquals("pizza hoy", (match as MessageRow).body)
+    }
+
+    @Test
+    fun pickedFileBecomesAnAttachmentOfTheChat() {
+        ana.open(bob.jid)
+        val file = File(ana.device.context.cacheDir, "nota.txt").apply { writeText("lista de compras") }
+
+        ana.model.onMediaPicked(Uri.fromFile(file))
+
+        val row = eventually({ ana.model.timeline.value.filterIsInstance<AttachmentRow>().firstOrNull() }) { it != null }!!
+        assertEquals("nota.txt", row.fileName)
+        assertTrue(row.isOutgoing)
+    }
+
+    @Test
+    fun voiceDraftIsRestoredOnOpeningAndSentAsAVoiceNote() {
+        val audio = File(ana.device.context.cacheDir, "draft.m4a").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        runBlocking { ana.device.db.audioDraftDao().upsert(AudioDraftEntity(bob.jid, audio.path, 1_500, "[10,60,30]")) }
+        ana.open(bob.jid)
+        assertEquals(listOf(10, 60, 30), eventually({ ana.model.voiceDraft.value }) { it != null }!!.waveform)
+
+        ana.model.sendVoiceDraft()
+
+        val row = eventually({ ana.model.timeline.value.filterIsInstance<AttachmentRow>().firstOrNull() }) { it != null }!!
+        assertEquals(MessageType.VOICE_NOTE, row.type)
+        eventually({ ana.device.db.audioDraftDao().getByChatId(bob.jid) }) { it == null }
+        assertNull(ana.model.voiceDraft.value)
     }
 
     @Test
