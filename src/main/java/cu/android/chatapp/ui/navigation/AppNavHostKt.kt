@@ -682,6 +682,7 @@ internal fun addContactDestinations(controller: NavHostController, builder: NavG
             onAddContact = { controller.navigate(AddContactRoute) },
             onSearch = { query -> controller.navigate(SearchContactsRoute(query)) },
             onBack = { controller.popBackStack() },
+            onBlockedContacts = { controller.navigate(BlockedContactsRoute) },
         )
     }
     // Here `this` is the AnimatedContentScope receiver and `it` the NavBackStackEntry, which the
