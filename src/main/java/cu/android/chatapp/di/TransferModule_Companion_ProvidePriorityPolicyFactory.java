@@ -21,7 +21,7 @@ public final class TransferModule_Companion_ProvidePriorityPolicyFactory impleme
    */
   public static PriorityPolicy providePriorityPolicy() {
     PriorityPolicy policy = TransferModule.Companion.providePriorityPolicy();
-    Preconditions.b(policy);
+    Preconditions.checkNotNullFromProvides(policy);
     return policy;
   }
 

@@ -515,10 +515,7 @@ class SendMediaMessageUseCase @Inject constructor(
             // The message, attachment, transfer and chat preview are written together. If any
             // write throws, none of them remain.
             db.withTransaction {
-                messageDao.upsertMessage(messageEntity)
-                attachmentDao.insert(attachmentEntity)
-                transferDao.insertIfAbsent(transferEntity)
-
+                // The chat row goes first: the message row refers to it.
                 if (!isGroup) {
                     upsertChatPreview(chatId, safeDraft, timestamp)
                 } else {
@@ -527,6 +524,10 @@ class SendMediaMessageUseCase @Inject constructor(
                     val existingChat = chatDao.getChatById(chatId)
                     upsertGroupChatPreview(chatId, safeDraft, timestamp, existingChat)
                 }
+
+                messageDao.upsertMessage(messageEntity)
+                attachmentDao.insert(attachmentEntity)
+                transferDao.insertIfAbsent(transferEntity)
             }
         } catch (e: Exception) {
             Log.w("ATTACH_LIFECYCLE","msgId=$messageId event=ATOMIC_INSERT_FAILED " +

@@ -9,6 +9,7 @@ import cu.android.chatapp.data.remote.upload.UploadSlotUnavailableException
 import cu.android.chatapp.data.transfer.execute.TransferOutcome
 import cu.android.chatapp.data.transfer.protocol.HttpErrorClassifier
 import cu.android.chatapp.domain.Result
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -144,12 +145,14 @@ open class XmppFileUploadDataSource(
     open fun upload(
         putUrl: String,
         fileBody: RequestBody,
-        onProgress: (Float) -> Unit
+        onProgress: (Float) -> Unit,
+        headers: Map<String, String> = emptyMap()
     ): Result<Unit> {
         // Progress is reported while OkHttp writes the body.
         val progressBody = ProgressRequestBody(fileBody, { progress -> onProgress(progress) })
         val request = Request.Builder()
             .url(putUrl)
+            .headers(headers.toHeaders())
             .put(progressBody)
             .build()
         return try {

@@ -56,7 +56,7 @@ class MediaOrchestrator @Inject constructor(
         when (result) {
             is DownloadResult.Success -> {
                 circuitBreaker.recordSuccess(host)
-                transferDao.casStatus(transferId, "RUNNING", "COMPLETED")
+                transferDao.casStatus(transferId, "RUNNING", "DONE")
             }
             is DownloadResult.Error -> if (result.exception is DownloadNetworkException) circuitBreaker.recordFailure(host)
         }

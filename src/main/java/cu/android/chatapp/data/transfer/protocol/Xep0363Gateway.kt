@@ -9,6 +9,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -41,7 +42,7 @@ class Xep0363Gateway @Inject constructor(
                     IllegalStateException("Unexpected slot type: ${result.data?.javaClass?.simpleName}"),
                 )
                 return Result.Success(
-                    SlotHandle(putUrl = slot.putUrl.toString(), getUrl = slot.getUrl.toString()),
+                    SlotHandle(putUrl = slot.putUrl.toString(), getUrl = slot.getUrl.toString(), headers = slot.headers),
                 )
             }
 
@@ -68,7 +69,7 @@ class Xep0363Gateway @Inject constructor(
         handle: SlotHandle,
         source: UploadSource,
         onProgress: (Float) -> Unit,
-    ): Result<Unit> = dataSource.upload(handle.putUrl, toRequestBody(source), onProgress)
+    ): Result<Unit> = dataSource.upload(handle.putUrl, toRequestBody(source), onProgress, handle.headers)
 
     override suspend fun putWithClassification(
         handle: SlotHandle,
@@ -86,7 +87,7 @@ class Xep0363Gateway @Inject constructor(
             onProgress = ::reportScaledProgress,
             isAborted = { job != null && !job.isActive },
         )
-        val request = Request.Builder().url(handle.putUrl).put(body).build()
+        val request = Request.Builder().url(handle.putUrl).headers(handle.headers.toHeaders()).put(body).build()
         // Writing half the body reports 0.45; 1.0 is sent only after a 2xx reply, so the last 10%
         // covers the server's answer.
         return try {
