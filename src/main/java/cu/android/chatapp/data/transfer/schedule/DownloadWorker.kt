@@ -107,7 +107,9 @@ open class DownloadWorker @AssistedInject constructor(
             null
         }
         notifFileName = fileName
+        // The transfer's own total wins, else the size the attachment announced (0 or less is unknown).
         notifTotalBytes = transfer.totalBytes
+            ?: try { attachmentDao.getById(transfer.attachmentId)?.fileSize?.takeIf { it > 0 } } catch (_: Exception) { null }
 
         // 3. Execute download via MediaOrchestrator with ProgressCheckpointer
         var bytesDownloaded = 0L
@@ -115,7 +117,7 @@ open class DownloadWorker @AssistedInject constructor(
         // for the checkpoint.
         val checkpointer = ProgressCheckpointer(2000L, 2000L) { progress ->
             // The checkpointer emits whole percents of the transfer's total.
-            bytesDownloaded = (transfer.totalBytes ?: 0L) * progress / 100
+            bytesDownloaded = (notifTotalBytes ?: 0L) * progress / 100
             // persist checkpoint
             checkpointerAction(transferId, transfer, this, bytesDownloaded)
         }
@@ -197,7 +199,7 @@ open class DownloadWorker @AssistedInject constructor(
 
     /** Persists a download checkpoint and moves the foreground notification to its percentage. */
     private suspend fun checkpointerAction(transferId: String, transfer: TransferEntity, worker: DownloadWorker, bytesDownloaded: Long) {
-        val total = transfer.totalBytes
+        val total = notifTotalBytes
         try { transferDao.updateProgress(transferId, bytesDownloaded, total) } catch (_: Exception) {}
         val percent = if (total != null && total > 0) (bytesDownloaded * 100 / total).toInt() else 0
         try { worker.setForeground(worker.createForegroundInfo(percent)) } catch (_: Throwable) {}
