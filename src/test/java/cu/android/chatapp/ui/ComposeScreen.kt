@@ -67,6 +67,8 @@ class ComposeScreen(content: @Composable () -> Unit) {
 
     fun nodes(): List<SemanticsNode> {
         idle()
+        // No frame is drawn here, so layout (which lazy lists compose their items in) is run by hand.
+        root().measureAndLayoutForTest()
         return root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
 
