@@ -1,7 +1,9 @@
 package cu.android.chatapp.ui.share
 
 import android.app.Application
+import android.os.Looper
 import androidx.room.Room
+import cu.android.chatapp.R
 import cu.android.chatapp.data.local.database.AppDatabase
 import cu.android.chatapp.data.local.database.SearchIndexMaintenance
 import cu.android.chatapp.data.local.entity.ChatEntity
@@ -13,6 +15,10 @@ import cu.android.chatapp.di.CoroutineScopeModule
 import cu.android.chatapp.domain.usecase.GetChatsUseCase
 import cu.android.chatapp.domain.usecase.SendSharedContentUseCase
 import cu.android.chatapp.ui.ComposeScreen
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Sharing from another app: the share screen over a phone on the local Prosody. */
@@ -40,25 +47,45 @@ class ShareTargetTest {
         db.close()
     }
 
-    private fun shareScreen(uris: List<String> = emptyList(), text: String? = null): ComposeScreen {
+    private val viewModel = ShareTargetViewModel(
+        GetChatsUseCase(ana.chat),
+        SendSharedContentUseCase(DefaultMediaIngestService(MediaUriResolver(app, ana.storage, UploadQuotaCache())), ana.chat),
+    )
+
+    init {
         runBlocking { db.chatDao().upsertChat(ChatEntity(id = bob, contactJid = bob, name = "Bob")) }
-        val viewModel = ShareTargetViewModel(
-            GetChatsUseCase(ana.chat),
-            SendSharedContentUseCase(DefaultMediaIngestService(MediaUriResolver(app, ana.storage, UploadQuotaCache())), ana.chat),
-        )
-        return ComposeScreen {
-            ShareTargetScreen(uris, text, onDestinationSelected = { chatId, isGroup -> opened = chatId to isGroup }, viewModel = viewModel)
-        }
     }
 
     @Test
     fun sharedTextBecomesTheDraftOfThePickedChatAndItOpens() {
-        val screen = shareScreen(text = "look at this")
+        val screen = ComposeScreen {
+            ShareTargetScreen(sharedText = "look at this", onDestinationSelected = { chatId, isGroup -> opened = chatId to isGroup }, viewModel = viewModel)
+        }
 
         screen.await({ screen.hasText("bob") }) { it }
         screen.click("bob")
 
         screen.await({ opened }) { it == (bob to false) }
         assertEquals("look at this", runBlocking { db.chatDao().getChatById(bob)?.draft })
+    }
+
+    @Test
+    fun aSharedFileThatCannotBeReadShowsThePickErrorAndOpensNoChat() {
+        viewModel.configure(listOf("file:///nowhere/gone.jpg"), null)
+        // The targets are live only while the state is watched, as the screen watches it.
+        val watcher = GlobalScope.launch(Dispatchers.Main) { viewModel.uiState.collect {} }
+        fun pump(done: () -> Boolean) = repeat(100) {
+            if (done()) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+
+        pump { viewModel.uiState.value.targets.isNotEmpty() }
+        viewModel.selectTarget(bob)
+        pump { viewModel.uiState.value.error != null }
+        watcher.cancel()
+
+        assertEquals(ShareTargetViewModel.ShareSendError(R.string.attachment_pick_failed), viewModel.uiState.value.error)
+        assertEquals(null, viewModel.destination.value)
     }
 }
