@@ -69,7 +69,7 @@ class MainActivity : Hilt_MainActivity() {
             pendingOpenChat.value = chatId
         }
 
-        private fun handleXmppUri(uri: Uri?) {
+        internal fun handleXmppUri(uri: Uri?) {
             // A null URI or a non-xmpp scheme gives null, and the scheme is matched ignoring case.
             val uriStr = uri?.let { val s = uri.scheme; if (s != null && s.equals("xmpp", ignoreCase = true)) uri.toString() else null }
             // Only accept MUC join URIs: xmpp:room@conf?join  or  xmpp:room@conf;join
