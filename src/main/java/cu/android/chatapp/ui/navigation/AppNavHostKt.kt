@@ -532,20 +532,8 @@ internal fun NavGraphBuilder.groupRoutes(
         )
     }
 
-    composable<EditReminderRoute> { backStackEntry ->
-        val args = backStackEntry.toRoute<EditReminderRoute>()
-        cu.android.chatapp.ui.screens.reminder.EditReminderScreen(
-            reminderId = args.reminderId,
-            onBack = { navController.popBackStack() },
-            onAction = { action ->
-                when (action) {
-                    // This Back action pops the same single entry as onBack.
-                    cu.android.chatapp.ui.screens.reminder.EditReminderAction.Back ->
-                        navController.popBackStack()
-                }
-            },
-        )
-    }
+    // The reminder form edits when its view model finds reminderId among the route's arguments.
+    composable<EditReminderRoute> { composeEditReminderEntry(navController, this, it) }
 
     // ---- Polls ------------------------------------------------------------
     composable<CreatePollRoute> { composeCreatePollEntry(navController, this, it) }
