@@ -14,6 +14,7 @@ import cu.android.chatapp.domain.usecase.ListPollsUseCase
 import cu.android.chatapp.domain.usecase.UpdatePollUseCase
 import cu.android.chatapp.domain.usecase.VotePollUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,5 +50,45 @@ class PollViewModel @Inject constructor(
                 is Result.Loading -> _createState.value
             }
         }
+    }
+
+    private val _detailState = MutableStateFlow(PollDetailUiState())
+    val detailState: StateFlow<PollDetailUiState> = _detailState.asStateFlow()
+    private var detailJob: Job? = null
+
+    /** The signed-in user, the one who votes (and may rename and close the polls they created). */
+    val userJid: String? get() = authRepository.getSavedJid()
+
+    /** Follows one poll and its votes (the poll detail screen); hasVoted is this user's vote. */
+    fun loadPoll(pollId: String) {
+        val userJid = authRepository.getSavedJid()
+        detailJob?.cancel()
+        _detailState.value = PollDetailUiState(isLoading = true)
+        detailJob = viewModelScope.launch {
+            getPollResultsUseCase(pollId).collect { results ->
+                _detailState.value = _detailState.value.copy(
+                    isLoading = false,
+                    results = results,
+                    hasVoted = results?.votes?.any { it.voterJid == userJid } == true,
+                )
+            }
+        }
+    }
+
+    fun vote(pollId: String, optionId: String) {
+        val userJid = authRepository.getSavedJid() ?: return
+        viewModelScope.launch { showError(votePollUseCase(pollId, optionId, userJid)) }
+    }
+
+    fun closePoll(pollId: String) {
+        viewModelScope.launch { showError(closePollUseCase(pollId)) }
+    }
+
+    fun updateTitle(pollId: String, title: String) {
+        viewModelScope.launch { showError(updatePollUseCase(pollId, title)) }
+    }
+
+    private fun showError(result: Result<Unit>) {
+        _detailState.value = _detailState.value.copy(error = (result as? Result.Error)?.let { it.message ?: "Error" })
     }
 }
