@@ -85,28 +85,32 @@ fun PollDetailScreen(
                 Text(poll.question, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
             }
             Spacer(Modifier.height(8.dp))
+            // The service's results name the options by the keys a vote takes and count everyone's
+            // votes; until they arrive the stored poll and the votes known here stand in.
+            val rows = state.serverResults?.options?.map { Triple(it.key, it.label, it.votes) }
+                ?: poll.options.map { option -> Triple(option.id, option.text, votes.count { it.optionId == option.id }) }
+            val total = rows.sumOf { it.third }
             Text(
                 if (isOpen && !state.hasVoted) stringResource(R.string.poll_tap_to_vote)
-                else stringResource(R.string.poll_total_votes, votes.size),
+                else stringResource(R.string.poll_total_votes, total),
                 style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             Spacer(Modifier.height(16.dp))
-            poll.options.forEach { option ->
-                val count = votes.count { it.optionId == option.id }
+            rows.forEach { (key, label, count) ->
                 // Voting again moves this user's vote; a closed poll only shows its results.
                 Column(
                     Modifier.fillMaxWidth()
-                        .clickable(enabled = isOpen) { model.vote(pollId, option.id) }
+                        .clickable(enabled = isOpen) { model.vote(pollId, key) }
                         .padding(vertical = 8.dp),
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(option.text, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+                        Text(label, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
                         Text(stringResource(R.string.poll_votes_count, count), style = MaterialTheme.typography.bodySmall)
                     }
                     Spacer(Modifier.height(4.dp))
                     LinearProgressIndicator(
-                        progress = { if (votes.isEmpty()) 0f else count.toFloat() / votes.size },
+                        progress = { if (total == 0) 0f else count.toFloat() / total },
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }

@@ -59,11 +59,15 @@ class PollViewModel @Inject constructor(
     /** The signed-in user, the one who votes (and may rename and close the polls they created). */
     val userJid: String? get() = authRepository.getSavedJid()
 
-    /** Follows one poll and its votes (the poll detail screen); hasVoted is this user's vote. */
+    /**
+     * Follows one poll and its votes (the poll detail screen); hasVoted is this user's vote. The
+     * service's results carry the option keys a vote needs and everyone's counts.
+     */
     fun loadPoll(pollId: String) {
         val userJid = authRepository.getSavedJid()
         detailJob?.cancel()
         _detailState.value = PollDetailUiState(isLoading = true)
+        viewModelScope.launch { refreshServerResults(pollId) }
         detailJob = viewModelScope.launch {
             getPollResultsUseCase(pollId).collect { results ->
                 _detailState.value = _detailState.value.copy(
@@ -77,11 +81,22 @@ class PollViewModel @Inject constructor(
 
     fun vote(pollId: String, optionId: String) {
         val userJid = authRepository.getSavedJid() ?: return
-        viewModelScope.launch { showError(votePollUseCase(pollId, optionId, userJid)) }
+        viewModelScope.launch {
+            showError(votePollUseCase(pollId, optionId, userJid))
+            refreshServerResults(pollId)
+        }
     }
 
     fun closePoll(pollId: String) {
-        viewModelScope.launch { showError(closePollUseCase(pollId)) }
+        viewModelScope.launch {
+            showError(closePollUseCase(pollId))
+            refreshServerResults(pollId)
+        }
+    }
+
+    private suspend fun refreshServerResults(pollId: String) {
+        val results = (pollRepository.getPollResultsFromServer(pollId) as? Result.Success)?.data ?: return
+        _detailState.value = _detailState.value.copy(serverResults = results)
     }
 
     fun updateTitle(pollId: String, title: String) {

@@ -1,0 +1,66 @@
+package cu.android.chatapp.ui.screens.poll
+
+import android.app.Application
+import cu.android.chatapp.data.remote.xmpp.IqHelper
+import cu.android.chatapp.data.remote.xmpp.LocalXmppUser
+import cu.android.chatapp.data.remote.xmpp.RealIqUserDomainResolver
+import cu.android.chatapp.data.remote.xmpp.SurveyIqService
+import cu.android.chatapp.data.repository.AuthRepositoryImpl
+import cu.android.chatapp.data.repository.ContactRepositoryImpl
+import cu.android.chatapp.data.repository.PollRepositoryImpl
+import cu.android.chatapp.data.repository.XmppRepositoryImpl
+import cu.android.chatapp.di.CoroutineScopeModule
+import cu.android.chatapp.di.DatabaseModule
+import cu.android.chatapp.domain.Result
+import cu.android.chatapp.domain.model.Poll
+import cu.android.chatapp.domain.model.PollOption
+import cu.android.chatapp.domain.usecase.ClosePollUseCase
+import cu.android.chatapp.domain.usecase.CreatePollUseCase
+import cu.android.chatapp.domain.usecase.GetActivePollsSummaryUseCase
+import cu.android.chatapp.domain.usecase.GetPollResultsUseCase
+import cu.android.chatapp.domain.usecase.ListPollsUseCase
+import cu.android.chatapp.domain.usecase.UpdatePollUseCase
+import cu.android.chatapp.domain.usecase.VotePollUseCase
+import cu.android.chatapp.ui.ComposeScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** On the poll detail screen a tap on an option votes: the service counts it and the screen shows it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PollDetailScreenTest {
+
+    private val db = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication(), CoroutineScopeModule.provideApplicationScope())
+    private val ana = LocalXmppUser("ana", db)
+
+    @After
+    fun close() = ana.close()
+
+    @Test
+    fun tappingAnOptionVotesForIt() = runBlocking<Unit> {
+        assertTrue(ana.login())
+        // The saved account is who votes; its password plays no part here.
+        ana.prefs.saveCredentials(ana.jid, "-")
+        val polls = PollRepositoryImpl(db.pollDao(), SurveyIqService(IqHelper(ana.connection), RealIqUserDomainResolver(ana.connection)))
+        val auth = AuthRepositoryImpl(XmppRepositoryImpl(ana.connection, ana.prefs), ana.prefs, db, ana.authDataSource, ana.roster)
+        val poll = (polls.createPoll(Poll("local", ana.jid, "¿Cena?", listOf(PollOption("a", "Pizza"), PollOption("b", "Sushi")), ana.jid), listOf(ana.jid)) as Result.Success).data
+        val model = PollViewModel(
+            CreatePollUseCase(polls), VotePollUseCase(polls), GetPollResultsUseCase(polls), ClosePollUseCase(polls),
+            ListPollsUseCase(polls), UpdatePollUseCase(polls), GetActivePollsSummaryUseCase(polls), polls, auth,
+            ContactRepositoryImpl(db.userDao(), ana.roster, ana.connection, ana.prefs),
+        )
+        val screen = ComposeScreen { PollDetailScreen(poll.id, onBack = {}, model = model) }
+        assertTrue(screen.await({ screen.hasText("Tap an option to vote") }) { it })
+
+        screen.click("Pizza")
+
+        screen.await({ (polls.getPollResultsFromServer(poll.id) as Result.Success).data?.options?.sumOf { it.votes } }) { it == 1 }
+        assertTrue(screen.await({ screen.hasText("1 votes") }) { it })
+    }
+}
