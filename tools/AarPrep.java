@@ -10,8 +10,9 @@ import java.util.zip.*;
  * Build step (generate-sources): what the Android Gradle plugin would do for this Maven build.
  *
  * 1. The source set: links every file of src/main/java that tools/excluded-sources.txt does not
- *    name into target/app-src (compiled by kotlinc and javac), and the Hilt component into
- *    target/dagger-src (compiled again with dagger-compiler, which writes only the component).
+ *    name into target/app-src (compiled by kotlinc and javac), and the Hilt component and the
+ *    application base that builds it into target/dagger-src (compiled with dagger-compiler, which
+ *    writes only the component).
  * 2. Unpacks the AARs of target/aar-files and merges their classes into target/classes.
  * 3. Runs aapt v1 over src/main/res and the AARs' res (rewritten for aapt v1 and the API 29
  *    framework-res.apk), giving target/android/resources.ap_ and the final ids in R.txt.
@@ -68,10 +69,11 @@ public class AarPrep {
                     continue;
                 }
                 counts[0]++;
-                link(appSrc.resolve(rel), f);
-                if (rel.getFileName().toString().equals("ChatAppApplication_HiltComponents.java")) {
-                    link(daggerSrc.resolve(rel), f);
-                }
+                // The component and the application base that builds it go to the Dagger pass
+                // alone (kotlinc reads them there too): the base needs the component Dagger writes.
+                String name = rel.getFileName().toString();
+                boolean dagger = name.equals("ChatAppApplication_HiltComponents.java") || name.equals("Hilt_ChatAppApplication.java");
+                link((dagger ? daggerSrc : appSrc).resolve(rel), f);
             }
         }
         Files.createDirectories(daggerSrc);

@@ -20,14 +20,13 @@ import kotlinx.coroutines.launch
 import org.jivesoftware.smack.SmackConfiguration
 
 @HiltAndroidApp
-class ChatAppApplication : Application(), Configuration.Provider, ImageLoaderFactory {
+class ChatAppApplication : Hilt_ChatAppApplication(), Configuration.Provider, ImageLoaderFactory {
 
     @Inject
     lateinit var hiltWorkerFactory: TigreChatWorkerFactory
 
-    /** Application-lifetime scope injected by Hilt (qualified `@AppScope`). */
+    /** Application-lifetime scope injected by Hilt (the one CoroutineScopeModule provides to all). */
     @Inject
-    @cu.android.chatapp.di.AppScope
     lateinit var appScope: CoroutineScope
 
     @Inject

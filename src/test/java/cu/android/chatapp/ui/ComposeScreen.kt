@@ -12,8 +12,10 @@ import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -31,10 +33,14 @@ import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
- * Hosts a composable in a plain ComponentActivity under Robolectric and drives it through the
- * semantics tree (what an accessibility service sees): find by text, click, type.
+ * Hosts a composable in a plain ComponentActivity (or drives an activity that [open] starts) under
+ * Robolectric, through the semantics tree (what an accessibility service sees): find by text,
+ * click, type.
  */
-class ComposeScreen(content: @Composable () -> Unit) {
+@OptIn(InternalComposeUiApi::class)
+class ComposeScreen(open: () -> ComponentActivity, content: (@Composable () -> Unit)?) {
+    constructor(content: @Composable () -> Unit) : this({ Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }, content)
+
     init {
         // Frames come only when the clock moves, so running animations can finish.
         ShadowChoreographer.setPaused(true)
@@ -48,18 +54,20 @@ class ComposeScreen(content: @Composable () -> Unit) {
         }
     }
 
-    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-
     // Compose's own frame clock and state-change sender are bound to the first test's main thread
-    // objects, so later tests of the JVM would never recompose: this screen brings its own.
+    // objects, so later tests of the JVM would never recompose: this screen brings its own, also
+    // to the windows that the activity itself composes.
     private val clock = BroadcastFrameClock()
     private var frameNanos = 0L
     private val recomposer = Recomposer(Dispatchers.Main + clock).also {
         CoroutineScope(Dispatchers.Main + clock).launch { it.runRecomposeAndApplyChanges() }
+        WindowRecomposerPolicy.setFactory { _ -> it }
     }
 
+    val activity: ComponentActivity = open()
+
     init {
-        activity.setContent(parent = recomposer, content = content)
+        if (content != null) activity.setContent(parent = recomposer, content = content)
         idle()
     }
 
