@@ -217,6 +217,9 @@ class WebRtcManager @Inject constructor(
 
     fun switchCamera() = mediaManager.switchCamera()
 
+    /** A factory of its own for the peer sessions of a group call. */
+    fun createPeerConnectionFactory(context: Context): PeerConnectionFactory = mediaManager.createPeerConnectionFactory(context)
+
     fun toggleMute() {
         _isMuted.value = !_isMuted.value
         localAudioTrack?.setEnabled(!_isMuted.value)
