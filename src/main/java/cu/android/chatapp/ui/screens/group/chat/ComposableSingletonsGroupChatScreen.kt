@@ -43,7 +43,7 @@ internal fun loadingContent(values: PaddingValues) {
 @Composable
 internal fun groupChatPreviewContent() {
     // A fixed room JID, so the preview does not depend on a real session.
-    GroupChatScreen(roomJid = "test@conference.chat.example", onAction = ::onChatActionIgnored)
+    GroupChatScreen(roomJid = "test@conference.chat.example", onChatAction = ::onChatActionIgnored)
 }
 
 @Composable

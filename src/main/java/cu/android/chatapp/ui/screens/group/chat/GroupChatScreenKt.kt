@@ -103,6 +103,17 @@ import cu.android.chatapp.domain.model.User
 import cu.android.chatapp.ui.components.bar.ConversationTopBar
 import cu.android.chatapp.ui.models.ChatType
 import cu.android.chatapp.ui.theme.ChatAppTheme
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.material3.SnackbarHost
+import cu.android.chatapp.ui.components.bar.InChatSearchHeader
+import cu.android.chatapp.ui.conversation.ConversationPolicy
+import cu.android.chatapp.ui.conversation.ConversationTimeline
+import cu.android.chatapp.ui.conversation.MessageContextActions
+import cu.android.chatapp.ui.conversation.canDeleteMessage
+import cu.android.chatapp.ui.conversation.canForwardMessage
+import cu.android.chatapp.ui.conversation.headerSubtitle
 
 /**
  * Collects the screen's flows and holds the selection, context-menu and delete-dialog state shared
@@ -128,7 +139,7 @@ private fun GroupChatContent(
     vm: (Long) -> Unit,
     onBlobExpired: () -> Unit,
     draftFlow: StateFlow<String>,
-    voiceDraftFlow: StateFlow<VoiceDraftUi>,
+    voiceDraftFlow: StateFlow<VoiceDraftUi?>,
     onPlayVoiceDraft: () -> Unit,
     onDeleteVoiceDraft: () -> Unit,
     recordingFlow: StateFlow<Boolean>,
@@ -189,7 +200,7 @@ private fun GroupChatContent(
     // back closes search first. The selection is cleared on a later back press.
     BackHandler(
         enabled = uiState.active,
-        onBack = { onSearchCommand(InChatSearchCommand.ToggleSearch) }
+        onBack = { onSearchCommand(InChatSearchCommand.Close) }
     )
 
     // The picker returns null when the user backs out, and then nothing is forwarded.
@@ -218,7 +229,7 @@ private fun GroupChatContent(
         },
         { message ->
             messageRowContextMenu.value = null
-            onComposerAction(ConversationAction.Edit(message))
+            onComposerAction(ConversationAction.EditMessage(message.id))
         },
         { message ->
             messageRowContextMenu.value = null
@@ -231,7 +242,7 @@ private fun GroupChatContent(
         },
         { message ->
             messageRowContextMenu.value = null
-            onTimelineAction(ChatAction.ToggleStar(message.id))
+            onTimelineAction(ChatAction.Forward(listOf(message.id)))
         },
         { message ->
             messageRowContextMenu.value = null
@@ -293,7 +304,7 @@ private fun GroupChatContent(
                 val ids = selectedPollIds.value
                 // A tap toggles the message in or out of the selection. Removing the last id
                 // empties the set and so ends selection mode.
-                selectedPollIds.value = if (row.messageId in ids) ids - row.messageId else ids + row.messageId
+                selectedPollIds.value = if (row.id in ids) ids - row.id else ids + row.id
             } else {
                 onNavigateToAudio(row)
             }
@@ -304,7 +315,7 @@ private fun GroupChatContent(
         { row: AttachmentRow ->
             contextMenuHaptic.performHapticFeedback(HapticFeedbackType.LongPress)
             // A long press only ever adds. Unlike a tap, it never removes an already-selected id.
-            selectedPollIds.value = selectedPollIds.value + row.messageId
+            selectedPollIds.value = selectedPollIds.value + row.id
         }
     }
 
@@ -448,29 +459,29 @@ private fun AnimatedVisibilityScope.groupChatContentBottomBar(
     barHeight: MutableState<Dp>,
     room: GroupChatViewModel.GroupRoomInfo,
     myJoinRequestState: GroupChatViewModel.JoinRequestState,
-    actionDispatch: (GroupChatAction) -> Unit,
+    actionDispatch: (ChatAction) -> Unit,
     voiceRecorderState: VoiceRecorderState,
     composerState: StateFlow<ConversationComposerState>,
     replyJumpHandler: ReplyJumpHandler,
     groupId: String,
-    mediaUploadProgress: StateFlow<Float?>,
-    mediaSendStage: StateFlow<GroupChatViewModel.MediaSendStage>,
+    draftText: StateFlow<String>,
+    voiceDraft: StateFlow<VoiceDraftUi?>,
+    sendVoicePreview: () -> Unit,
     discardVoicePreview: () -> Unit,
-    stopVoicePreview: () -> Unit,
-    isVoicePreviewPlaying: StateFlow<Boolean>,
-    voiceRecordLevel: StateFlow<Float>,
+    isVoicePreviewPlaying: Boolean,
+    toggleVoicePreview: () -> Unit,
     voiceRecordDuration: StateFlow<Long>,
-    beginRecordHold: () -> Unit,
+    voiceRecordLevel: StateFlow<Int>,
+    voiceRecordTick: StateFlow<Int>,
+    cancelRecordHold: () -> Unit,
     endRecordHold: () -> Unit,
-    isShowingOlderMessages: Boolean,
-    onJumpToLatest: () -> Unit,
-    updateComposerState: (ConversationComposerState?) -> Unit,
+    onComposerAction: (ConversationAction) -> Unit,
     showAttachmentMenu: MutableState<Boolean>,
-    galleryLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    galleryLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
     filePickerLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,
     microphonePermission: SmartPermissionFlow,
     startVoiceRecording: () -> Unit,
-    inputBarHeightPx: MutableState<Int>,
+    inputBarHeight: MutableState<Dp>,
     joinRequestError: Int?,
     onSendJoinRequest: () -> Unit,
     joinRequestInProgress: Boolean,
@@ -509,66 +520,46 @@ private fun AnimatedVisibilityScope.groupChatContentBottomBar(
                                 ) + fadeOut()
                             ) {
                                 AttachmentMenu(
-                                    onGalleryClick = {
-                                        showAttachmentMenu.value = false
-                                        galleryLauncher.launch("image/*")
-                                    },
-                                    onFileClick = {
-                                        showAttachmentMenu.value = false
-                                        filePickerLauncher.launch(arrayOf("*/*"))
-                                    },
-                                    onCameraClick = {
-                                        showAttachmentMenu.value = false
-                                        actionDispatch(GroupChatAction.OpenCamera(groupId))
-                                    },
-                                    onLocationClick = {
-                                        showAttachmentMenu.value = false
-                                        actionDispatch(GroupChatAction.OpenLocationPicker(groupId))
-                                    },
-                                    isProcessing = false
+                                    onGalleryClick = { openPhotoPicker(galleryLauncher, showAttachmentMenu) },
+                                    onDocumentClick = { openFilePicker(filePickerLauncher, showAttachmentMenu) },
+                                    onReminderClick = { createReminder(actionDispatch, groupId, showAttachmentMenu) },
+                                    onPollClick = { createPoll(actionDispatch, groupId, showAttachmentMenu) },
                                 )
                             }
-                            // This snapshot drives the bar's recording UI; onSend re-reads
-                            // voiceRecorderState when it runs.
+                            // This snapshot drives the bar's recording UI.
                             val isRecording = voiceRecorderState == VoiceRecorderState.RECORDING
                             // composerState is collected with the lifecycle, so updates stop while
-                            // the screen is below STARTED. Clearing it passes null to
-                            // updateComposerState.
+                            // the screen is below STARTED.
                             MessageInputBar(
-                                groupId = groupId,
-                                onSend = { text ->
-                                    showAttachmentMenu.value = false
-                                    when {
-                                        // Order matters: while recording the text is normally
-                                        // blank, so the recording check must come first or a tap
-                                        // would start a new recording instead of ending the hold.
-                                        voiceRecorderState == VoiceRecorderState.RECORDING -> endRecordHold()
-                                        // A blank field turns the send button into a record
-                                        // button; recording starts only from onGranted, so a
-                                        // denied microphone permission leaves the recorder
-                                        // untouched.
-                                        text.isBlank() -> microphonePermission.request(onGranted = startVoiceRecording)
-                                        else -> actionDispatch(GroupChatAction.SendMessage(text))
-                                    }
+                                text = "",
+                                onAction = { action ->
+                                    handleChatAction(
+                                        actionDispatch,
+                                        voiceRecorderState,
+                                        endRecordHold,
+                                        microphonePermission,
+                                        showAttachmentMenu,
+                                        startVoiceRecording,
+                                        action,
+                                    )
                                 },
-                                uploadProgress = mediaUploadProgress,
-                                onTextChange = { actionDispatch(GroupChatAction.UpdateText(it)) },
-                                sendStage = mediaSendStage,
-                                onDiscardVoice = discardVoicePreview,
-                                onStopVoicePreview = stopVoicePreview,
-                                isAttachmentMenuOpen = showAttachmentMenu.value,
-                                onHeightChange = { inputBarHeightPx.value = it },
-                                isRecordingVoice = isRecording,
-                                isVoicePreviewPlaying = isVoicePreviewPlaying,
-                                voiceRecordLevel = voiceRecordLevel,
-                                voiceRecordDuration = voiceRecordDuration,
-                                onBeginRecordHold = beginRecordHold,
-                                onEndRecordHold = endRecordHold,
-                                isShowingOlderMessages = isShowingOlderMessages,
-                                onJumpToLatest = onJumpToLatest,
+                                draftFlow = draftText,
+                                onDraftChange = { updateDraft(actionDispatch, it) },
+                                voiceDraft = voiceDraft,
+                                onSendVoiceDraft = sendVoicePreview,
+                                onDiscardVoiceDraft = discardVoicePreview,
+                                onHeightChanged = { setInputHeight(inputBarHeight, it) },
+                                isRecording = isRecording,
+                                recordingElapsedSec = voiceRecordDuration,
+                                recordingAmplitude = voiceRecordLevel,
+                                recordingPeakAmplitude = voiceRecordTick,
+                                onCancelRecording = cancelRecordHold,
+                                onSendRecording = endRecordHold,
+                                isVoiceDraftPlaying = isVoicePreviewPlaying,
+                                onToggleVoiceDraftPlayback = toggleVoicePreview,
                                 composerState = composerState.collectAsStateWithLifecycle().value,
-                                onClearComposerState = { updateComposerState(null) },
-                                onReplyJump = replyJumpHandler.jump
+                                onCancelComposer = { cancelComposer(onComposerAction) },
+                                onJumpToComposerMessage = replyJumpHandler.jump,
                             )
                         }
                     } else {
@@ -615,7 +606,7 @@ private fun AnimatedVisibilityScope.groupChatContentBottomBar(
                             ) {
                                 // The label comes from the progress, sending and pending flags
                                 // together.
-                                joinRequestButtonContent(joinRequestInProgress, isSending, pendingRequest)
+                                joinLabel(joinRequestInProgress, isSending, pendingRequest)
                             }
                         }
                     }
@@ -679,7 +670,7 @@ private fun handleChatAction(
             } else {
                 permissionFlow.request(
                     arrayOf(Manifest.permission.RECORD_AUDIO),
-                    onGranted = { runCallback(startVoiceRecording) },
+                    onAllGranted = { runCallback(startVoiceRecording) },
                 )
             }
         }
@@ -810,7 +801,7 @@ fun GroupChatScreen(
     // Forward attachment-open requests to the action handler.
     androidx.compose.runtime.LaunchedEffect(Unit) {
         // Keyed on Unit, so collection starts once and lasts as long as this screen is composed.
-        viewModel.openAttachment.collect { action -> handleAction(action) }
+        viewModel.openAttachment.collect { action -> handleAction(ChatAction.OpenAttachment(action)) }
     }
     val snackbarHostState = androidx.compose.runtime.remember {
         androidx.compose.material3.SnackbarHostState()
@@ -869,56 +860,56 @@ fun GroupChatScreen(
     }
 
     GroupChatContent(
-        roomJid = roomJid,
-        ui = header.value,
-        unreadTransferCount = groupUnreadTransfers.value,
-        roomInfo = roomInfo.value,
-        joinError = joinError.value,
-        isJoining = isJoining.value,
+        groupId = roomJid,
+        roomInfo = header.value,
+        currentUserId = groupUnreadTransfers.value,
+        myGroupInfo = roomInfo.value,
+        adminCount = joinError.value,
+        groupLastActive = isJoining.value,
         joinRequestState = joinRequestState.value,
-        rows = viewModel.timeline,
-        polls = viewModel.polls,
-        reminders = viewModel.reminders,
-        participants = viewModel.participants,
-        votes = viewModel.votes,
-        myJid = viewModel.localUserJid,
-        playbackState = viewModel.playbackState,
-        downloadStates = viewModel.downloadStates,
-        onAudioSeek = { position -> viewModel.seekAudioTo(position) },
-        onLoadMore = { viewModel.loadMore() },
-        draftText = viewModel.draftText,
-        voiceDraft = viewModel.voiceDraft,
-        onSendVoice = { viewModel.sendVoiceDraft() },
-        onCancelDraft = { viewModel.discardVoiceDraft() },
-        isDraftPlaying = viewModel.isDraftPlaying,
-        onTogglePlayDraft = { viewModel.toggleDraftPlayPause() },
-        voiceState = viewModel.voiceState,
-        elapsedMs = viewModel.recordingElapsedMs,
-        liveAmplitude = viewModel.recordingAmplitude,
-        recordingTick = viewModel.recordingTick,
-        onHoldVoice = { viewModel.startVoiceNote() },
-        onReleaseVoice = { viewModel.stopVoiceNote() },
-        onCancelVoice = { viewModel.cancelVoiceNote() },
-        onJoinGroup = { viewModel.joinGroup() },
-        onPollClose = { pollId -> viewModel.closePoll(pollId) },
-        onPollVote = { pollId, optionIds -> viewModel.votePoll(pollId, optionIds) },
-        onReminderResponse = { reminderId, accepted -> viewModel.respondToReminder(reminderId, accepted) },
-        onAttachmentRetry = { row -> viewModel.onAttachmentRetry(row) },
-        onTransferButtonAction = { row, action -> viewModel.onTransferButtonAction(row, action) },
-        onAttachmentClicked = { row -> viewModel.onAttachmentClicked(row) },
-        onAttachmentPicked = { context -> viewModel.onMediaPicked(context) },
-        downloadProgress = viewModel.downloadProgress,
+        feedFlow = viewModel.timeline,
+        pollsFlow = viewModel.polls,
+        reminderActiveFlow = viewModel.reminders,
+        reminderRosterFlow = viewModel.participants,
+        pollResultsFlow = viewModel.votes,
+        highlightMessageId = viewModel.localUserJid,
+        playbackFlow = viewModel.playbackState,
+        downloadsFlow = viewModel.downloadStates,
+        vm = { position -> viewModel.seekAudioTo(position) },
+        onBlobExpired = { viewModel.loadMore() },
+        draftFlow = viewModel.draftText,
+        voiceDraftFlow = viewModel.voiceDraft,
+        onPlayVoiceDraft = { viewModel.sendVoiceDraft() },
+        onDeleteVoiceDraft = { viewModel.discardVoiceDraft() },
+        recordingFlow = viewModel.isDraftPlaying,
+        onStartTap = { viewModel.toggleDraftPlayPause() },
+        recorderStateFlow = viewModel.voiceState,
+        recNoteLevelFlow = viewModel.recordingElapsedMs,
+        recNoteDotsFlow = viewModel.recordingAmplitude,
+        recNoteBarsFlow = viewModel.recordingTick,
+        onStopTap = { viewModel.startVoiceNote() },
+        onCancelTap = { viewModel.stopVoiceNote() },
+        onTogglePause = { viewModel.cancelVoiceNote() },
+        onInfoToggle = { viewModel.joinGroup() },
+        onAttachInfo = { messageId -> deleteMessage(viewModel, messageId) },
+        onVote = { poll, optionId -> voteOnPoll(viewModel, poll, optionId) },
+        onPollNoteClick = { reminder, participation -> respondToReminder(viewModel, reminder, participation) },
+        onAcceptClick = { row -> viewModel.onAttachmentRetry(row) },
+        onNavigateToFile = { row, action -> viewModel.onTransferButtonAction(row, action) },
+        onNavigateToAudio = { row -> viewModel.onAttachmentClicked(row) },
+        pickMultipleMedia = { context -> viewModel.onMediaPicked(context) },
+        uploadProgressFlow = viewModel.downloadProgress,
         snackbarHostState = snackbarHostState,
-        onChatAction = handleAction,
+        onTimelineAction = { action -> handleChatAction(viewModel, handleAction, action) },
         listState = listState,
-        searchState = searchUi.value,
-        searchMatches = searchMatches.value,
-        searchScrollRequest = searchScrollRequest.value,
+        uiState = searchUi.value,
+        mediaIndices = searchMatches.value,
+        currentMediaIndex = searchScrollRequest.value,
         onSearchCommand = onGroupSearchCommand,
-        onConsumeSearchScroll = onConsumeSearchScroll,
-        onAction = { action -> viewModel.onAction(action) },
-        composerState = viewModel.composerState,
-        messageCopied = viewModel.messageCopied,
+        onExitSearch = onConsumeSearchScroll,
+        onComposerAction = { action -> viewModel.onAction(action) },
+        composerStateFlow = viewModel.composerState,
+        copiedMessages = viewModel.messageCopied,
     )
 
     // Approver picker shown while the join request needs an approver; drawn
@@ -932,20 +923,19 @@ fun GroupChatScreen(
         // The confirm button is disabled, so this dialog's own buttons can only dismiss the
         // picker.
         AppAlertDialog(
-            onDismiss = { viewModel.dismissApproverPicker() },
+            onDismissRequest = { viewModel.dismissApproverPicker() },
             title = stringResource(R.string.join_request_pick_approver),
-            confirmLabel = "",
-            dismissLabel = stringResource(R.string.cancel),
-            onCancel = { viewModel.dismissApproverPicker() },
+            confirmText = "",
+            dismissText = stringResource(R.string.cancel),
+            onDismiss = { viewModel.dismissApproverPicker() },
             confirmEnabled = false,
-            content = {
+            bodyContent = {
                 ApproverPicker(
-                    viewModel = viewModel,
-                    candidates = approvers.value,
-                    query = query.value,
+                    model = viewModel,
+                    approvers = approvers,
+                    query = query,
                 )
             },
-            icon = { },
         )
     }
 }
@@ -982,9 +972,9 @@ private fun respondToReminder(
 }
 
 @Composable
-private fun conversationTopBarContent(
-    title: String,
-    onAction: (ChatAction) -> Unit,
+private fun GroupChatTopBar(
+    roomJid: String,
+    onChatAction: (ChatAction) -> Unit,
     onSearchCommand: (InChatSearchCommand) -> Unit,
 ) {
     val resultsBadgeLabel = stringResource(R.string.loading_chats)
@@ -992,16 +982,15 @@ private fun conversationTopBarContent(
     // Search goes through onSearchCommand, not onAction.
     ConversationTopBar(
         title = "",
-        resultsBadgeLabel = resultsBadgeLabel,
-        chatType = ChatType.GROUP,
-        isConnected = false,
-        peerPresence = title,
-        onBack = { onAction(ChatAction.Back) },
-        onInfoClick = { onAction(ChatAction.InfoClick) },
+        subtitle = resultsBadgeLabel,
+        type = ChatType.GROUP,
+        isOnline = false,
+        chatId = roomJid,
+        onBack = { onChatAction(ChatAction.Back) },
+        onChatInfoClick = { onChatAction(ChatAction.InfoClick) },
         onSearchClick = { onSearchCommand(InChatSearchCommand.Open) },
-        onVideoCallClick = { onAction(ChatAction.VideoCall) },
-        onAudioCallClick = { onAction(ChatAction.AudioCall) },
-        isPeerLive = false,
+        onVideoCall = { onChatAction(ChatAction.VideoCall) },
+        onVoiceCall = { onChatAction(ChatAction.AudioCall) },
     )
 }
 
@@ -1010,7 +999,7 @@ private fun conversationTopBarContent(
  * and the list of matching members.
  */
 @Composable
-private fun approverPickerContent(
+private fun ApproverPicker(
     model: GroupChatViewModel,
     approvers: State<List<User>>,
     query: State<String>,
@@ -1052,14 +1041,14 @@ private fun approverPickerContent(
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable { model.sendJoinRequest(user) }
+                            .clickable { model.requestJoinTo(user.jid) }
                             .padding(vertical = 12.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // A blank or whitespace-only name still shows a label, so the row stays
                         // visible and tappable.
                         Text(
-                            text = user.xmppName.ifBlank { "Member" },
+                            text = user.displayName.ifBlank { "Member" },
                             style = MaterialTheme.typography.bodyLarge,
                         )
                     }
@@ -1072,5 +1061,220 @@ private fun approverPickerContent(
 @Composable
 fun GroupChatScreenPreview() {
     ChatAppTheme {
+    }
+}
+
+/**
+ * Top bar of the group chat: the in-chat search header while search is active, otherwise the
+ * room header (name, member count, call and info actions) with the selection actions.
+ */
+@Composable
+private fun GroupChatTopBar(
+    searchUi: InChatSearchUiState,
+    onSearchCommand: (InChatSearchCommand) -> Unit,
+    header: ConversationHeaderState,
+    roomJid: String,
+    onAction: (ChatAction) -> Unit,
+    rows: State<List<ConversationRow>>,
+    isAdmin: Boolean,
+    contextActions: MessageContextActions,
+    transferCount: Int,
+    selection: MutableState<Set<String>>,
+    pendingDelete: MutableState<List<MessageRow>>,
+    contextRow: MutableState<MessageRow?>,
+) {
+    if (searchUi.active) {
+        InChatSearchHeader(
+            query = searchUi.query,
+            filter = searchUi.filter,
+            total = searchUi.total,
+            activeIndex = searchUi.activeIndex,
+            onQueryChange = { onSearchCommand(InChatSearchCommand.ChangeQuery(it)) },
+            onFilterChange = { onSearchCommand(InChatSearchCommand.ChangeFilter(it)) },
+            onPrevious = { onSearchCommand(InChatSearchCommand.Previous) },
+            onNext = { onSearchCommand(InChatSearchCommand.Next) },
+            onClose = { onSearchCommand(InChatSearchCommand.Close) },
+            modifier = Modifier.fillMaxWidth()
+        )
+        return
+    }
+    val subtitleText = header.subtitleRes?.let { stringResource(it) }
+    ConversationTopBar(
+        title = header.chatName,
+        subtitle = headerSubtitle(header.subtitleCount, subtitleText),
+        type = ChatType.GROUP,
+        isOnline = header.isOnline,
+        chatId = roomJid,
+        avatarUrl = header.imageUrl,
+        onBack = { onAction(ChatAction.Back) },
+        onChatInfoClick = { onAction(ChatAction.InfoClick) },
+        onSearchClick = { onSearchCommand(InChatSearchCommand.Open) },
+        onVideoCall = { onAction(ChatAction.VideoCall) },
+        onVoiceCall = { onAction(ChatAction.AudioCall) },
+        selectedCount = selectedIds(selection).size,
+        onClearSelection = { setSelectedIds(selection, emptySet()) },
+        onDeleteSelected = {
+            val deletable = rows.value.filterIsInstance<MessageRow>()
+                .filter { row -> row.id in selectedIds(selection) && canDeleteMessage(row, isAdmin) }
+            if (deletable.isNotEmpty()) pendingDelete.value = deletable
+        },
+        onForwardSelected = {
+            val ids = rows.value.filter { row -> canForwardMessage(row) }.mapNotNull { row ->
+                when (row) {
+                    is MessageRow -> row.id.takeIf { it in selectedIds(selection) }
+                    is AttachmentRow -> row.id.takeIf { it in selectedIds(selection) }
+                    else -> null
+                }
+            }
+            if (ids.isNotEmpty()) onAction(ChatAction.Forward(ids))
+            setSelectedIds(selection, emptySet())
+        },
+        actions = contextActions,
+        onDismissActions = { contextRow.value = null },
+        transferCount = transferCount,
+        onTransfersClick = { onAction(ChatAction.OpenTransfers) },
+    )
+}
+
+/**
+ * Timeline of the room with its bottom bar (composer for members, join area otherwise) and the
+ * snackbar host.
+ */
+@Composable
+private fun GroupChatBody(
+    searchScrollRequest: Int?,
+    listState: LazyListState,
+    onConsumeSearchScroll: () -> Unit,
+    searchMatches: List<Int>,
+    searchUi: InChatSearchUiState,
+    replyJumper: ReplyJumpHandler,
+    room: GroupChatViewModel.GroupRoomInfo,
+    polls: StateFlow<Map<String, Poll>>,
+    reminders: StateFlow<Map<String, Reminder>>,
+    reminderParticipants: StateFlow<Map<String, List<ReminderParticipant>>>,
+    pollVotes: StateFlow<Map<String, List<PollVote>>>,
+    bottomBarHeight: Dp,
+    selectionMode: Boolean,
+    onComposerAction: (ConversationAction) -> Unit,
+    localUserJid: String?,
+    downloads: Map<String, DownloadStatus>,
+    downloadProgress: Map<String, Float>,
+    onSeekPlayback: (Long) -> Unit,
+    onLoadOlder: () -> Unit,
+    onMessageLongPress: (MessageRow) -> Unit,
+    onOpenContextMenu: (MessageRow) -> Unit,
+    onVote: (PollRow, String) -> Unit,
+    onRespondToReminder: (ReminderRow, Participation) -> Unit,
+    onAction: (ChatAction) -> Unit,
+    onAttachmentClick: (AttachmentRow) -> Unit,
+    onAttachmentRetry: ((AttachmentRow) -> Unit)?,
+    onTransferAction: ((AttachmentRow, TransferAction) -> Unit)?,
+    onAttachmentLongPress: (AttachmentRow) -> Unit,
+    snackbarHostState: SnackbarHostState,
+    rows: State<List<ConversationRow>>,
+    playback: State<PlaybackState>,
+    selection: MutableState<Set<String>>,
+    density: Density,
+    barHeight: MutableState<Dp>,
+    joinRequestState: GroupChatViewModel.JoinRequestState,
+    recorderState: VoiceRecorderState,
+    composerState: StateFlow<ConversationComposerState>,
+    roomJid: String,
+    draftText: StateFlow<String>,
+    voiceDraft: StateFlow<VoiceDraftUi?>,
+    onSendVoiceDraft: () -> Unit,
+    onDiscardVoiceDraft: () -> Unit,
+    recordingElapsedMs: StateFlow<Long>,
+    recordingAmplitude: StateFlow<Int>,
+    recordingTick: StateFlow<Int>,
+    onCancelRecording: () -> Unit,
+    onStopRecording: () -> Unit,
+    isDraftPlaying: Boolean,
+    onToggleDraftPlayback: () -> Unit,
+    showAttachMenu: MutableState<Boolean>,
+    mediaPicker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    docPicker: ManagedActivityResultLauncher<Array<String>, Uri?>,
+    permissionFlow: SmartPermissionFlow,
+    onStartRecording: () -> Unit,
+    inputBarHeight: MutableState<Dp>,
+    joinError: Int?,
+    onJoinGroup: () -> Unit,
+    isJoining: Boolean,
+    padding: PaddingValues,
+) {
+    Box(Modifier.fillMaxSize().padding(padding).imePadding()) {
+        LaunchedEffect(searchScrollRequest) {
+            if (searchScrollRequest != null) {
+                listState.animateScrollToItem(searchScrollRequest)
+                onConsumeSearchScroll()
+            }
+        }
+        val activeRowIndex = searchMatches.getOrNull(searchUi.activeIndex) ?: -1
+        val activeMatchKey = rows.value.getOrNull(activeRowIndex)?.stableKey
+        // Taps toggle a row only while selecting; a long press opens the context menu first.
+        val onMessageClick: (MessageRow) -> Unit = { row ->
+            if (selectionMode) {
+                val ids = selectedIds(selection)
+                setSelectedIds(selection, if (row.id in ids) ids - row.id else ids + row.id)
+            }
+        }
+        ConversationTimeline(
+            rows = rows.value,
+            policy = ConversationPolicy.GROUP,
+            listState = listState,
+            showSenderNames = true,
+            contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp + bottomBarHeight),
+            bottomOverlayHeight = bottomBarHeight,
+            polls = polls.collectAsStateWithLifecycle().value,
+            reminders = reminders.collectAsStateWithLifecycle().value,
+            reminderParticipants = reminderParticipants.collectAsStateWithLifecycle().value,
+            pollVotes = pollVotes.collectAsStateWithLifecycle().value,
+            localUserJid = localUserJid,
+            downloadStates = downloads,
+            downloadProgress = downloadProgress,
+            playbackState = playback.value,
+            onSeekPlayback = onSeekPlayback,
+            onLoadOlder = onLoadOlder,
+            selectedIds = selectedIds(selection),
+            onMessageClick = onMessageClick,
+            onMessageLongPress = { row -> if (selectionMode) onMessageLongPress(row) else onOpenContextMenu(row) },
+            onSwipeReply = if (selectionMode) null else { row -> onComposerAction(ConversationAction.Reply(row)) },
+            onJumpToReply = replyJumper.jump,
+            onVote = onVote,
+            onRespondToReminder = onRespondToReminder,
+            onLinkClick = { url -> onAction(ChatAction.LinkClicked(url)) },
+            onAttachmentClick = onAttachmentClick,
+            onAttachmentSave = onAttachmentRetry,
+            onTransferAction = onTransferAction,
+            onAttachmentLongPress = onAttachmentLongPress,
+            onCallClick = { row -> onAction(if (row.isVideo) ChatAction.VideoCall else ChatAction.AudioCall) },
+            onJoinRequestResponse = { row, accept ->
+                onAction(ChatAction.RespondToJoinRequest(row.requestId, row.roomJid, row.requesterJid, accept))
+            },
+            activeMatchKey = activeMatchKey,
+            landedKey = replyJumper.landedKey(),
+            searchActive = searchUi.active,
+            searchQuery = searchUi.query,
+        )
+        AnimatedVisibility(
+            visible = !searchUi.active,
+            modifier = Modifier.align(Alignment.BottomCenter),
+            enter = slideInVertically { it } + fadeIn(),
+            exit = slideOutVertically { it } + fadeOut(),
+        ) {
+            groupChatContentBottomBar(
+                density, barHeight, room, joinRequestState, onAction, recorderState, composerState,
+                replyJumper, roomJid, draftText, voiceDraft, onSendVoiceDraft, onDiscardVoiceDraft,
+                isDraftPlaying, onToggleDraftPlayback, recordingElapsedMs, recordingAmplitude, recordingTick,
+                onCancelRecording, onStopRecording, onComposerAction, showAttachMenu, mediaPicker, docPicker,
+                permissionFlow, onStartRecording, inputBarHeight, joinError, onJoinGroup, isJoining,
+            )
+        }
+        SnackbarHost(
+            snackbarHostState,
+            Modifier
+                .align(Alignment.BottomCenter)
+                .padding(bottom = if (searchUi.active) 16.dp else 8.dp + bottomBarHeight),
+        )
     }
 }
