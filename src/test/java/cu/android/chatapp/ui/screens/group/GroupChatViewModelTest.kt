@@ -2,6 +2,19 @@ package cu.android.chatapp.ui.screens.group
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import cu.android.chatapp.data.repository.TransferRepositoryImpl
+import cu.android.chatapp.data.transfer.schedule.PriorityPolicy
+import cu.android.chatapp.data.transfer.schedule.WorkScheduler
+import cu.android.chatapp.ui.ComposeScreen
+import cu.android.chatapp.ui.components.TransferChipViewModel
+import cu.android.chatapp.ui.screens.group.chat.GroupChatScreen
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import cu.android.chatapp.data.audio.AndroidAudioPlayer
@@ -28,13 +41,8 @@ import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.GroupChat
 import cu.android.chatapp.domain.usecase.JoinGroupUseCase
 import cu.android.chatapp.domain.usecase.RequestGroupJoinUseCase
-import cu.android.chatapp.ui.conversation.ConversationAction
-import cu.android.chatapp.ui.conversation.MessageRow
 import cu.android.chatapp.ui.screens.group.chat.GroupChatViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -67,19 +75,20 @@ class GroupChatViewModelTest {
     }
 
     @Test
-    fun messageSentInTheGroupReachesTheOtherMemberAndTheReplyShowsInTheTimeline() {
+    fun messageTypedOnTheGroupScreenReachesTheOtherMemberAndTheReplyShowsInTheTimeline() {
         val room = runBlocking { (ana.groups.createRoom("Band ${ana.user.name}", "ana") as Result.Success<GroupChat>).data.roomJid }
         runBlocking { ana.groups.inviteUser(room, bob.user.jid, "") }
         assertTrue(runBlocking { bob.groups.joinRoom(room, "bob") } is Result.Success)
-        val model = groupChat(ana)
-        model.setChatId(room)
-        CoroutineScope(Dispatchers.Main).launch { model.timeline.collect {} }
+        val screen = groupChatScreen(ana, room)
+        screen.await({ screen.hasText("Band ${ana.user.name}") }) { it }
 
-        model.onAction(ConversationAction.SendMessage("hola grupo"))
+        screen.type(0, "hola grupo")
+        screen.click("Send message")
         await { bodies(bob, room, incoming = true).contains("hola grupo") }
+        screen.await({ screen.hasText("hola grupo") }) { it }
 
         runBlocking { bob.groups.sendMessage(room, "hola ana") }
-        await { model.timeline.value.filterIsInstance<MessageRow>().any { it.body == "hola ana" } }
+        screen.await({ screen.hasText("hola ana") }) { it }
     }
 
     @Test
@@ -114,6 +123,18 @@ class GroupChatViewModelTest {
         error("condition not reached")
     }
 
+    /** The group chat screen of [room]; the transfer chip's view model comes from the store, as hiltViewModel() finds it. */
+    private fun groupChatScreen(phone: LocalDevice, room: String): ComposeScreen {
+        val chip = TransferChipViewModel(TransferRepositoryImpl(phone.db.transferDao(), noWork, PriorityPolicy))
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }.also { ViewModelProvider.create(it, viewModelFactory { initializer { chip } })[TransferChipViewModel::class] }
+        val model = groupChat(phone)
+        return ComposeScreen {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { GroupChatScreen(room, viewModel = model) }
+        }
+    }
+
     private fun groupChat(phone: LocalDevice): GroupChatViewModel {
         val db = phone.db
         val contacts = ContactRepositoryImpl(db.userDao(), phone.user.roster, phone.user.connection, phone.user.prefs)
@@ -137,6 +158,14 @@ class GroupChatViewModelTest {
 
     private companion object {
         val db = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication(), CoroutineScopeModule.provideApplicationScope())
+
+        /** The chip only counts transfers; nothing here schedules work. */
+        val noWork = object : WorkScheduler {
+            override fun enqueueDownload(transferId: String, attachmentId: String, requiresWifiOnly: Boolean) = Unit
+            override fun enqueueUpload(transferId: String, attachmentId: String, requiresWifiOnly: Boolean) = Unit
+            override fun cancel(transferId: String) = Unit
+            override fun cancelUpload(transferId: String) = Unit
+        }
 
         fun otherDb(): AppDatabase = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).build()
     }
