@@ -1,11 +1,17 @@
 package cu.android.chatapp.ui
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,6 +19,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -32,14 +41,28 @@ class ComposeScreen(content: @Composable () -> Unit) {
 
     val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
+    // Compose's own frame clock and state-change sender are bound to the first test's main thread
+    // objects, so later tests of the JVM would never recompose: this screen brings its own.
+    private val clock = BroadcastFrameClock()
+    private var frameNanos = 0L
+    private val recomposer = Recomposer(Dispatchers.Main + clock).also {
+        CoroutineScope(Dispatchers.Main + clock).launch { it.runRecomposeAndApplyChanges() }
+    }
+
     init {
-        activity.setContent(content = content)
+        activity.setContent(parent = recomposer, content = content)
         idle()
     }
 
     /** Lets half a second of app time pass: frames, animations and main-thread work run. */
     fun idle() {
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        repeat(30) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            frameNanos += 16_000_000L
+            clock.sendFrame(frameNanos)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /**
@@ -56,18 +79,24 @@ class ComposeScreen(content: @Composable () -> Unit) {
         error("condition not reached")
     }
 
-    private fun root(): RootForTest {
+    /** The compose roots of every window on screen: the activity's, then dialogs' and popups'. */
+    private fun roots(): List<RootForTest> {
         fun find(v: View): RootForTest? = when {
             v is RootForTest -> v
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        return find(activity.window.decorView) ?: error("no compose root")
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun ownerOf(c: Context): Context = if (c is ContextWrapper && c !is Activity) ownerOf(c.baseContext) else c
+        return windows.filterIsInstance<View>().filter { it.isAttachedToWindow && (it == activity.window.decorView || ownerOf(it.context) == activity) }
+            .sortedBy { it != activity.window.decorView }.mapNotNull(::find).ifEmpty { error("no compose root") }
     }
 
     fun nodes(): List<SemanticsNode> {
         idle()
-        return root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        return roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
     fun texts(): List<String> = nodes().flatMap { node ->
@@ -89,6 +118,12 @@ class ComposeScreen(content: @Composable () -> Unit) {
         val node = nodeWithText(text)
         val action = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: error("'$text' is not clickable")
         action()
+        idle()
+    }
+
+    fun longClick(text: String) {
+        val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnLongClick) != null }
+        (node ?: error("'$text' has no long click")).config[SemanticsActions.OnLongClick].action!!()
         idle()
     }
 
