@@ -515,7 +515,7 @@ class SendMediaMessageUseCase @Inject constructor(
             // The message, attachment, transfer and chat preview are written together. If any
             // write throws, none of them remain.
             db.withTransaction {
-                // The chat row goes first: the message row refers to it.
+                // The chat row goes first: a message must belong to an existing chat.
                 if (!isGroup) {
                     upsertChatPreview(chatId, safeDraft, timestamp)
                 } else {
