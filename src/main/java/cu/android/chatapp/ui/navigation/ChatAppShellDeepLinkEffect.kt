@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import cu.android.chatapp.MainActivity
+import kotlinx.coroutines.flow.first
 
 @Composable
 internal fun chatAppShellDeepLinkEffect(
@@ -16,6 +17,8 @@ internal fun chatAppShellDeepLinkEffect(
     LaunchedEffect(deepLink.value, authState.value) {
         val link = deepLink.value
         if (link != null && authState.value == AuthState.AUTHENTICATED) {
+            // The signed-in graph is set when its NavHost is laid out, after this effect starts.
+            navController.currentBackStackEntryFlow.first { navController.graph.findNode<HomeGraph>() != null }
             navController.navigate(GroupChatRoute(link)) {
                 popUpTo<ChatsListRoute> { inclusive = false }
             }
