@@ -115,6 +115,7 @@ import org.jivesoftware.smackx.omemo.OmemoConfiguration
 import org.jivesoftware.smackx.omemo.OmemoMessage
 import org.jivesoftware.smackx.omemo.element.OmemoElement
 import org.jivesoftware.smackx.omemo.internal.OmemoDevice
+import org.jivesoftware.smackx.omemo.trust.OmemoFingerprint
 import org.jivesoftware.smackx.sid.element.OriginIdElement
 import org.jxmpp.jid.Jid
 import org.jxmpp.jid.impl.JidCreate
@@ -489,6 +490,7 @@ class ChatRepositoryImpl @Inject constructor(
      *   la guarda en [messageRetractionDao] para aplicarla al insertar el original.
      *
      * Con [chatId] y [isGroup] se determina si la retractación la hizo un moderador.
+     * Un [retractedBy] nulo es el usuario local (su propia retractación).
      * Sin conexión o sin usuario local no hace nada.
      */
     internal suspend fun applyRetraction(
@@ -507,7 +509,7 @@ class ChatRepositoryImpl @Inject constructor(
             // This is computed before the null check because the queued row also stores it.
             val moderatorIsAdmin = resolveRetractedByModerator(chatId, target, retractedBy, isGroup, localUserJid)
             if (target != null) {
-                if (moderatorIsAdmin || isCorrectionSenderAllowed(target.senderJid, retractedBy ?: "", isGroup)) {
+                if (moderatorIsAdmin || isCorrectionSenderAllowed(target.senderJid, retractedBy ?: localUserJid, isGroup)) {
                     messageDao.retractMessage(
                         messageId = target.id,
                         retractedBy = retractedBy,
@@ -2252,7 +2254,7 @@ class ChatRepositoryImpl @Inject constructor(
      */
     private suspend fun sendForwardedGroupText(target: String, entity: MessageEntity): Boolean {
         // A Loading result returns true without marking the forward as sent or pending.
-        return when (val result = xmppMucManager.sendMessage(target, entity.body, entity.id, true, true)) {
+        return when (val result = xmppMucManager.sendMessage(target, entity.body, entity.id, true, entity.isForwarded)) {
             is Result.Success -> {
                 markForwardSent(entity.id, target)
                 true
@@ -2317,9 +2319,10 @@ class ChatRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Forward one 1:1 text to [target] as an OMEMO-encrypted, markable stanza carrying an
-     * origin id and the [ForwardedMark]. A retryable encryption outcome marks the forward
-     * pending and schedules a retry; a failed or trust-gated one returns false.
+     * Send one 1:1 text to [target] as an OMEMO-encrypted, markable stanza carrying an
+     * origin id, and the [ForwardedMark] only when the row is a forward. A retryable encryption
+     * outcome marks the forward pending and schedules a retry; a failed or trust-gated one returns
+     * false.
      */
     private suspend fun sendForwardedPrivateText(target: String, entity: MessageEntity): Boolean {
         val stanza = when (val outcome = buildEncryptedMessage(target, entity.body, entity.id)) {
@@ -2339,7 +2342,7 @@ class ChatRepositoryImpl @Inject constructor(
         // An origin id already on the encrypted stanza is kept; otherwise the message id becomes
         // the origin id, so the stanza carries one.
         if (OriginIdElement.getOriginId(stanza) == null) stanza.addExtension(OriginIdElement(entity.id))
-        stanza.addExtension(ForwardedMark)
+        if (entity.isForwarded) stanza.addExtension(ForwardedMark)
         xmppConnectionManager.sendStanza(stanza)
         // Marked sent once sendStanza returns, not on delivery.
         markForwardSent(entity.id, target)
@@ -2985,7 +2988,15 @@ class ChatRepositoryImpl @Inject constructor(
         val owner = xmppConnectionManager.userJid ?: return
         // The resource is stripped so trust is stored per bare account rather than per resource.
         val ownerBare = owner.substringBefore('/')
-        roomOmemoStore.setContactTrust(ownerBare, contactJid, deviceId, fingerprint, trusted)
+        // The running session's trust callback caches its answers, so a live manager takes the
+        // decision through that callback, which also stores it; without one, only the store.
+        val manager = xmppConnectionManager.omemoManager
+            ?: return roomOmemoStore.setContactTrust(ownerBare, contactJid, deviceId, fingerprint, trusted)
+        val device = OmemoDevice(JidCreate.bareFrom(contactJid), deviceId)
+        withContext(Dispatchers.IO) {
+            if (trusted) manager.trustOmemoIdentity(device, OmemoFingerprint(fingerprint))
+            else manager.distrustOmemoIdentity(device, OmemoFingerprint(fingerprint))
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import cu.android.chatapp.data.local.entity.MessageEntity
 import cu.android.chatapp.data.remote.xmpp.LocalXmppUser
 import cu.android.chatapp.data.remote.xmpp.StanzaClassifier
 import cu.android.chatapp.data.remote.xmpp.StructuredMessageDispatcher
+import cu.android.chatapp.data.remote.xmpp.omemo.OmemoTrustVerificationRequiredException
 import cu.android.chatapp.data.transfer.enqueue.IncomingAttachmentEnqueuer
 import cu.android.chatapp.data.transfer.enqueue.InlineUploadPolicy
 import cu.android.chatapp.data.transfer.protocol.HttpContentTypeReader
@@ -80,6 +81,33 @@ class ChatRepositoryImplTest {
 
         assertEquals(Result.Success(Unit), ana.chat.retractMessage(bob.user.jid, sent.id))
         bob.awaitMessage(ana.user.jid) { it.id == sent.id && it.isRetracted }
+        ana.awaitMessage(bob.user.jid) { it.id == sent.id && it.isRetracted }
+    }
+
+    @Test
+    fun textQueuedOfflineIsRetriedWithoutTheForwardedMark() = runBlocking<Unit> {
+        ana.chat.sendMessage(bob.user.jid, "hola", null)
+        bob.awaitMessage(ana.user.jid) { it.body == "hola" }
+        ana.user.prefs.saveCredentials(ana.user.jid, ana.user.password)
+        ana.user.connection.disconnect()
+        assertEquals("OFFLINE_QUEUED", (ana.chat.sendMessage(bob.user.jid, "sigo aqui", null) as Result.Error).message)
+
+        assertTrue(ana.user.login())
+        ana.chat.retryPendingMessages()
+
+        assertFalse(bob.awaitMessage(ana.user.jid) { it.body == "sigo aqui" }.isForwarded)
+    }
+
+    @Test
+    fun afterUntrustingTheContactsDeviceTheNextMessageIsNotEncryptedForIt() = runBlocking<Unit> {
+        ana.chat.sendMessage(bob.user.jid, "hola", null)
+        bob.awaitMessage(ana.user.jid) { it.body == "hola" }
+        val device = ana.chat.getOmemoFingerprints(bob.user.jid).contactFingerprints.single()
+
+        ana.chat.setOmemoDeviceTrust(bob.user.jid, device.deviceId, device.fingerprint, false)
+
+        val refused = (ana.chat.sendMessage(bob.user.jid, "secreto", null) as Result.Error).exception
+        assertEquals(listOf(device.deviceId), (refused as OmemoTrustVerificationRequiredException).devices.map { it.deviceId })
     }
 
     @Test

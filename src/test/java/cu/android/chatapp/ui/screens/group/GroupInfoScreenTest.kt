@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Group info: the owner invites, sees and promotes a member; a plain member has no admin actions and can leave. */
+/** Group info: the owner invites, sees, promotes and bans a member; a plain member has no admin actions and can leave. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "h1200dp")
 class GroupInfoScreenTest {
@@ -73,6 +73,22 @@ class GroupInfoScreenTest {
 
         val admins = screen.await({ muc.admins.map { it.jid.toString() } }) { bob.user.jid in it }
         assertEquals(listOf(bob.user.jid), admins)
+    }
+
+    @Test
+    fun ownerBansAMemberFromTheMemberMenu() {
+        val room = runBlocking { (ana.groups.createRoom("Band ${ana.user.name}", "ana") as Result.Success<GroupChat>).data.roomJid }
+        runBlocking { ana.groups.inviteUser(room, bob.user.jid, "") }
+        assertTrue(runBlocking { bob.groups.joinRoom(room, "bob") } is Result.Success)
+        val muc = MultiUserChatManager.getInstanceFor(ana.user.connection.getConnection()).getMultiUserChat(JidCreate.entityBareFrom(room))
+        val screen = ComposeScreen { GroupInfoScreen(room, onBack = {}, onLeftOrDestroyed = {}, viewModel = infoViewModel(ana)) }
+        screen.await({ screen.hasText("bob") }) { it }
+
+        screen.click("More options")
+        screen.click("Ban from group")
+
+        screen.await({ muc.outcasts.map { it.jid.toString() } }) { bob.user.jid in it }
+        screen.await({ muc.occupantsCount }) { it == 1 }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cu.android.chatapp.ui.screens.group.info
 
 import com.composables.icons.lucide.ArrowLeft
+import com.composables.icons.lucide.Ban
 import com.composables.icons.lucide.Copy
 import com.composables.icons.lucide.EllipsisVertical
 import com.composables.icons.lucide.Lucide
@@ -137,7 +138,7 @@ private fun renderShareLinkIcon() {
 
 /**
  * The overflow icon has a description because it is typically the only visible cue for the menu
- * that holds promote, demote and kick.
+ * that holds promote, demote, kick and ban.
  */
 @androidx.compose.runtime.Composable
 private fun renderMoreOptionsIcon() {
@@ -151,7 +152,7 @@ private fun renderMoreOptionsIcon() {
 
 /**
  * This icon is decorative, with a null description, like the shield-check and remove-member icons
- * below. Screen readers rely on the promote, demote and kick texts for meaning.
+ * below. Screen readers rely on the promote, demote, kick and ban texts for meaning.
  */
 @androidx.compose.runtime.Composable
 private fun renderShieldAlertIcon() {
@@ -227,6 +228,21 @@ private fun renderDemoteToMemberText() {
 private fun renderKickMemberText() {
     androidx.compose.material3.Text(
         text = androidx.compose.ui.res.stringResource(id = cu.android.chatapp.R.string.kick_member),
+    )
+}
+
+@androidx.compose.runtime.Composable
+private fun renderBanMemberText() {
+    androidx.compose.material3.Text(
+        text = androidx.compose.ui.res.stringResource(id = cu.android.chatapp.R.string.ban_member),
+    )
+}
+
+@androidx.compose.runtime.Composable
+private fun renderBanMemberIcon() {
+    androidx.compose.material3.Icon(
+        imageVector = Lucide.Ban,
+        contentDescription = null,
     )
 }
 
@@ -374,6 +390,16 @@ internal object `ComposableSingletons$GroupInfoScreenKt` {
     internal val `lambda$984613192`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             984613192, false, @androidx.compose.runtime.Composable { renderRemoveMemberIcon() }
+        ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
+
+    internal val `lambda$-1839563027`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+        androidx.compose.runtime.internal.composableLambdaInstance(
+            -1839563027, false, @androidx.compose.runtime.Composable { renderBanMemberText() }
+        ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
+
+    internal val `lambda$1310496911`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+        androidx.compose.runtime.internal.composableLambdaInstance(
+            1310496911, false, @androidx.compose.runtime.Composable { renderBanMemberIcon() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
     /**

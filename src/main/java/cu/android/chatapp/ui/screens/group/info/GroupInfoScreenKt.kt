@@ -203,8 +203,8 @@ private fun TextInputDialog(
 }
 
 /**
- * One member row. The overflow menu with promote, demote and kick shows only when the local user
- * is an owner or admin; [onClick] is null for members that cannot be opened as a contact.
+ * One member row. The overflow menu with promote, demote, kick and ban shows only when the local
+ * user is an owner or admin; [onClick] is null for members that cannot be opened as a contact.
  */
 @Composable
 fun MemberItem(
@@ -235,6 +235,8 @@ fun MemberItem(
                         }
                         DropdownMenuItem(Icons.`lambda$289607659`, { menuOpen = false; onKick() },
                             leadingIcon = Icons.`lambda$984613192`)
+                        DropdownMenuItem(Icons.`lambda$-1839563027`, { menuOpen = false; onBan() },
+                            leadingIcon = Icons.`lambda$1310496911`)
                     }
                 }
             }
