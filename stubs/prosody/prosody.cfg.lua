@@ -32,8 +32,10 @@ https_ssl = {
 }
 
 VirtualHost "chat.example"
-	-- The chat service's own IQs (stubs/prosody/modules/mod_chatapp_services.lua) and XEP-0215 TURN.
-	modules_enabled = { "chatapp_services"; "turn_external" }
+	-- The chat service's own IQs (stubs/prosody/modules/mod_chatapp_services.lua), XEP-0215 TURN, and
+	-- sign-in by the sign-in stand-in's JWTs (mod_chatapp_token_auth.lua; the stand-in signs with the same secret).
+	modules_enabled = { "chatapp_services"; "turn_external"; "chatapp_token_auth" }
+	chatapp_jwt_secret = "local-jwt-secret"
 	turn_external_secret = "local-turn-secret"
 	turn_external_host = "xmpp.example"
 	chatapp_release = {
