@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 
 /** Callbacks for jumping to a reply target, cancelling, and reading the landed key. */
@@ -44,7 +45,8 @@ private fun indexToDistancePx(index: Int, listState: LazyListState): Int {
  * requested until it appears; then the list scrolls to it and a highlight lingers on the row.
  *
  * Call the begin-jump callback from a tap (`(reference, _, _)`), read the landed key to render the
- * highlight, and call the clear callback to cancel a pending jump.
+ * highlight, and call the clear callback to cancel a pending jump. A chat opened at a message (a
+ * global-search hit) passes it as [initialReference]: it is jumped to once, when the first rows are in.
  */
 @Composable
 internal fun rememberReplyJumpHandler(
@@ -53,6 +55,7 @@ internal fun rememberReplyJumpHandler(
     onLoadMore: (() -> Unit)?,
     onUnreachable: suspend () -> Unit,
     lingerMs: Long = JumpHighlightLingerMs,
+    initialReference: String? = null,
 ): ReplyJumpHandler {
     // Pending jump target reference, or null when no jump is in progress.
     var pendingReference: String? by remember { mutableStateOf(value = null) }
@@ -67,6 +70,15 @@ internal fun rememberReplyJumpHandler(
     val jumpScope = rememberCoroutineScope()
     // The jump-highlight controller: marked after the target is found.
     val jumpCtl = remember(jumpScope, lingerMs) { JumpHighlightController(jumpScope, lingerMs) }
+    // Saved with the screen, so coming back to the chat does not jump to the initial message again.
+    var initialJumpDone: Boolean by rememberSaveable { mutableStateOf(value = false) }
+    LaunchedEffect(timeline.isNotEmpty()) {
+        if (initialReference != null && timeline.isNotEmpty() && !initialJumpDone) {
+            initialJumpDone = true
+            pendingReference = initialReference
+            attemptToken += 1
+        }
+    }
 
     // Keyed on [pendingReference] + [attemptToken]: runs when a jump starts and again after each
     // "load older", the points at which the target may have become present.

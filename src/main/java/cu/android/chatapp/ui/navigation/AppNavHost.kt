@@ -346,6 +346,7 @@ internal fun NavGraphBuilder.authenticatedGraph(
                 PrivateChatScreen(
                     route.jid,
                     { action -> handleChatAction(navController, route, onExternalLinkRequested, action) },
+                    initialMessageId = route.initialMessageId,
                 )
             }
         }

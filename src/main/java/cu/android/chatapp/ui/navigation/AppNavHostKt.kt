@@ -479,6 +479,7 @@ internal fun NavGraphBuilder.groupRoutes(
                     else -> Unit
                 }
             },
+            initialMessageId = args.initialMessageId,
         )
     }
 

@@ -124,7 +124,8 @@ import kotlinx.coroutines.launch
 fun PrivateChatScreen(
     jid: String,
     onAction: (ChatAction) -> Unit = {},
-    viewModel: PrivateChatViewModel = hiltViewModel()
+    viewModel: PrivateChatViewModel = hiltViewModel(),
+    initialMessageId: String? = null,
 ) {
     var jumpToReply by remember { mutableStateOf<JumpToReplyState?>(null) }
     val header by viewModel.header.collectAsStateWithLifecycle()
@@ -421,6 +422,7 @@ fun PrivateChatScreen(
                     composerState = viewModel.composerState,
                     copiedMessages = viewModel.messageCopied,
                     onDeleteRequest = { rows -> pendingDelete = rows },
+                    initialMessageId = initialMessageId,
                 )
             }
         }
@@ -493,6 +495,7 @@ private fun ChatContent(
     composerState: StateFlow<ConversationComposerState>,
     copiedMessages: Flow<String>,
     onDeleteRequest: (List<MessageRow>) -> Unit,
+    initialMessageId: String?,
 ) {
     var attachMenuExpanded by remember { mutableStateOf(false) }
     val rows by timeline.collectAsStateWithLifecycle()
@@ -537,6 +540,7 @@ private fun ChatContent(
         listState,
         onLoadOlder,
         { snackbarHostState.showSnackbar(unavailableMessage) },
+        initialReference = initialMessageId,
     )
 
     // inputBarHeight starts at the minimum row height and is then replaced by the measured height

@@ -164,7 +164,7 @@ fun ChatListScreen(
                                     count = current.pinnedChats.size,
                                     key = ChatItemsKey({ it.id }, current.pinnedChats),
                                     contentType = ChatItemsContentType({ it.type }, current.pinnedChats),
-                                    itemContent = ChatItemsItem(current.pinnedChats, onChatClick, viewModel),
+                                    itemContent = { index -> ChatItemsItem(current.pinnedChats, onChatClick, viewModel).invoke(this, index) },
                                 )
                                 item { ChatListSectionDivider() }
                             }
@@ -172,7 +172,7 @@ fun ChatListScreen(
                                 count = current.otherChats.size,
                                 key = ChatDividerItemsKey({ it.id }, current.otherChats),
                                 contentType = ChatDividerItemsContentType({ it.type }, current.otherChats),
-                                itemContent = ChatDividerItem(current.otherChats, onChatClick, viewModel),
+                                itemContent = { index -> ChatDividerItem(current.otherChats, onChatClick, viewModel).invoke(this, index) },
                             )
                         }
                     }

@@ -171,6 +171,7 @@ private fun GroupChatContent(
     onComposerAction: (ConversationAction) -> Unit,
     composerStateFlow: StateFlow<ConversationComposerState>,
     copiedMessages: Flow<String>,
+    initialMessageId: String?,
 ) {
     val feed = feedFlow.collectAsStateWithLifecycle()
     val playback = playbackFlow.collectAsStateWithLifecycle()
@@ -265,6 +266,7 @@ private fun GroupChatContent(
         listState,
         onBlobExpired,
         jumpToReference,
+        initialReference = initialMessageId,
     )
 
     val context = LocalContext.current
@@ -766,6 +768,7 @@ fun GroupChatScreen(
     roomJid: String,
     onChatAction: (ChatAction) -> Unit = {},
     viewModel: GroupChatViewModel = hiltViewModel(),
+    initialMessageId: String? = null,
 ) {
     // Unread transfer count for this room, taken from a separate view model.
     val groupUnreadTransfers =
@@ -910,6 +913,7 @@ fun GroupChatScreen(
         onComposerAction = { action -> viewModel.onAction(action) },
         composerStateFlow = viewModel.composerState,
         copiedMessages = viewModel.messageCopied,
+        initialMessageId = initialMessageId,
     )
 
     // Approver picker shown while the join request needs an approver; drawn

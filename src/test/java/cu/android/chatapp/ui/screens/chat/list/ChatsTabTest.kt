@@ -1,0 +1,95 @@
+package cu.android.chatapp.ui.screens.chat.list
+
+import cu.android.chatapp.Launcher
+import cu.android.chatapp.MainActivity
+import cu.android.chatapp.data.local.entity.ChatEntity
+import cu.android.chatapp.data.local.mapper.toEntity
+import cu.android.chatapp.di.TigreChatWorkerFactory
+import cu.android.chatapp.domain.Result
+import cu.android.chatapp.domain.model.Message
+import cu.android.chatapp.domain.model.MessageStatus
+import cu.android.chatapp.stubs.auth.SignInStandIn
+import cu.android.chatapp.ui.ComposeScreen
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The Chats tab of the signed-in app (MainActivity against the local servers) over the chats it has stored. */
+@RunWith(RobolectricTestRunner::class)
+class ChatsTabTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val signIn = SignInStandIn.start(0, System.out)
+    private val phone = (System.nanoTime() % 100_000_000).toString().padStart(8, '5')
+    private val deps = EntryPointAccessors.fromApplication(app, TigreChatWorkerFactory.WorkerDependencies::class.java)
+
+    @Before
+    fun signUp() {
+        System.setProperty("chatapp.api.baseUrl", signIn.baseUrl())
+        Launcher.trustLocalCa(app)
+        runBlocking {
+            assertEquals(Result.Success(Unit), deps.authRepository().verifyPhoneNumber("53$phone", 53))
+            assertEquals(Result.Success(Unit), deps.authRepository().register(signIn.codeFor("53$phone")!!))
+        }
+    }
+
+    @After
+    fun stop() {
+        signIn.close()
+        System.clearProperty("chatapp.api.baseUrl")
+    }
+
+    /** Stores [chat] with [bodies] received from its contact, oldest first. */
+    private fun store(chat: ChatEntity, vararg bodies: String) = runBlocking {
+        val db = deps.appDatabase()
+        db.chatDao().upsertChat(chat)
+        bodies.forEachIndexed { i, body ->
+            val from = if (chat.isGroup) "${chat.id}/bob" else chat.id
+            val message = Message("${chat.id}-$i", chat.id, from, "53$phone@chat.example", body, 1_700_000_000_000 + i * 60_000L, MessageStatus.DELIVERED, isGroup = chat.isGroup)
+            db.messageDao().upsertMessage(message.toEntity())
+        }
+    }
+
+    private fun open() = ComposeScreen({ Robolectric.buildActivity(MainActivity::class.java, Launcher.intentFor(app, "launcher")).setup().get() }, null)
+
+    @Test
+    fun aPinnedAndAnotherChatBothShowAndATapOpensThatChat() {
+        store(ChatEntity(id = "ann@chat.example", contactJid = "ann@chat.example", name = "ann", isPinned = true), "hola")
+        store(ChatEntity(id = "bob@chat.example", contactJid = "bob@chat.example", name = "bob"), "¿cena?")
+        val screen = open()
+        screen.await({ screen.texts() }) { it.containsAll(listOf("Pinned", "ann", "hola", "bob", "¿cena?")) }
+
+        screen.click("bob")
+
+        // The chat shows bob's message, and the list (with ann's row) is gone.
+        screen.await({ screen.texts() }) { "¿cena?" in it && "ann" !in it && "Pinned" !in it }
+    }
+
+    @Test
+    fun aSearchHitOnAnOlderMessageOpensTheChatWithThatMessageInView() =
+        searchHitOnAnOlderMessageShowsIt(ChatEntity(id = "bob@chat.example", contactJid = "bob@chat.example", name = "bob"))
+
+    @Test
+    fun aSearchHitOnAnOlderGroupMessageOpensTheGroupChatWithThatMessageInView() =
+        searchHitOnAnOlderMessageShowsIt(ChatEntity(id = "sala@conference.chat.example", name = "sala", isGroup = true, roomJid = "sala@conference.chat.example"))
+
+    private fun searchHitOnAnOlderMessageShowsIt(chat: ChatEntity) {
+        store(chat, "pizza el sábado", *Array(29) { "mensaje ${it + 1}" })
+        val screen = open()
+        screen.await({ screen.hasText("Chats") }) { it }
+
+        screen.click("Search")
+        screen.type(0, "pizza")
+        screen.await({ screen.hasText("pizza el sábado") }) { it }
+        screen.click("pizza el sábado")
+
+        // The chat's timeline (the message after the hit is only there) shows the hit, not the newest message.
+        screen.await({ screen.texts() }) { "pizza el sábado" in it && "mensaje 1" in it && "mensaje 29" !in it }
+    }
+}
