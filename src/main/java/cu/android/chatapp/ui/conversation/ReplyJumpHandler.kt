@@ -9,7 +9,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 
 /** Callbacks for jumping to a reply target, cancelling, and reading the landed key. */
 data class ReplyJumpHandler(
@@ -20,6 +24,9 @@ data class ReplyJumpHandler(
 
 /** Default time the jump highlight stays on the landed row. */
 const val JumpHighlightLingerMs: Long = 2000L
+
+/** How long a jump waits for a requested page of older messages. */
+private const val LoadOlderWaitMs: Long = 5000L
 
 /**
  * Rough pixel distance from the current scroll position to [index], assuming every item spans one
@@ -66,6 +73,8 @@ internal fun rememberReplyJumpHandler(
     // Timeline size at the last "load older" dispatch; -1 when none. If the next snapshot is not
     // larger, the timeline did not grow and the target is treated as unreachable.
     var sizeAtLastExpand: Int by remember { mutableIntStateOf(value = -1) }
+    // The latest timeline, for the wait after a "load older".
+    val currentTimeline by rememberUpdatedState(timeline)
     // Composition-scoped coroutine scope for the highlight controller.
     val jumpScope = rememberCoroutineScope()
     // The jump-highlight controller: marked after the target is found.
@@ -107,6 +116,8 @@ internal fun rememberReplyJumpHandler(
             sizeAtLastExpand = timeline.size
             onLoadMore()
             expandAttempts += 1
+            // The older page arrives asynchronously: wait (a moment at most) for the timeline to grow.
+            withTimeoutOrNull(LoadOlderWaitMs) { snapshotFlow { currentTimeline.size }.first { it > sizeAtLastExpand } }
             // Changing a key relaunches the effect so it looks for the target again.
             attemptToken += 1
             return@LaunchedEffect

@@ -80,7 +80,7 @@ class ChatsTabTest {
         searchHitOnAnOlderMessageShowsIt(ChatEntity(id = "sala@conference.chat.example", name = "sala", isGroup = true, roomJid = "sala@conference.chat.example"))
 
     private fun searchHitOnAnOlderMessageShowsIt(chat: ChatEntity) {
-        store(chat, "pizza el sábado", *Array(29) { "mensaje ${it + 1}" })
+        store(chat, "pizza el sábado", *Array(69) { "mensaje ${it + 1}" })
         val screen = open()
         screen.await({ screen.hasText("Chats") }) { it }
 
@@ -90,6 +90,6 @@ class ChatsTabTest {
         screen.click("pizza el sábado")
 
         // The chat's timeline (the message after the hit is only there) shows the hit, not the newest message.
-        screen.await({ screen.texts() }) { "pizza el sábado" in it && "mensaje 1" in it && "mensaje 29" !in it }
+        screen.await({ screen.texts() }) { "pizza el sábado" in it && "mensaje 1" in it && "mensaje 69" !in it }
     }
 }
