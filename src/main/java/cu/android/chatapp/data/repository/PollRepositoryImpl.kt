@@ -4,7 +4,9 @@ import cu.android.chatapp.data.local.dao.PollDao
 import cu.android.chatapp.data.local.entity.PollParticipantEntity
 import cu.android.chatapp.data.local.mapper.toDomain
 import cu.android.chatapp.data.local.mapper.toEntity
+import cu.android.chatapp.data.remote.xmpp.StructuredMessageSender
 import cu.android.chatapp.data.remote.xmpp.SurveyIqGateway
+import cu.android.chatapp.data.remote.xmpp.extension.StructuredMessagePayload
 import cu.android.chatapp.data.remote.xmpp.extension.survey.CreatePollIq
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.Poll
@@ -32,6 +34,7 @@ import kotlinx.coroutines.flow.map
 class PollRepositoryImpl @Inject constructor(
     private val pollDao: PollDao,
     private val surveyIqService: SurveyIqGateway,
+    private val structuredMessageSender: StructuredMessageSender,
 ) : PollRepository {
 
     @Suppress("UNCHECKED_CAST")
@@ -71,6 +74,20 @@ class PollRepositoryImpl @Inject constructor(
                 pollDao.insertParticipants(
                     participants.map { PollParticipantEntity(pollId = serverPoll.id, jid = it) }
                 )
+            }
+            // The poll reaches its chat as a structured message, as a reminder does; a send the
+            // outbox took (offline, OMEMO not ready, room not joined) counts as success, as in the
+            // chat view models.
+            val payload = StructuredMessagePayload.Poll(
+                id = serverPoll.id,
+                question = serverPoll.question,
+                options = serverPoll.options.map { it.text },
+                createdByJid = serverPoll.createdByJid,
+                expiresAt = serverPoll.expiresAt,
+            )
+            val sendResult = structuredMessageSender.send(serverPoll.chatId, StructuredMessagePayload.serialize(payload))
+            if (sendResult is Result.Error && sendResult.message !in listOf("OFFLINE_QUEUED", "OMEMO_RETRY_QUEUED", "ROOM_NOT_JOINED")) {
+                return Result.Error(sendResult.exception)
             }
             Result.Success(serverPoll)
         } catch (e: Exception) {

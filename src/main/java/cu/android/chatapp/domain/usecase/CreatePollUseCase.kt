@@ -17,14 +17,15 @@ class CreatePollUseCase @Inject constructor(
         expiresAt: Long? = null,
         participants: List<String> = emptyList()
     ): Result<Poll> {
-        // Each poll gets a fresh random UUID, and option ids are 1-based by position: three texts
-        // become opt_1, opt_2, opt_3. Empty or duplicate texts are kept as given.
+        // Each poll gets a fresh random UUID, and an option's id is its text, the id a stored or
+        // received poll gives it (PollMapper), so a vote from the chat's bubble names the option
+        // the survey service knows. Empty or duplicate texts are kept as given.
         val poll = Poll(
             java.util.UUID.randomUUID().toString(),
             chatId,
             question,
-            optionTexts.mapIndexed { i, text ->
-                PollOption("opt_${i + 1}", text)
+            optionTexts.map { text ->
+                PollOption(text, text)
             },
             createdByJid,
             expiresAt

@@ -5,8 +5,12 @@ import cu.android.chatapp.data.local.database.AppDatabase
 import cu.android.chatapp.data.local.datastore.AppSettingsDataStore
 import cu.android.chatapp.data.remote.webrtc.MediaManager
 import cu.android.chatapp.data.remote.webrtc.WebRtcManager
+import cu.android.chatapp.data.remote.xmpp.IqHelper
 import cu.android.chatapp.data.remote.xmpp.LocalXmppUser
+import cu.android.chatapp.data.remote.xmpp.RealIqUserDomainResolver
 import cu.android.chatapp.data.remote.xmpp.StanzaClassifier
+import cu.android.chatapp.data.remote.xmpp.StructuredMessageDispatcher
+import cu.android.chatapp.data.remote.xmpp.SurveyIqService
 import cu.android.chatapp.data.remote.xmpp.extdisco.ExtdiscoManager
 import cu.android.chatapp.data.remote.xmpp.jingle.JingleManager
 import cu.android.chatapp.data.remote.xmpp.jingle.JingleMessageManager
@@ -16,6 +20,7 @@ import cu.android.chatapp.data.repository.ChatRepositoryImpl
 import cu.android.chatapp.data.repository.ForwardPreflight
 import cu.android.chatapp.data.repository.GroupChatRepositoryImpl
 import cu.android.chatapp.data.repository.MessageOutbox
+import cu.android.chatapp.data.repository.PollRepositoryImpl
 import cu.android.chatapp.data.repository.TransferRepositoryImpl
 import cu.android.chatapp.data.repository.XmppRepositoryImpl
 import cu.android.chatapp.data.transfer.enqueue.IncomingAttachmentEnqueuer
@@ -52,7 +57,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * One phone for the call and media tests: an account on the local Prosody with its own database and
- * media folder, and the chat, call and transfer classes wired as the app's modules wire them. HTTPS
+ * media folder, and the chat, poll, call and transfer classes wired as the app's modules wire them. HTTPS
  * trusts the local CA through the app's trust manager, as a phone with that CA installed would.
  * Given a [work] scheduler, media goes through the transfer workers as in the app (uploads from
  * 512 KiB, incoming attachments auto-downloaded), and [workers] is what the worker factory reads.
@@ -91,6 +96,10 @@ class LocalDevice(prefix: String, val db: AppDatabase, work: WorkScheduler? = nu
         ),
         stanzas, user.omemoStore, AutoJoinApprovedGroupUseCase(groups, auth),
         ForwardPreflight(AppSettingsDataStore(context), contentReader, uploads, storage), outbox,
+    )
+    val polls = PollRepositoryImpl(
+        db.pollDao(), SurveyIqService(IqHelper(user.connection), RealIqUserDomainResolver(user.connection)),
+        StructuredMessageDispatcher(db.chatDao(), chat, groups),
     )
     private val media = MediaManager()
     val calls: CallManager = CallManager(

@@ -1,10 +1,8 @@
 package cu.android.chatapp.data.repository
 
 import android.app.Application
-import cu.android.chatapp.data.remote.xmpp.IqHelper
+import cu.android.chatapp.data.remote.LocalDevice
 import cu.android.chatapp.data.remote.xmpp.LocalXmppUser
-import cu.android.chatapp.data.remote.xmpp.RealIqUserDomainResolver
-import cu.android.chatapp.data.remote.xmpp.SurveyIqService
 import cu.android.chatapp.di.CoroutineScopeModule
 import cu.android.chatapp.di.DatabaseModule
 import cu.android.chatapp.domain.Result
@@ -28,20 +26,24 @@ class PollRepositoryImplTest {
     @Test
     fun pollIsCreatedStoredAndCountsAVote() = runBlocking {
         val db = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication(), CoroutineScopeModule.provideApplicationScope())
-        val ana = LocalXmppUser("ana", db)
-        assertTrue(ana.login())
+        val ana = LocalDevice("ana", db)
+        // The poll's chat is with bob; his being offline leaves its message queued.
+        val bob = LocalXmppUser("bob", db)
+        assertTrue(ana.user.login())
         try {
-            val polls = PollRepositoryImpl(db.pollDao(), SurveyIqService(IqHelper(ana.connection), RealIqUserDomainResolver(ana.connection)))
-            val draft = Poll("local", ana.jid, "¿Cena?", listOf(PollOption("a", "Pizza"), PollOption("b", "Sushi")), ana.jid)
+            val polls = ana.polls
+            val jid = ana.user.jid
+            val draft = Poll("local", bob.jid, "¿Cena?", listOf(PollOption("a", "Pizza"), PollOption("b", "Sushi")), jid)
 
-            val created = (polls.createPoll(draft, listOf(ana.jid)) as Result.Success).data
+            val created = (polls.createPoll(draft, listOf(jid)) as Result.Success).data
             assertNotNull(db.pollDao().getPollOnce(created.id))
-            assertEquals(Result.Success(Unit), polls.vote(created.id, "a", ana.jid))
+            assertEquals(Result.Success(Unit), polls.vote(created.id, "a", jid))
 
             val results = (polls.getPollResultsFromServer(created.id) as Result.Success).data
             assertEquals(listOf("a" to 1, "b" to 0), results.options.map { it.key to it.votes })
         } finally {
-            ana.close()
+            ana.user.close()
+            bob.close()
         }
     }
 }

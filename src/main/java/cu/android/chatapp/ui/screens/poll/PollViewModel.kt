@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.repository.AuthRepository
 import cu.android.chatapp.domain.repository.ContactRepository
+import cu.android.chatapp.domain.repository.GroupChatRepository
 import cu.android.chatapp.domain.repository.PollRepository
 import cu.android.chatapp.domain.usecase.ClosePollUseCase
 import cu.android.chatapp.domain.usecase.CreatePollUseCase
@@ -32,6 +33,7 @@ class PollViewModel @Inject constructor(
     private val pollRepository: PollRepository,
     private val authRepository: AuthRepository,
     private val contactRepository: ContactRepository,
+    private val groupChatRepository: GroupChatRepository,
 ) : ViewModel() {
 
     private val _createState = MutableStateFlow(CreatePollUiState())
@@ -42,8 +44,10 @@ class PollViewModel @Inject constructor(
         val userJid = authRepository.getSavedJid() ?: return
         viewModelScope.launch {
             _createState.value = CreatePollUiState(isLoading = true)
-            // The chat's peer takes part next to the creator, so both can see and answer it.
-            val result = createPollUseCase(chatId, question, options, userJid, participants = listOf(userJid, chatId).distinct())
+            // A room's members take part with the creator; a 1:1 chat is no room, so there the chat's
+            // peer takes part next to the creator. Either way all of them can see and answer it.
+            val members = (groupChatRepository.getMembers(chatId) as? Result.Success)?.data?.map { it.jid } ?: listOf(chatId)
+            val result = createPollUseCase(chatId, question, options, userJid, participants = (listOf(userJid) + members).distinct())
             _createState.value = when (result) {
                 is Result.Success -> CreatePollUiState(isSuccess = true)
                 is Result.Error -> CreatePollUiState(error = result.message ?: "Error al crear la encuesta")

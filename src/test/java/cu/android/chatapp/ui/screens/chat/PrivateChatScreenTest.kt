@@ -31,12 +31,9 @@ import cu.android.chatapp.data.local.database.SearchIndexMaintenance
 import cu.android.chatapp.data.local.entity.MessageEntity
 import cu.android.chatapp.data.remote.LocalDevice
 import cu.android.chatapp.data.remote.xmpp.IqHelper
-import cu.android.chatapp.data.remote.xmpp.RealIqUserDomainResolver
 import cu.android.chatapp.data.remote.xmpp.StructuredMessageDispatcher
-import cu.android.chatapp.data.remote.xmpp.SurveyIqService
 import cu.android.chatapp.data.remote.xmpp.UserInfoIqService
 import cu.android.chatapp.data.repository.ContactRepositoryImpl
-import cu.android.chatapp.data.repository.PollRepositoryImpl
 import cu.android.chatapp.data.repository.ReminderRepositoryImpl
 import cu.android.chatapp.data.repository.TransferRepositoryImpl
 import cu.android.chatapp.data.repository.UserInfoRepositoryImpl
@@ -222,7 +219,7 @@ class PrivateChatScreenTest {
         private val db = device.db
         private val contacts = ContactRepositoryImpl(db.userDao(), device.user.roster, device.user.connection, device.user.prefs)
         private val userInfo = UserInfoRepositoryImpl(UserInfoIqService(IqHelper(device.user.connection)), AuthEndpointModule.provideAuthEndpointConfig())
-        val polls = PollRepositoryImpl(db.pollDao(), SurveyIqService(IqHelper(device.user.connection), RealIqUserDomainResolver(device.user.connection)))
+        val polls = device.polls
         val reminders = ReminderRepositoryImpl(
             db.reminderDao(), db.reminderParticipantDao(), db.messageDao(), db.chatDao(), device.auth,
             StructuredMessageDispatcher(db.chatDao(), device.chat, device.groups),

@@ -21,12 +21,8 @@ import cu.android.chatapp.data.audio.AndroidAudioPlayer
 import cu.android.chatapp.data.audio.AndroidVoiceRecorder
 import cu.android.chatapp.data.local.database.AppDatabase
 import cu.android.chatapp.data.remote.LocalDevice
-import cu.android.chatapp.data.remote.xmpp.IqHelper
-import cu.android.chatapp.data.remote.xmpp.RealIqUserDomainResolver
 import cu.android.chatapp.data.remote.xmpp.StructuredMessageDispatcher
-import cu.android.chatapp.data.remote.xmpp.SurveyIqService
 import cu.android.chatapp.data.repository.ContactRepositoryImpl
-import cu.android.chatapp.data.repository.PollRepositoryImpl
 import cu.android.chatapp.data.repository.ReminderRepositoryImpl
 import cu.android.chatapp.data.transfer.execute.DownloadExecutor
 import cu.android.chatapp.data.transfer.execute.MediaOrchestrator
@@ -39,9 +35,18 @@ import cu.android.chatapp.di.DatabaseModule
 import cu.android.chatapp.di.MediaModule
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.GroupChat
+import cu.android.chatapp.domain.usecase.ClosePollUseCase
+import cu.android.chatapp.domain.usecase.CreatePollUseCase
+import cu.android.chatapp.domain.usecase.GetActivePollsSummaryUseCase
+import cu.android.chatapp.domain.usecase.GetPollResultsUseCase
 import cu.android.chatapp.domain.usecase.JoinGroupUseCase
+import cu.android.chatapp.domain.usecase.ListPollsUseCase
 import cu.android.chatapp.domain.usecase.RequestGroupJoinUseCase
+import cu.android.chatapp.domain.usecase.UpdatePollUseCase
+import cu.android.chatapp.domain.usecase.VotePollUseCase
 import cu.android.chatapp.ui.screens.group.chat.GroupChatViewModel
+import cu.android.chatapp.ui.screens.poll.PollDetailScreen
+import cu.android.chatapp.ui.screens.poll.PollViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -109,6 +114,33 @@ class GroupChatViewModelTest {
         await { bodies(ana, bob.user.jid, incoming = true).any { "group_join_request" in it && room in it } }
     }
 
+    @Test
+    fun pollCreatedInTheRoomShowsAsABubbleAtTheOtherMemberWhoseVoteTheCreatorsDetailScreenShows() {
+        val room = runBlocking { (ana.groups.createRoom("Club ${ana.user.name}", "ana") as Result.Success<GroupChat>).data.roomJid }
+        runBlocking { ana.groups.inviteUser(room, bob.user.jid, "") }
+        assertTrue(runBlocking { bob.groups.joinRoom(room, "bob") } is Result.Success)
+        await { runBlocking { (ana.groups.getMembers(room) as? Result.Success)?.data.orEmpty().any { it.jid == bob.user.jid } } }
+        try {
+            // The preferences are one store for the process: who is saved is who acts.
+            runBlocking { ana.user.prefs.saveCredentials(ana.user.jid, "") }
+            val polls = pollModel(ana)
+            polls.createPoll(room, "¿Cena?", listOf("Pizza", "Sushi"))
+            await { polls.createState.value.isSuccess }
+            val pollId = runBlocking { ana.db.pollDao().getPolls(room).first().single().id }
+
+            runBlocking { bob.user.prefs.saveCredentials(bob.user.jid, "") }
+            val screen = groupChatScreen(bob, room)
+            screen.await({ screen.hasText("¿Cena?") && screen.hasText("Sushi") }) { it }
+            screen.click("Sushi")
+            screen.await({ (ana.polls.getPollResultsFromServer(pollId) as Result.Success).data.options.map { it.votes } }) { it == listOf(0, 1) }
+
+            val detail = ComposeScreen { PollDetailScreen(pollId, onBack = {}, model = polls) }
+            assertTrue(detail.await({ detail.hasText("1 votes") }) { it })
+        } finally {
+            runBlocking { ana.user.prefs.clearCredentials() }
+        }
+    }
+
     private fun bodies(phone: LocalDevice, room: String, incoming: Boolean): List<String> = runBlocking {
         phone.db.messageDao().observeMessagesByChatId(room).first().filter { it.isOutgoing != incoming }.map { it.body }
     }
@@ -138,7 +170,7 @@ class GroupChatViewModelTest {
     private fun groupChat(phone: LocalDevice): GroupChatViewModel {
         val db = phone.db
         val contacts = ContactRepositoryImpl(db.userDao(), phone.user.roster, phone.user.connection, phone.user.prefs)
-        val polls = PollRepositoryImpl(db.pollDao(), SurveyIqService(IqHelper(phone.user.connection), RealIqUserDomainResolver(phone.user.connection)))
+        val polls = phone.polls
         val reminders = ReminderRepositoryImpl(
             db.reminderDao(), db.reminderParticipantDao(), db.messageDao(), db.chatDao(), phone.auth,
             StructuredMessageDispatcher(db.chatDao(), phone.chat, phone.groups),
@@ -153,6 +185,16 @@ class GroupChatViewModelTest {
                 db.transferDao(), MediaModule.provideTransferRequestValidator(phone.uploads),
             ),
             db.attachmentDao(), db.audioDraftDao(), AndroidAudioPlayer(),
+        )
+    }
+
+    /** The poll screens' view model over [phone]'s repositories. */
+    private fun pollModel(phone: LocalDevice): PollViewModel {
+        val polls = phone.polls
+        return PollViewModel(
+            CreatePollUseCase(polls), VotePollUseCase(polls), GetPollResultsUseCase(polls), ClosePollUseCase(polls),
+            ListPollsUseCase(polls), UpdatePollUseCase(polls), GetActivePollsSummaryUseCase(polls), polls, phone.auth,
+            ContactRepositoryImpl(phone.db.userDao(), phone.user.roster, phone.user.connection, phone.user.prefs), phone.groups,
         )
     }
 

@@ -1,14 +1,12 @@
 package cu.android.chatapp.ui.screens.poll
 
 import android.app.Application
+import cu.android.chatapp.data.remote.LocalDevice
 import cu.android.chatapp.data.remote.xmpp.IqHelper
 import cu.android.chatapp.data.remote.xmpp.LocalXmppUser
 import cu.android.chatapp.data.remote.xmpp.RealIqUserDomainResolver
 import cu.android.chatapp.data.remote.xmpp.SurveyIqService
-import cu.android.chatapp.data.repository.AuthRepositoryImpl
 import cu.android.chatapp.data.repository.ContactRepositoryImpl
-import cu.android.chatapp.data.repository.PollRepositoryImpl
-import cu.android.chatapp.data.repository.XmppRepositoryImpl
 import cu.android.chatapp.di.CoroutineScopeModule
 import cu.android.chatapp.di.DatabaseModule
 import cu.android.chatapp.domain.Result
@@ -37,7 +35,8 @@ import org.robolectric.annotation.Config
 class CreatePollScreenTest {
 
     private val db = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication(), CoroutineScopeModule.provideApplicationScope())
-    private val ana = LocalXmppUser("ana", db)
+    private val phone = LocalDevice("ana", db)
+    private val ana = phone.user
     private val bob = LocalXmppUser("bob", db)
 
     @After
@@ -50,12 +49,12 @@ class CreatePollScreenTest {
     fun createsThePollForTheChat() = runBlocking<Unit> {
         assertTrue(ana.login() && bob.login())
         ana.prefs.saveCredentials(ana.jid, ana.password)
-        val polls = PollRepositoryImpl(db.pollDao(), SurveyIqService(IqHelper(ana.connection), RealIqUserDomainResolver(ana.connection)))
-        val auth = AuthRepositoryImpl(XmppRepositoryImpl(ana.connection, ana.prefs), ana.prefs, db, ana.authDataSource, ana.roster)
+        val polls = phone.polls
+        val auth = phone.auth
         val model = PollViewModel(
             CreatePollUseCase(polls), VotePollUseCase(polls), GetPollResultsUseCase(polls), ClosePollUseCase(polls),
             ListPollsUseCase(polls), UpdatePollUseCase(polls), GetActivePollsSummaryUseCase(polls), polls, auth,
-            ContactRepositoryImpl(db.userDao(), ana.roster, ana.connection, ana.prefs),
+            ContactRepositoryImpl(db.userDao(), ana.roster, ana.connection, ana.prefs), phone.groups,
         )
         var created = false
         val screen = ComposeScreen { CreatePollScreen(bob.jid, onBack = {}, onCreated = { created = true }, model = model) }
@@ -69,7 +68,6 @@ class CreatePollScreenTest {
         val local = db.pollDao().getPolls(bob.jid).first().single()
         assertEquals("¿Cena?", local.question)
         // Bob, the chat's peer, sees it on the service and can answer it.
-        val bobPolls = PollRepositoryImpl(db.pollDao(), SurveyIqService(IqHelper(bob.connection), RealIqUserDomainResolver(bob.connection)))
-        assertEquals(Result.Success(Unit), bobPolls.vote(local.id, "opt_2", bob.jid))
+        assertTrue(SurveyIqService(IqHelper(bob.connection), RealIqUserDomainResolver(bob.connection)).vote(local.id, "Sushi") is Result.Success)
     }
 }

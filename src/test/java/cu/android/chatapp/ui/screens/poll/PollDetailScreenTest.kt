@@ -1,14 +1,9 @@
 package cu.android.chatapp.ui.screens.poll
 
 import android.app.Application
-import cu.android.chatapp.data.remote.xmpp.IqHelper
+import cu.android.chatapp.data.remote.LocalDevice
 import cu.android.chatapp.data.remote.xmpp.LocalXmppUser
-import cu.android.chatapp.data.remote.xmpp.RealIqUserDomainResolver
-import cu.android.chatapp.data.remote.xmpp.SurveyIqService
-import cu.android.chatapp.data.repository.AuthRepositoryImpl
 import cu.android.chatapp.data.repository.ContactRepositoryImpl
-import cu.android.chatapp.data.repository.PollRepositoryImpl
-import cu.android.chatapp.data.repository.XmppRepositoryImpl
 import cu.android.chatapp.di.CoroutineScopeModule
 import cu.android.chatapp.di.DatabaseModule
 import cu.android.chatapp.domain.Result
@@ -37,23 +32,29 @@ import org.robolectric.annotation.Config
 class PollDetailScreenTest {
 
     private val db = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication(), CoroutineScopeModule.provideApplicationScope())
-    private val ana = LocalXmppUser("ana", db)
+    private val phone = LocalDevice("ana", db)
+    private val ana = phone.user
+    // The poll's chat is with bob; his being offline leaves its message queued.
+    private val bob = LocalXmppUser("bob", db)
 
     @After
-    fun close() = ana.close()
+    fun close() {
+        ana.close()
+        bob.close()
+    }
 
     @Test
     fun tappingAnOptionVotesForIt() = runBlocking<Unit> {
         assertTrue(ana.login())
         // The saved account is who votes; its password plays no part here.
         ana.prefs.saveCredentials(ana.jid, "-")
-        val polls = PollRepositoryImpl(db.pollDao(), SurveyIqService(IqHelper(ana.connection), RealIqUserDomainResolver(ana.connection)))
-        val auth = AuthRepositoryImpl(XmppRepositoryImpl(ana.connection, ana.prefs), ana.prefs, db, ana.authDataSource, ana.roster)
-        val poll = (polls.createPoll(Poll("local", ana.jid, "¿Cena?", listOf(PollOption("a", "Pizza"), PollOption("b", "Sushi")), ana.jid), listOf(ana.jid)) as Result.Success).data
+        val polls = phone.polls
+        val auth = phone.auth
+        val poll = (polls.createPoll(Poll("local", bob.jid, "¿Cena?", listOf(PollOption("a", "Pizza"), PollOption("b", "Sushi")), ana.jid), listOf(ana.jid)) as Result.Success).data
         val model = PollViewModel(
             CreatePollUseCase(polls), VotePollUseCase(polls), GetPollResultsUseCase(polls), ClosePollUseCase(polls),
             ListPollsUseCase(polls), UpdatePollUseCase(polls), GetActivePollsSummaryUseCase(polls), polls, auth,
-            ContactRepositoryImpl(db.userDao(), ana.roster, ana.connection, ana.prefs),
+            ContactRepositoryImpl(db.userDao(), ana.roster, ana.connection, ana.prefs), phone.groups,
         )
         val screen = ComposeScreen { PollDetailScreen(poll.id, onBack = {}, model = model) }
         assertTrue(screen.await({ screen.hasText("Tap an option to vote") }) { it })
