@@ -364,6 +364,7 @@ fun ConversationRowBubble(
     onReplyPreviewClick: ((String, String?, String?) -> Unit)? = null,
     onDeleteMessage: ((MessageRow) -> Unit)? = null,
     onVote: ((PollRow, String) -> Unit)? = null,
+    onOpenPoll: ((PollRow) -> Unit)? = null,
     onReminderRespond: ((ReminderRow, Participation) -> Unit)? = null,
     onLinkClick: ((String) -> Unit)? = null,
     onAttachmentClick: ((AttachmentRow) -> Unit)? = null,
@@ -399,7 +400,7 @@ fun ConversationRowBubble(
         is PollRow -> {
             // A missing live poll is passed as null, and missing votes as an empty list.
             val poll = livePollFor(polls, row)
-            PollBubble(row, policy, poll, pollVotes[row.id] ?: emptyList(), localJid, onVote)
+            PollBubble(row, policy, poll, pollVotes[row.id] ?: emptyList(), localJid, onVote, onOpenPoll)
         }
         is ReminderRow -> ReminderBubble(
             row,

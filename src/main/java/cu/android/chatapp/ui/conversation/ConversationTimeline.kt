@@ -87,6 +87,7 @@ fun ConversationTimeline(
     onSwipeReply: ((MessageRow) -> Unit)? = null,
     onJumpToReply: ((String, String, String) -> Unit)? = null,
     onVote: ((PollRow, optionId: String) -> Unit)? = null,
+    onOpenPoll: ((PollRow) -> Unit)? = null,
     onRespondToReminder: ((ReminderRow, Participation) -> Unit)? = null,
     onLinkClick: ((url: String) -> Unit)? = null,
     onAttachmentClick: ((AttachmentRow) -> Unit)? = null,
@@ -274,6 +275,7 @@ fun ConversationTimeline(
                         { id: String, sender: String?, text: String? -> jump(id, sender.orEmpty(), text.orEmpty()) }
                     },
                     onVote = onVote,
+                    onOpenPoll = onOpenPoll,
                     onReminderRespond = onRespondToReminder,
                     onLinkClick = onLinkClick,
                     onAttachmentClick = onAttachmentClick,

@@ -49,7 +49,7 @@ import cu.android.chatapp.domain.model.PollVote
 /**
  * A poll message — the question, its options rendered as tappable cards with a
  * live results bar. Tapping an option fires [onAction] with the row and the
- * chosen option id.
+ * chosen option id; tapping the question fires [onOpen] with the row.
  */
 @Composable
 fun PollBubble(
@@ -58,7 +58,8 @@ fun PollBubble(
     poll: Poll?,
     votes: List<PollVote> = emptyList(),
     voterJid: String? = null,
-    onAction: ((PollRow, String) -> Unit)?
+    onAction: ((PollRow, String) -> Unit)?,
+    onOpen: ((PollRow) -> Unit)? = null,
 ) {
     // A null poll renders no option rows, and the question falls back to row.question.
     val options = poll?.options.orEmpty()
@@ -151,6 +152,7 @@ fun PollBubble(
                     // Question text
                     Text(
                         text = poll?.question ?: row.question,
+                        modifier = Modifier.clickable(enabled = onOpen != null) { onOpen?.invoke(row) },
                         color = onContainer,
                         fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.titleMedium

@@ -687,6 +687,7 @@ private fun ChatContent(
             onSwipeReply = onSwipeReply,
             onJumpToReply = jumpToReference.jump,
             onVote = onVote,
+            onOpenPoll = { row -> onAction(ChatAction.OpenPoll(row.id)) },
             onRespondToReminder = onRespondToReminder,
             onLinkClick = onLinkClick,
             onAttachmentClick = onAttachmentRowClick,

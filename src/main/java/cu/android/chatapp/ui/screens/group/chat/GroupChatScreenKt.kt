@@ -1245,6 +1245,7 @@ private fun GroupChatBody(
             onSwipeReply = if (selectionMode) null else { row -> onComposerAction(ConversationAction.Reply(row)) },
             onJumpToReply = replyJumper.jump,
             onVote = onVote,
+            onOpenPoll = { row -> onAction(ChatAction.OpenPoll(row.id)) },
             onRespondToReminder = onRespondToReminder,
             onLinkClick = { url -> onAction(ChatAction.LinkClicked(url)) },
             onAttachmentClick = onAttachmentClick,

@@ -3,7 +3,9 @@ package cu.android.chatapp.ui.screens.chat.list
 import cu.android.chatapp.Launcher
 import cu.android.chatapp.MainActivity
 import cu.android.chatapp.data.local.entity.ChatEntity
+import cu.android.chatapp.data.local.entity.PollEntity
 import cu.android.chatapp.data.local.mapper.toEntity
+import cu.android.chatapp.data.remote.xmpp.extension.StructuredMessagePayload
 import cu.android.chatapp.di.TigreChatWorkerFactory
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.Message
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The Chats tab of the signed-in app (MainActivity against the local servers) over the chats it has stored. */
+/** The Chats and Groups tabs of the signed-in app (MainActivity against the local servers) over the chats it has stored. */
 @RunWith(RobolectricTestRunner::class)
 class ChatsTabTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -78,6 +80,24 @@ class ChatsTabTest {
     @Test
     fun aSearchHitOnAnOlderGroupMessageOpensTheGroupChatWithThatMessageInView() =
         searchHitOnAnOlderMessageShowsIt(ChatEntity(id = "sala@conference.chat.example", name = "sala", isGroup = true, roomJid = "sala@conference.chat.example"))
+
+    @Test
+    fun tappingAPollsQuestionInAGroupChatOpensThatPollsDetailScreen() {
+        val room = ChatEntity(id = "club@conference.chat.example", name = "club", isGroup = true, roomJid = "club@conference.chat.example")
+        runBlocking { deps.appDatabase().pollDao().insertPoll(PollEntity("poll-1", room.id, "¿Cena?", listOf("Pizza", "Sushi"), createdByJid = "bob@chat.example")) }
+        store(room, StructuredMessagePayload.serialize(StructuredMessagePayload.Poll("poll-1", "¿Cena?", listOf("Pizza", "Sushi"), "bob@chat.example", null)))
+        val screen = open()
+        screen.await({ screen.hasText("Groups") }) { it }
+        screen.click("Groups")
+        screen.await({ screen.texts() }) { "club" in it }
+        screen.click("club")
+        screen.await({ screen.texts() }) { "¿Cena?" in it && "Sushi" in it }
+
+        screen.click("¿Cena?")
+
+        // The detail screen shows that poll, and the chat (with the room's name on top) is gone.
+        screen.await({ screen.texts() }) { "¿Cena?" in it && "Sushi" in it && "club" !in it }
+    }
 
     private fun searchHitOnAnOlderMessageShowsIt(chat: ChatEntity) {
         store(chat, "pizza el sábado", *Array(69) { "mensaje ${it + 1}" })
