@@ -26,7 +26,7 @@ data class ReplyJumpHandler(
 const val JumpHighlightLingerMs: Long = 2000L
 
 /** How long a jump waits for a requested page of older messages. */
-private const val LoadOlderWaitMs: Long = 5000L
+private const val LoadOlderWaitMs: Long = 10_000L
 
 /**
  * Rough pixel distance from the current scroll position to [index], assuming every item spans one
