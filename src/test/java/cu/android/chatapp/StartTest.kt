@@ -1,17 +1,26 @@
 package cu.android.chatapp
 
+import androidx.room.Room
+import cu.android.chatapp.data.local.database.AppDatabase
+import cu.android.chatapp.data.remote.LocalDevice
+import cu.android.chatapp.di.NetworkModule
 import cu.android.chatapp.di.TigreChatWorkerFactory
 import cu.android.chatapp.domain.Result
+import cu.android.chatapp.domain.model.AttachmentDraft
+import cu.android.chatapp.domain.model.MessageType
 import cu.android.chatapp.stubs.auth.SignInStandIn
 import cu.android.chatapp.ui.ComposeScreen
 import dagger.hilt.android.EntryPointAccessors
+import java.io.File
+import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
+import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -21,11 +30,11 @@ class StartTest {
     private val app = RuntimeEnvironment.getApplication()
     private val signIn = SignInStandIn.start(0, System.out)
     private val phone = (System.nanoTime() % 100_000_000).toString().padStart(8, '5')
+    private val device = Phone(app)
 
     @Before
     fun pointAppAtLocalServers() {
         System.setProperty("chatapp.api.baseUrl", signIn.baseUrl())
-        Launcher.trustLocalCa(app)
     }
 
     @After
@@ -34,30 +43,82 @@ class StartTest {
         System.clearProperty("chatapp.api.baseUrl")
     }
 
-    private fun open(start: String) = ComposeScreen({ Robolectric.buildActivity(MainActivity::class.java, Launcher.intentFor(app, start)).setup().get() }, null)
-
     @Test
-    fun signedOutTheSignUpFlowLeadsToTheChatsTab() {
-        val screen = open("launcher")
+    fun signedOutTheSignUpFlowLeadsToTheChatsTabOnline() {
+        val screen = device.open("launcher")
         screen.await({ screen.hasText("Welcome") }) { it }
         screen.click("Get started")
         screen.type(1, phone)
         screen.click("Accept and continue")
-        screen.await({ signIn.codeFor("53$phone") }) { it != null }
+        screen.await({ screen.hasText("Enter the code") }) { it }
         screen.type(0, signIn.codeFor("53$phone")!!)
         screen.click("Next")
         screen.await({ screen.hasText("Chats") }) { it }
+        // The "Offline" bar turns to "Connected" once the app's connection service has signed in.
+        screen.eventually({ screen.hasText("Connected") }) { it }
     }
 
     @Test
     fun aJoinLinkOpensThatGroupChatOnceSignedIn() {
-        val auth = EntryPointAccessors.fromApplication(app, TigreChatWorkerFactory.WorkerDependencies::class.java).authRepository()
+        signUp()
+        val room = "start" + phone + "@conference.chat.example"
+        val screen = device.open("join:$room")
+        screen.await({ screen.hasText("start$phone") }) { it }
+    }
+
+    @Test
+    fun anAttachmentSentToTheNewAccountIsDownloadedByItsWorker() {
+        val (screen, ana) = onlineBesideAna()
+        val photo = File(app.cacheDir, "photo.png").apply { writeBytes(Random.nextBytes(600 * 1024)) }
+        val draft = AttachmentDraft(photo.path, "photo.png", "image/png", MessageType.IMAGE, photo.length())
+        assertEquals(Result.Success(Unit), runBlocking { ana.chat.sendMediaAttachment("53$phone@chat.example", draft, photo, false) })
+
+        val db = graph.appDatabase()
+        val received = screen.eventually({
+            db.messageDao().getMessagesByChatIdForDebug(ana.user.jid).firstNotNullOfOrNull { db.attachmentDao().getByMessageId(it.id).firstOrNull()?.localPath }
+        }) { it != null && File(it).length() == photo.length() }
+        assertArrayEquals(photo.readBytes(), File(received!!).readBytes())
+        ana.user.close()
+    }
+
+    @Test
+    fun aFileOver512KiBSentFromTheAppReachesThePeerThroughTheUploadWorker() {
+        val (screen, ana) = onlineBesideAna()
+        val file = File(app.cacheDir, "notes.bin").apply { writeBytes(Random.nextBytes(600 * 1024)) }
+        val draft = AttachmentDraft(file.path, "notes.bin", "application/octet-stream", MessageType.FILE, file.length())
+        runBlocking { graph.chatRepository().sendMediaAttachment(ana.user.jid, draft, file, false) }
+
+        val url = screen.eventually({
+            ana.db.messageDao().getMessagesByChatIdForDebug("53$phone@chat.example").firstNotNullOfOrNull { ana.db.attachmentDao().getByMessageId(it.id).firstOrNull()?.remoteUrl }
+        }) { it != null }
+        val download = NetworkModule.provideOkHttpClient(ana.user.prefs).newCall(Request.Builder().url(url!!).build()).execute()
+        assertArrayEquals(file.readBytes(), download.body!!.bytes())
+        ana.user.close()
+    }
+
+    /** Signed up, the app open and online, and ana signed in on a phone of her own. */
+    private fun onlineBesideAna(): Pair<ComposeScreen, LocalDevice> {
+        signUp()
+        val ana = LocalDevice("ana", Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build())
+        check(ana.user.login())
+        val screen = device.open("launcher")
+        screen.eventually({ screen.hasText("Connected") }) { it }
+        return screen to ana
+    }
+
+    /** [ComposeScreen.await] for up to about half a minute: sign-in and transfers go through the server. */
+    private fun <T> ComposeScreen.eventually(read: suspend () -> T, done: (T) -> Boolean): T {
+        repeat(14) { runCatching { return await(read, done) } }
+        return await(read, done)
+    }
+
+    private val graph get() = EntryPointAccessors.fromApplication(app, TigreChatWorkerFactory.WorkerDependencies::class.java)
+
+    private fun signUp() {
+        val auth = graph.authRepository()
         runBlocking {
             assertEquals(Result.Success(Unit), auth.verifyPhoneNumber("53$phone", 53))
             assertEquals(Result.Success(Unit), auth.register(signIn.codeFor("53$phone")!!))
         }
-        val room = "start" + phone + "@conference.chat.example"
-        val screen = open("join:$room")
-        screen.await({ screen.hasText("start$phone") }) { it }
     }
 }

@@ -35,10 +35,10 @@ import kotlin.coroutines.ContinuationInterceptor
 /**
  * Hosts a composable in a plain ComponentActivity (or drives an activity that [open] starts) under
  * Robolectric, through the semantics tree (what an accessibility service sees): find by text,
- * click, type.
+ * click, type. [host] runs at every step the main thread takes (a [cu.android.chatapp.Phone]'s part).
  */
 @OptIn(InternalComposeUiApi::class)
-class ComposeScreen(open: () -> ComponentActivity, content: (@Composable () -> Unit)?) {
+class ComposeScreen(open: () -> ComponentActivity, content: (@Composable () -> Unit)?, private val host: () -> Unit = {}) {
     constructor(content: @Composable () -> Unit) : this({ Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }, content)
 
     init {
@@ -79,6 +79,7 @@ class ComposeScreen(open: () -> ComponentActivity, content: (@Composable () -> U
             frameNanos += 16_000_000L
             clock.sendFrame(frameNanos)
             shadowOf(Looper.getMainLooper()).idle()
+            host()
         }
     }
 
@@ -134,6 +135,7 @@ class ComposeScreen(open: () -> ComponentActivity, content: (@Composable () -> U
 
     fun click(text: String) {
         val node = nodeWithText(text)
+        check(SemanticsProperties.Disabled !in node.config) { "'$text' is disabled" }
         val action = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: error("'$text' is not clickable")
         action()
         idle()

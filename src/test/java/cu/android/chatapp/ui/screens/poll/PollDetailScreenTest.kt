@@ -57,6 +57,8 @@ class PollDetailScreenTest {
         )
         val screen = ComposeScreen { PollDetailScreen(poll.id, onBack = {}, model = model) }
         assertTrue(screen.await({ screen.hasText("Tap an option to vote") }) { it })
+        // Until the service's results are in, the options carry the stored poll's ids, which it does not know.
+        screen.await({ model.detailState.value.serverResults }) { it != null }
 
         screen.click("Pizza")
 
