@@ -87,6 +87,7 @@ import cu.android.chatapp.ui.share.PendingShareHolder
 import cu.android.chatapp.ui.share.ShareTargetScreen
 import cu.android.chatapp.ui.theme.LocalConversoColors
 import java.util.Objects
+import kotlinx.coroutines.flow.first
 
 @Composable
 fun ChatAppShell() {
@@ -119,6 +120,8 @@ fun ChatAppShell() {
     androidx.compose.runtime.LaunchedEffect(pendingChat, authState) {
         val startChatJid = pendingChat
         if (!startChatJid.isNullOrBlank() && authState == AuthState.AUTHENTICATED) {
+            // The signed-in graph is set when its NavHost is laid out, after this effect starts.
+            navController.currentBackStackEntryFlow.first { navController.graph.findNode<HomeGraph>() != null }
             navController.navigate(ChatRoute(startChatJid))
             // Cleared after navigating, so the same notification does not open the chat twice.
             cu.android.chatapp.MainActivity.pendingOpenChat.value = null

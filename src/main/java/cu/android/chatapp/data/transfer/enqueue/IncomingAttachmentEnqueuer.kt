@@ -291,8 +291,7 @@ class IncomingAttachmentEnqueuer @Inject constructor(
         val groupDetected = existingChat?.isGroup == true ||
             chatId.contains("@conference.") ||
             chatId.contains("@muc.") ||
-            chatId.contains("@groups.") ||
-            chatId.contains("@chat.")
+            chatId.contains("@groups.")
         val now = System.currentTimeMillis()
         // Without a stanza id a random id is used, so a later copy of the same message cannot be
         // matched by id.

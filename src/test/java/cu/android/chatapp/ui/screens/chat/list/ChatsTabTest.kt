@@ -1,7 +1,6 @@
 package cu.android.chatapp.ui.screens.chat.list
 
-import cu.android.chatapp.Launcher
-import cu.android.chatapp.MainActivity
+import cu.android.chatapp.Phone
 import cu.android.chatapp.data.local.entity.ChatEntity
 import cu.android.chatapp.data.local.entity.PollEntity
 import cu.android.chatapp.data.local.mapper.toEntity
@@ -11,7 +10,6 @@ import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.Message
 import cu.android.chatapp.domain.model.MessageStatus
 import cu.android.chatapp.stubs.auth.SignInStandIn
-import cu.android.chatapp.ui.ComposeScreen
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -29,12 +26,12 @@ class ChatsTabTest {
     private val app = RuntimeEnvironment.getApplication()
     private val signIn = SignInStandIn.start(0, System.out)
     private val phone = (System.nanoTime() % 100_000_000).toString().padStart(8, '5')
+    private val device = Phone(app)
     private val deps = EntryPointAccessors.fromApplication(app, TigreChatWorkerFactory.WorkerDependencies::class.java)
 
     @Before
     fun signUp() {
         System.setProperty("chatapp.api.baseUrl", signIn.baseUrl())
-        Launcher.trustLocalCa(app)
         runBlocking {
             assertEquals(Result.Success(Unit), deps.authRepository().verifyPhoneNumber("53$phone", 53))
             assertEquals(Result.Success(Unit), deps.authRepository().register(signIn.codeFor("53$phone")!!))
@@ -58,7 +55,7 @@ class ChatsTabTest {
         }
     }
 
-    private fun open() = ComposeScreen({ Robolectric.buildActivity(MainActivity::class.java, Launcher.intentFor(app, "launcher")).setup().get() }, null)
+    private fun open() = device.open("launcher")
 
     @Test
     fun aPinnedAndAnotherChatBothShowAndATapOpensThatChat() {
