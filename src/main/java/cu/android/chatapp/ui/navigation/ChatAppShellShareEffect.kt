@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import cu.android.chatapp.ui.share.PendingShareHolder
 import cu.android.chatapp.ui.share.SharedContent
+import kotlinx.coroutines.flow.first
 
 @Composable
 internal fun chatAppShellShareEffect(
@@ -17,6 +18,8 @@ internal fun chatAppShellShareEffect(
     LaunchedEffect(pendingShare.value, authState.value) {
         val shared = pendingShare.value ?: return@LaunchedEffect
         if (shouldNavigateToShareTarget(shared, authState.value)) {
+            // The signed-in graph is set when its NavHost is laid out, after this effect starts.
+            navController.currentBackStackEntryFlow.first { navController.graph.findNode<HomeGraph>() != null }
             navController.navigate(
                 ShareTargetRoute(
                     shared.uris.map { it.toString() },

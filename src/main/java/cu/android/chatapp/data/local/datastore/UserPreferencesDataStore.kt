@@ -274,8 +274,8 @@ class UserPreferencesDataStore @Inject constructor(
     suspend fun saveWaitingCompleteProfile() {
         dataStore.edit { prefs ->
             // Una vez en pantalla de completar perfil, desaparecen todos los flags comunes
-            // específicos de registro (metadatos). La bandera principal será is_logged_in.
-            prefs.remove(Keys.AUTH_STEP)
+            // específicos de registro (metadatos); el paso queda en WAITING_COMPLETE_PROFILE.
+            saveWaitingCompleteProfile(prefs)
             prefs.remove(Keys.AUTH_SAVED_NUMBER)
             prefs.remove(Keys.AUTH_COUNTRY_CODE)
             prefs.remove(Keys.AUTH_CLIENT_UID)

@@ -279,13 +279,16 @@ class XmppConnectionManager @Inject constructor(
         )
         try {
             conn.connect()
+            // Authenticated is published from inside login(), and its collectors read these two.
+            connection = conn
+            sessionJid = bare.toString()
             conn.login()
         } catch (e: Exception) {
+            if (connection === conn) sessionJid = null
+            connection = null
             conn.disconnect()
             throw e
         }
-        connection = conn
-        sessionJid = bare.toString()
         setUpSession(conn, bare.toString())
     }
 
