@@ -18,9 +18,11 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -53,9 +55,15 @@ class StartTest {
         screen.await({ screen.hasText("Enter the code") }) { it }
         screen.type(0, signIn.codeFor("53$phone")!!)
         screen.click("Next")
+        // The name form comes before the tabs, and it takes no blank name.
+        screen.await({ screen.hasText("Set up your profile") }) { it }
+        screen.type(0, "   ")
+        assertTrue(runCatching { screen.click("Next") }.isFailure)
+        screen.type(0, "Tester")
+        screen.click("Next")
         screen.await({ screen.hasText("Chats") }) { it }
-        // The "Offline" bar turns to "Connected" once the app's connection service has signed in.
-        screen.eventually({ screen.hasText("Connected") }) { it }
+        // The connection bar ("Offline", then "Connecting…") goes once the app's connection service has signed in.
+        screen.eventually({ screen.texts() }) { texts -> listOf("Offline", "Connecting…", "Signing in…").none { it in texts } }
     }
 
     @Test
@@ -64,6 +72,22 @@ class StartTest {
         val room = "start" + phone + "@conference.chat.example"
         val screen = device.open("join:$room")
         screen.await({ screen.hasText("start$phone") }) { it }
+    }
+
+    @Test
+    fun aTextSharedAtColdStartOpensTheShareTarget() {
+        signUp()
+        val screen = device.open("share:hola")
+        screen.await({ screen.hasText("Share with") }) { it }
+    }
+
+    @Test
+    fun aContactWhoAddsTheNewAccountReachesTheAppsRosterMirror() {
+        val (screen, ana) = onlineBesideAna()
+        runBlocking { ana.user.roster.ensurePresenceSubscription(JidCreate.bareFrom("53$phone@chat.example")) }
+        // The app accepts, and the roster mirror that its service runs stores her (a contact not yet saved).
+        screen.eventually({ graph.appDatabase().userDao().getUserByJid(ana.user.jid) }) { it != null }
+        ana.user.close()
     }
 
     @Test
@@ -78,6 +102,8 @@ class StartTest {
             db.messageDao().getMessagesByChatIdForDebug(ana.user.jid).firstNotNullOfOrNull { db.attachmentDao().getByMessageId(it.id).firstOrNull()?.localPath }
         }) { it != null && File(it).length() == photo.length() }
         assertArrayEquals(photo.readBytes(), File(received!!).readBytes())
+        // Her 1:1 chat, which the attachment started, is listed on the Chats tab.
+        screen.eventually({ screen.hasText(ana.user.name) }) { it }
         ana.user.close()
     }
 
@@ -119,6 +145,7 @@ class StartTest {
         runBlocking {
             assertEquals(Result.Success(Unit), auth.verifyPhoneNumber("53$phone", 53))
             assertEquals(Result.Success(Unit), auth.register(signIn.codeFor("53$phone")!!))
+            assertEquals(Result.Success(Unit), auth.completeProfile("Tester", null))
         }
     }
 }

@@ -1,5 +1,7 @@
 package cu.android.chatapp.ui.screens.chat.list
 
+import android.content.Intent
+import cu.android.chatapp.MainActivity
 import cu.android.chatapp.Phone
 import cu.android.chatapp.data.local.entity.ChatEntity
 import cu.android.chatapp.data.local.entity.PollEntity
@@ -35,6 +37,7 @@ class ChatsTabTest {
         runBlocking {
             assertEquals(Result.Success(Unit), deps.authRepository().verifyPhoneNumber("53$phone", 53))
             assertEquals(Result.Success(Unit), deps.authRepository().register(signIn.codeFor("53$phone")!!))
+            assertEquals(Result.Success(Unit), deps.authRepository().completeProfile("Tester", null))
         }
     }
 
@@ -68,6 +71,14 @@ class ChatsTabTest {
 
         // The chat shows bob's message, and the list (with ann's row) is gone.
         screen.await({ screen.texts() }) { "¿cena?" in it && "ann" !in it && "Pinned" !in it }
+    }
+
+    @Test
+    fun aNotificationsChatIdOpensThatChat() {
+        store(ChatEntity(id = "ann@chat.example", contactJid = "ann@chat.example", name = "ann"), "hola")
+        store(ChatEntity(id = "bob@chat.example", contactJid = "bob@chat.example", name = "bob"), "¿cena?")
+        val screen = device.open(Intent(app, MainActivity::class.java).putExtra("chatId", "bob@chat.example"))
+        screen.await({ screen.texts() }) { "¿cena?" in it && "ann" !in it }
     }
 
     @Test
