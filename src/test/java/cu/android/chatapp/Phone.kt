@@ -60,7 +60,10 @@ class Phone(private val app: Application = RuntimeEnvironment.getApplication()) 
     }
 
     /** MainActivity opened from [start] (see [Launcher.intentFor]), driven through its semantics tree. */
-    fun open(start: String) = ComposeScreen({ Robolectric.buildActivity(MainActivity::class.java, Launcher.intentFor(app, start)).setup().get() }, null, ::run)
+    fun open(start: String) = open(Launcher.intentFor(app, start))
+
+    /** MainActivity opened from [intent] (a notification's, say). */
+    fun open(intent: Intent) = ComposeScreen({ Robolectric.buildActivity(MainActivity::class.java, intent).setup().get() }, null, ::run)
 
     /**
      * The phone's part between two main-thread steps: services the app started are created (once)

@@ -12,7 +12,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 /** Callbacks for jumping to a reply target, cancelling, and reading the landed key. */
@@ -26,7 +28,7 @@ data class ReplyJumpHandler(
 const val JumpHighlightLingerMs: Long = 2000L
 
 /** How long a jump waits for a requested page of older messages. */
-private const val LoadOlderWaitMs: Long = 10_000L
+private const val LoadOlderWaitMs: Long = 5_000L
 
 /**
  * Rough pixel distance from the current scroll position to [index], assuming every item spans one
@@ -101,6 +103,18 @@ internal fun rememberReplyJumpHandler(
             // The target isn't loaded. Fetch older and wait for the next token bump, up to the
             // cap. Give up when the cap is reached, the "load older" lambda is absent, or the
             // last attempt didn't grow the timeline.
+            // The page asked for arrives asynchronously: wait for it (a few seconds of real time at
+            // most) before judging that the timeline did not grow.
+            val sizeBefore = sizeAtLastExpand
+            if (sizeBefore >= 0 && timeline.size <= sizeBefore) {
+                val grown = withContext(Dispatchers.Default) {
+                    withTimeoutOrNull(LoadOlderWaitMs) { snapshotFlow { currentTimeline.size }.first { it > sizeBefore } }
+                }
+                if (grown != null) {
+                    attemptToken += 1
+                    return@LaunchedEffect
+                }
+            }
             val noGrowth: Boolean = sizeAtLastExpand >= 0 && timeline.size <= sizeAtLastExpand
             // At most five "load older" pages per jump.
             val capReached: Boolean = expandAttempts >= 5
@@ -116,8 +130,6 @@ internal fun rememberReplyJumpHandler(
             sizeAtLastExpand = timeline.size
             onLoadMore()
             expandAttempts += 1
-            // The older page arrives asynchronously: wait (a moment at most) for the timeline to grow.
-            withTimeoutOrNull(LoadOlderWaitMs) { snapshotFlow { currentTimeline.size }.first { it > sizeAtLastExpand } }
             // Changing a key relaunches the effect so it looks for the target again.
             attemptToken += 1
             return@LaunchedEffect

@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import cu.android.chatapp.MainActivity
@@ -37,10 +38,13 @@ class ShellRoutingTest {
     private fun shell() {
         screen = ComposeScreen {
             nav = rememberNavController()
-            NavHost(nav, startDestination = ChatsListRoute) {
-                composable<ChatsListRoute> {}
-                composable<GroupChatRoute> {}
-                composable<ShareTargetRoute> {}
+            // The effects navigate once the signed-in graph is set, as the app's shell sets it.
+            NavHost(nav, startDestination = HomeGraph) {
+                navigation<HomeGraph>(startDestination = ChatsListRoute) {
+                    composable<ChatsListRoute> {}
+                    composable<GroupChatRoute> {}
+                    composable<ShareTargetRoute> {}
+                }
             }
             chatAppShellDeepLinkEffect(nav, MainActivity.pendingJoinRoomFlow.collectAsState(), auth)
             chatAppShellShareEffect(nav, PendingShareHolder.pending.collectAsState(), auth)
