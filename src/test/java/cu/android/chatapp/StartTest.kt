@@ -19,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
@@ -30,14 +29,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val signIn = SignInStandIn.start(0, System.out)
+    // The app is pointed at it before the phone lets its workers run, which may build its sign-in client.
+    private val signIn = SignInStandIn.start(0, System.out).also { System.setProperty("chatapp.api.baseUrl", it.baseUrl()) }
     private val phone = (System.nanoTime() % 100_000_000).toString().padStart(8, '5')
     private val device = Phone(app)
-
-    @Before
-    fun pointAppAtLocalServers() {
-        System.setProperty("chatapp.api.baseUrl", signIn.baseUrl())
-    }
 
     @After
     fun stop() {

@@ -26,14 +26,14 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ChatsTabTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val signIn = SignInStandIn.start(0, System.out)
+    // The app is pointed at it before the phone lets its workers run, which may build its sign-in client.
+    private val signIn = SignInStandIn.start(0, System.out).also { System.setProperty("chatapp.api.baseUrl", it.baseUrl()) }
     private val phone = (System.nanoTime() % 100_000_000).toString().padStart(8, '5')
     private val device = Phone(app)
     private val deps = EntryPointAccessors.fromApplication(app, TigreChatWorkerFactory.WorkerDependencies::class.java)
 
     @Before
     fun signUp() {
-        System.setProperty("chatapp.api.baseUrl", signIn.baseUrl())
         runBlocking {
             assertEquals(Result.Success(Unit), deps.authRepository().verifyPhoneNumber("53$phone", 53))
             assertEquals(Result.Success(Unit), deps.authRepository().register(signIn.codeFor("53$phone")!!))
