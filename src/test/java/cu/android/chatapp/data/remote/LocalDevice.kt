@@ -46,6 +46,9 @@ import cu.android.chatapp.domain.usecase.CancelTransferUseCase
 import cu.android.chatapp.domain.usecase.PauseTransferUseCase
 import cu.android.chatapp.domain.usecase.AutoJoinApprovedGroupUseCase
 import cu.android.chatapp.domain.usecase.SendMediaMessageUseCase
+import cu.android.chatapp.domain.Result
+import cu.android.chatapp.domain.model.GroupChat
+import kotlinx.coroutines.runBlocking
 import dagger.hilt.internal.GeneratedComponent
 import de.duenndns.ssl.MemorizingTrustManager
 import java.io.File
@@ -107,6 +110,14 @@ class LocalDevice(prefix: String, val db: AppDatabase, work: WorkScheduler? = nu
         ExtdiscoManager(user.connection), dagger.Lazy { callHistory }, scope, context,
     )
     val callHistory = CallHistoryRepositoryImpl(db.callHistoryDao(), db.chatDao(), calls, auth, chat, scope)
+
+    /** A room this phone creates as [name] (nickname "ana"), with [member] invited and joined as "bob". */
+    fun roomWith(member: LocalDevice, name: String): String = runBlocking {
+        val room = (groups.createRoom(name, "ana") as Result.Success<GroupChat>).data.roomJid
+        groups.inviteUser(room, member.user.jid, "")
+        check(member.groups.joinRoom(room, "bob") is Result.Success) { "bob did not join $room" }
+        room
+    }
 
     /** This phone's singleton graph as the worker factory and the notification receiver read it. */
     val workers: Any = object : GeneratedComponent, TigreChatWorkerFactory.WorkerDependencies, TransferNotificationEntryPoint {

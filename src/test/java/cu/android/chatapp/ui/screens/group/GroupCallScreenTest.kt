@@ -54,9 +54,7 @@ class GroupCallScreenTest {
 
     @Test
     fun openingJoinsTheCallMutingReachesTheMemberAndLeavingCloses() {
-        val room = runBlocking { (ana.groups.createRoom("Band ${ana.user.name}", "ana") as Result.Success<GroupChat>).data.roomJid }
-        runBlocking { ana.groups.inviteUser(room, bob.user.jid, "") }
-        assertTrue(runBlocking { bob.groups.joinRoom(room, "bob") } is Result.Success)
+        val room = ana.roomWith(bob, "Band ${ana.user.name}")
         val muc = MultiUserChatManager.getInstanceFor(ana.user.connection.getConnection()!!).getMultiUserChat(JidCreate.entityBareFrom(room))
         repeat(100) { if (muc.occupantsCount < 2) Thread.sleep(20) }
         val received = CopyOnWriteArrayList<Stanza>()

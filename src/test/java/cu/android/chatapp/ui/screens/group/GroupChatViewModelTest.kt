@@ -81,9 +81,7 @@ class GroupChatViewModelTest {
 
     @Test
     fun messageTypedOnTheGroupScreenReachesTheOtherMemberAndTheReplyShowsInTheTimeline() {
-        val room = runBlocking { (ana.groups.createRoom("Band ${ana.user.name}", "ana") as Result.Success<GroupChat>).data.roomJid }
-        runBlocking { ana.groups.inviteUser(room, bob.user.jid, "") }
-        assertTrue(runBlocking { bob.groups.joinRoom(room, "bob") } is Result.Success)
+        val room = ana.roomWith(bob, "Band ${ana.user.name}")
         val screen = groupChatScreen(ana, room)
         screen.await({ screen.hasText("Band ${ana.user.name}") }) { it }
 
@@ -116,9 +114,7 @@ class GroupChatViewModelTest {
 
     @Test
     fun pollCreatedInTheRoomShowsAsABubbleAtTheOtherMemberWhoseVoteTheCreatorsDetailScreenShows() {
-        val room = runBlocking { (ana.groups.createRoom("Club ${ana.user.name}", "ana") as Result.Success<GroupChat>).data.roomJid }
-        runBlocking { ana.groups.inviteUser(room, bob.user.jid, "") }
-        assertTrue(runBlocking { bob.groups.joinRoom(room, "bob") } is Result.Success)
+        val room = ana.roomWith(bob, "Club ${ana.user.name}")
         await { runBlocking { (ana.groups.getMembers(room) as? Result.Success)?.data.orEmpty().any { it.jid == bob.user.jid } } }
         try {
             // The preferences are one store for the process: who is saved is who acts.

@@ -77,9 +77,7 @@ class GroupInfoScreenTest {
 
     @Test
     fun ownerBansAMemberFromTheMemberMenu() {
-        val room = runBlocking { (ana.groups.createRoom("Band ${ana.user.name}", "ana") as Result.Success<GroupChat>).data.roomJid }
-        runBlocking { ana.groups.inviteUser(room, bob.user.jid, "") }
-        assertTrue(runBlocking { bob.groups.joinRoom(room, "bob") } is Result.Success)
+        val room = ana.roomWith(bob, "Band ${ana.user.name}")
         val muc = MultiUserChatManager.getInstanceFor(ana.user.connection.getConnection()).getMultiUserChat(JidCreate.entityBareFrom(room))
         val screen = ComposeScreen { GroupInfoScreen(room, onBack = {}, onLeftOrDestroyed = {}, viewModel = infoViewModel(ana)) }
         screen.await({ screen.hasText("bob") }) { it }
@@ -93,9 +91,7 @@ class GroupInfoScreenTest {
 
     @Test
     fun memberSeesNoAdminActionsAndLeavesTheGroup() {
-        val room = runBlocking { (ana.groups.createRoom("Choir ${ana.user.name}", "ana") as Result.Success<GroupChat>).data.roomJid }
-        runBlocking { ana.groups.inviteUser(room, bob.user.jid, "") }
-        assertTrue(runBlocking { bob.groups.joinRoom(room, "bob") } is Result.Success)
+        val room = ana.roomWith(bob, "Choir ${ana.user.name}")
         var left = false
         val screen = ComposeScreen { GroupInfoScreen(room, onBack = {}, onLeftOrDestroyed = { left = true }, viewModel = infoViewModel(bob)) }
         screen.await({ screen.hasText("Leave group") }) { it }
