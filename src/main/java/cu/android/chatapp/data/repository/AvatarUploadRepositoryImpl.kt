@@ -20,7 +20,7 @@ import javax.inject.Singleton
 
 /**
  * End-to-end admin avatar upload. Sequence: (1) request a presigned slot, (2) PUT the bytes,
- * (3) confirm the upload, (4) invalidate the cached user info.
+ * (3) confirm the upload, (4) invalidate the cached user info and own profile.
  *
  * Failure discipline: an expired presigned URL on the PUT triggers exactly one re-request of the
  * slot — that is the only retry anywhere on this path; a second failure is surfaced as a terminal
@@ -73,8 +73,9 @@ class AvatarUploadRepositoryImpl @Inject constructor(
             return failure(AvatarUploadErrorKind.CONFIRM_FAILED)
         }
 
-        // 4. Invalidate the cached user info.
+        // 4. Invalidate the cached user info and own profile.
         userInfoRepository.invalidateCache(adminUsername)
+        userInfoRepository.invalidateMyProfile(adminUsername)
 
         return Result.Success(AvatarUploadOutcome(slot.getUrl))
     }

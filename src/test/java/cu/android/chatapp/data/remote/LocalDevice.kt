@@ -70,7 +70,7 @@ class LocalDevice(prefix: String, val db: AppDatabase, work: WorkScheduler? = nu
     val user = LocalXmppUser(prefix, db)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val trust = MemorizingTrustManager(context)
-    private val client = NetworkModule.provideOkHttpClient(user.prefs).newBuilder()
+    val client = NetworkModule.provideOkHttpClient(user.prefs).newBuilder()
         .sslSocketFactory(SSLContext.getInstance("TLS").apply { init(null, arrayOf(trust), null) }.socketFactory, trust)
         .build()
     val storage = MediaStorage({ File(context.filesDir, user.name) }, { Long.MAX_VALUE })

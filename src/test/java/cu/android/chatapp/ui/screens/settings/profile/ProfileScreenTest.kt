@@ -1,16 +1,22 @@
 package cu.android.chatapp.ui.screens.settings.profile
 
 import android.app.Application
+import cu.android.chatapp.data.remote.LocalDevice
+import cu.android.chatapp.data.remote.upload.AvatarUploadDataSource
 import cu.android.chatapp.data.remote.xmpp.IqHelper
 import cu.android.chatapp.data.remote.xmpp.LocalXmppUser
+import cu.android.chatapp.data.remote.xmpp.S3ProfileUploadIqService
 import cu.android.chatapp.data.remote.xmpp.UserInfoIqService
 import cu.android.chatapp.data.repository.AuthRepositoryImpl
+import cu.android.chatapp.data.repository.AvatarUploadRepositoryImpl
 import cu.android.chatapp.data.repository.ProfileRepositoryImpl
 import cu.android.chatapp.data.repository.UserInfoRepositoryImpl
 import cu.android.chatapp.data.repository.XmppRepositoryImpl
 import cu.android.chatapp.di.AuthEndpointModule
 import cu.android.chatapp.di.CoroutineScopeModule
 import cu.android.chatapp.di.DatabaseModule
+import cu.android.chatapp.di.MediaModule
+import cu.android.chatapp.di.XmppModule
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.usecase.UploadAvatarUseCase
 import cu.android.chatapp.ui.ComposeScreen
@@ -61,5 +67,23 @@ class ProfileScreenTest {
         val profile = ComposeScreen { ProfileScreen(onBack = {}, onEdit = {}, viewModel = ProfileViewModel(ProfileRepositoryImpl(userInfo()), auth, noUploads)) }
         profile.await({ profile.hasText("Matanzas") }) { it }
         assertTrue(profile.hasText("Ana Pérez"))
+    }
+
+    /** A photo uploaded after the own profile was loaded is in that profile loaded again. */
+    @Test
+    fun uploadedPhotoIsInTheProfileLoadedAgain() = runBlocking<Unit> {
+        val phone = LocalDevice("ana", db)
+        assertTrue(phone.user.login())
+        val userInfo = UserInfoRepositoryImpl(UserInfoIqService(IqHelper(phone.user.connection)), AuthEndpointModule.provideAuthEndpointConfig())
+        val profiles = ProfileRepositoryImpl(userInfo)
+        assertTrue(profiles.getProfile(phone.user.jid) is Result.Success)
+
+        val uploads = AvatarUploadRepositoryImpl(
+            S3ProfileUploadIqService(IqHelper(phone.user.connection)),
+            AvatarUploadDataSource(phone.client, MediaModule.provideTransferRequestValidator(phone.uploads)), userInfo, XmppModule.provideXmppConfig(),
+        )
+        val photo = (UploadAvatarUseCase(uploads)(phone.user.name, ByteArray(64), "image/png") {} as Result.Success).data.finalUrl
+        assertEquals(photo, (profiles.getProfile(phone.user.jid) as Result.Success).data.pictureUrl)
+        phone.user.close()
     }
 }
