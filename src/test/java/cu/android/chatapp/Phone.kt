@@ -5,6 +5,8 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
@@ -13,6 +15,7 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED
 import android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.BatteryManager
+import android.util.Size
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import cu.android.chatapp.ui.ComposeScreen
@@ -27,15 +30,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /**
  * What a phone does for the app and Robolectric, the host here, does not: it trusts the local CA
  * (stubs/start-servers.sh) in the platform's trust store and in the app's trust manager's key store,
  * reports the real free space of the app's data folder, a validated unmetered network and a battery
- * that is okay, and runs the services the app starts. [open] starts MainActivity from a start of
- * `./start` on a [ComposeScreen] that lets the phone [run] at every step.
+ * that is okay, has a front and a back camera, and runs the services the app starts. [open] starts
+ * MainActivity from a start of `./start` on a [ComposeScreen] that lets the phone [run] at every step.
  */
 class Phone(private val app: Application = RuntimeEnvironment.getApplication()) {
     private val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
@@ -52,6 +57,7 @@ class Phone(private val app: Application = RuntimeEnvironment.getApplication()) 
 
     init {
         trustLocalCa()
+        addCameras()
         val free = (app.dataDir.usableSpace / ShadowStatFs.BLOCK_SIZE).toInt()
         ShadowStatFs.registerStats(app.dataDir, (app.dataDir.totalSpace / ShadowStatFs.BLOCK_SIZE).toInt(), free, free)
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
@@ -99,6 +105,16 @@ class Phone(private val app: Application = RuntimeEnvironment.getApplication()) 
         }
         System.setProperty("javax.net.ssl.trustStore", platform.path)
         System.setProperty("javax.net.ssl.trustStorePassword", "MTM")
+    }
+
+    /** A back and a front camera (LENS_FACING) that film at 1280x720, as a phone has. */
+    private fun addCameras() {
+        for ((id, facing) in listOf("0" to CameraCharacteristics.LENS_FACING_BACK, "1" to CameraCharacteristics.LENS_FACING_FRONT)) {
+            val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+            shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing)
+            shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().addOutputSize(Size(1280, 720)).build())
+            shadowOf(app.getSystemService(CameraManager::class.java)).addCamera(id, camera)
+        }
     }
 }
 

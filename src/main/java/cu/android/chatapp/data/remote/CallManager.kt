@@ -354,6 +354,7 @@ class CallManager @Inject constructor(
                 // Whole seconds, truncated: a start 12,500 ms ago gives 12. If callStartTime was
                 // never set, the duration is 0.
                 lastCallDuration = if (callStartTime > 0) ((System.currentTimeMillis() - callStartTime) / 1000).toInt() else 0
+                currentSession?.let { jingleMessageManager.sendSimpleAction(it.peerJid.toString(), "retract", it.sessionId) }
                 _callState.value = CallState.Ended(CallEndReason.ERROR)
                 emitCallEndedEvent(CallEndReason.ERROR)
                 return@launch
@@ -365,6 +366,7 @@ class CallManager @Inject constructor(
             } catch (e: SecurityException) {
                 android.util.Log.e("CallManager", "createAndOffer SecurityException creating video track", e)
                 lastCallDuration = if (callStartTime > 0) ((System.currentTimeMillis() - callStartTime) / 1000).toInt() else 0
+                currentSession?.let { jingleMessageManager.sendSimpleAction(it.peerJid.toString(), "retract", it.sessionId) }
                 _callState.value = CallState.Ended(CallEndReason.NO_PERMISSION)
                 emitCallEndedEvent(CallEndReason.NO_PERMISSION)
                 cleanup()
@@ -374,6 +376,7 @@ class CallManager @Inject constructor(
             if (isVideo && webRtcManager.getLocalVideoTrack() == null) {
                 android.util.Log.e("CallManager", "createAndOffer: video track null after addLocalTracks (eglBase null / no camera / capture failed) – failing call visibly")
                 lastCallDuration = if (callStartTime > 0) ((System.currentTimeMillis() - callStartTime) / 1000).toInt() else 0
+                currentSession?.let { jingleMessageManager.sendSimpleAction(it.peerJid.toString(), "retract", it.sessionId) }
                 _callState.value = CallState.Ended(CallEndReason.ERROR)
                 emitCallEndedEvent(CallEndReason.ERROR)
                 cleanup()
@@ -1413,7 +1416,10 @@ class CallManager @Inject constructor(
         lastCallIsCaller = false
     }
 
-    /** Cuelga la llamada actual: envía session-terminate y limpia el estado. */
+    /**
+     * Cuelga la llamada actual: envía session-terminate (y, mientras el propose no tiene respuesta,
+     * su retract, que es lo que atiende un llamado que aún suena) y limpia el estado.
+     */
     fun endCall() {
         // With no active session this returns at once. No terminate is sent and the call state
         // stays as it is.
@@ -1429,6 +1435,7 @@ class CallManager @Inject constructor(
             // JID inválido: el IQ se envía sin destinatario
         }
         jingleManager.sendJingleIQ(iq)
+        if (awaitingProceed) jingleMessageManager.sendSimpleAction(session.peerJid.toString(), "retract", session.sessionId)
         jingleManager.removeSession(session.sessionId)
         jingleManager.clearIncomingSession()
         // Clears the Propose/Proceed state and cancels the timeout. A late timeout or Proceed then

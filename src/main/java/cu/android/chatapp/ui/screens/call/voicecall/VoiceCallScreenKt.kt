@@ -99,7 +99,8 @@ fun VoiceCallScreen(
   viewModel: CallViewModel = hiltViewModel(),
   modifier: Modifier = Modifier,
 ) {
-  val state by viewModel.callState.collectAsStateWithLifecycle()
+  val callState = viewModel.callState.collectAsStateWithLifecycle()
+  val state by callState
   val elapsedSeconds by viewModel.elapsedSeconds.collectAsStateWithLifecycle()
   val isMuted by viewModel.isMuted.collectAsStateWithLifecycle()
   val isSpeakerOn by viewModel.isSpeakerOn.collectAsStateWithLifecycle()
@@ -160,6 +161,11 @@ fun VoiceCallScreen(
       is CallState.Ended -> if (permissionFlow.isAwaitingUser) permissionFlow.dismiss()
       else -> Unit
     }
+  }
+
+  // Shows the ended state, then resets the call and leaves the screen.
+  LaunchedEffect(state) {
+    VoiceCallEndWatcher().watchEnded(permissionFlow, viewModel, callState, requested, userId, sentEnded)
   }
 
   // Leaves the screen when an auto-started call fell back to idle after the permission flow settled

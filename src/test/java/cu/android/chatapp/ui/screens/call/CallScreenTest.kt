@@ -1,0 +1,109 @@
+package cu.android.chatapp.ui.screens.call
+
+import android.Manifest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.room.Room
+import cu.android.chatapp.Phone
+import cu.android.chatapp.data.local.database.AppDatabase
+import cu.android.chatapp.data.local.entity.ChatEntity
+import cu.android.chatapp.data.remote.LocalDevice
+import cu.android.chatapp.di.TigreChatWorkerFactory
+import cu.android.chatapp.domain.Result
+import cu.android.chatapp.domain.model.CallState
+import cu.android.chatapp.domain.model.CallType
+import cu.android.chatapp.stubs.auth.SignInStandIn
+import cu.android.chatapp.ui.ComposeScreen
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** 1:1 calls of the signed-in app (MainActivity against the local servers) with ana on a phone of her own. */
+@RunWith(RobolectricTestRunner::class)
+class CallScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    // The app is pointed at it before the phone lets its workers run, which may build its sign-in client.
+    private val signIn = SignInStandIn.start(0, System.out).also { System.setProperty("chatapp.api.baseUrl", it.baseUrl()) }
+    private val me = (System.nanoTime() % 100_000_000).toString().padStart(8, '5').let { "53$it" }
+    private val device = Phone(app)
+    private val deps = EntryPointAccessors.fromApplication(app, TigreChatWorkerFactory.WorkerDependencies::class.java)
+    private val ana = LocalDevice("ana", Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build())
+
+    @Before
+    fun signUpBesideAna() {
+        runBlocking {
+            assertEquals(Result.Success(Unit), deps.authRepository().verifyPhoneNumber(me, 53))
+            assertEquals(Result.Success(Unit), deps.authRepository().register(signIn.codeFor(me)!!))
+            assertEquals(Result.Success(Unit), deps.authRepository().completeProfile("Tester", null))
+        }
+        // As a user allows them when the app asks.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        check(ana.user.login())
+        ana.calls.initialize(ana.context)
+    }
+
+    @After
+    fun stop() {
+        ana.user.close()
+        signIn.close()
+        System.clearProperty("chatapp.api.baseUrl")
+    }
+
+    @Test
+    fun aVoiceCallThatEndsLeavesTheCallScreenAndTheNextCallRings() {
+        val screen = online()
+        ana.calls.startCall(ana.context, "$me@chat.example", CallType.AUDIO, isUserInitiated = true)
+        screen.await({ screen.hasText("Incoming voice call") }) { it }
+        screen.click("Rechazar")
+        screen.await({ screen.texts() }) { "Chats" in it && "Call declined" !in it }
+
+        // Past the few seconds after a call in which the app turns the same caller away.
+        Thread.sleep(5_000)
+        ana.calls.resetState()
+        ana.calls.startCall(ana.context, "$me@chat.example", CallType.AUDIO, isUserInitiated = true)
+        screen.await({ screen.hasText("Incoming voice call") }) { it }
+    }
+
+    @Test
+    fun aCallerWhoHangsUpWhileTheAppRingsStopsTheRinging() {
+        val screen = online()
+        ana.calls.startCall(ana.context, "$me@chat.example", CallType.AUDIO, isUserInitiated = true)
+        screen.await({ screen.hasText("Incoming voice call") }) { it }
+
+        ana.calls.endCall()
+
+        // The hang-up's "Call ended", not the "No answer" of the app's own timeout 30 s later.
+        screen.await({ screen.texts() }) { "Call ended" in it && "Incoming voice call" !in it }
+    }
+
+    @Test
+    fun aVideoCallFromTheChatHeaderConnectsAtTheOtherAccount() {
+        runBlocking { deps.appDatabase().chatDao().upsertChat(ChatEntity(id = ana.user.jid, contactJid = ana.user.jid, name = ana.user.name)) }
+        val screen = online()
+        screen.click(ana.user.name)
+        screen.await({ screen.hasText("Chats") }) { !it }
+        // The header's call button (an unlabelled icon, the last in the bar) opens the call menu.
+        val call = screen.nodes().filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.top < 100f }.maxBy { it.boundsInRoot.right }
+        call.config[SemanticsActions.OnClick].action!!()
+        screen.click("Video call")
+
+        screen.await({ ana.calls.callState.value }) { it is CallState.Ringing }
+        ana.calls.acceptCall(ana.context)
+        screen.await({ ana.calls.callState.value }) { it is CallState.Connected }
+    }
+
+    /** The app open on the Chats tab, online. */
+    private fun online(): ComposeScreen {
+        val screen = device.open("launcher")
+        // Up to about half a minute: the sign-in goes through the server.
+        repeat(14) { if (runCatching { screen.await({ screen.hasText("Connected") }) { it } }.isSuccess) return screen }
+        screen.await({ screen.hasText("Connected") }) { it }
+        return screen
+    }
+}
