@@ -307,7 +307,8 @@ class GroupChatRepositoryImpl @Inject constructor(
                 memberCount = members.size,
                 lastMessageText = chat.lastMessageText,
                 lastMessageAt = chat.lastMessageAt,
-                unreadCount = chat.unreadCount
+                unreadCount = chat.unreadCount,
+                invitedByJid = chat.invitedByJid
             )
         }
 

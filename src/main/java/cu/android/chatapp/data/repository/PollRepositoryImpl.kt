@@ -113,6 +113,12 @@ class PollRepositoryImpl @Inject constructor(
                     voterJid = voterJid,
                 ).toEntity()
             )
+            // The vote reaches the poll's chat as a structured message, so the other members count
+            // it; as with a reminder response, the send result is not checked.
+            pollDao.getPollOnce(pollId)?.let { poll ->
+                val payload = StructuredMessagePayload.PollVote(pollId = pollId, optionId = optionId, voterJid = voterJid)
+                structuredMessageSender.send(poll.chatId, StructuredMessagePayload.serialize(payload))
+            }
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Error(e)

@@ -14,4 +14,6 @@ data class GroupChat(
     val lastMessageText: String? = null,
     val lastMessageAt: Long = 0L,
     val unreadCount: Int = 0,
+    // Who invited the user; set until the user joins the room.
+    val invitedByJid: String? = null,
 )

@@ -1385,12 +1385,13 @@ class XmppMucManager @Inject constructor(
                     Exception("Room not joined")
                 )
 
-                // Picks the first occupant whose full JID contains the part of userJid before "@".
-                // For example, "alice@host" becomes "alice", which matches "room@conf/alice". A
-                // userJid with no "@" is used whole.
-                val occupantJid = muc.occupants.find {
-                    it.toString().contains(userJid.substringBefore("@"))
-                } ?: return@withContext Result.Error(Exception("User not found in this room"))
+                // Picks the occupant whose real bare JID is userJid (the rooms are non-anonymous),
+                // else the first whose full JID contains the part of userJid before "@". For
+                // example, "alice@host" becomes "alice", which matches "room@conf/alice". A userJid
+                // with no "@" is used whole.
+                val occupantJid = muc.occupants.find { muc.getOccupant(it)?.jid?.asBareJid()?.toString() == userJid }
+                    ?: muc.occupants.find { it.toString().contains(userJid.substringBefore("@")) }
+                    ?: return@withContext Result.Error(Exception("User not found in this room"))
 
                 // kickParticipant takes the room nickname, which is the resource part of the
                 // occupant JID.
@@ -1715,10 +1716,11 @@ class XmppMucManager @Inject constructor(
         withContext(Dispatchers.IO) {
             try {
                 val muc = activeRooms[roomJid] ?: return@withContext Result.Error(Exception("Room not joined"))
-                // Occupants are matched by text: the first whose full JID contains the part of
-                // userJid before "@" wins, e.g. "bob@host" gives "bob", which matches
-                // "room@conf/bob".
-                val occupantJid = muc.occupants.find { it.toString().contains(userJid.substringBefore("@")) }
+                // The occupant whose real bare JID is userJid wins, else the first whose full JID
+                // contains the part of userJid before "@", e.g. "bob@host" gives "bob", which
+                // matches "room@conf/bob".
+                val occupantJid = muc.occupants.find { muc.getOccupant(it)?.jid?.asBareJid()?.toString() == userJid }
+                    ?: muc.occupants.find { it.toString().contains(userJid.substringBefore("@")) }
                     ?: return@withContext Result.Error(Exception("User not found in this room"))
                 // Role changes address an occupant by room nickname, not by account JID, so the
                 // nickname is taken from the occupant JID.

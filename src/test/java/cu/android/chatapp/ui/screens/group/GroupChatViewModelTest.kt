@@ -113,7 +113,20 @@ class GroupChatViewModelTest {
     }
 
     @Test
-    fun pollCreatedInTheRoomShowsAsABubbleAtTheOtherMemberWhoseVoteTheCreatorsDetailScreenShows() {
+    fun invitedUserJoinsTheRoomFromTheGroupScreen() {
+        val room = runBlocking { (ana.groups.createRoom("Duo ${ana.user.name}", "ana") as Result.Success<GroupChat>).data.roomJid }
+        runBlocking { ana.groups.inviteUser(room, bob.user.jid, "") }
+        await { runBlocking { bob.db.chatDao().getChatById(room) } != null }
+        runBlocking { bob.user.prefs.saveCredentials(bob.user.jid, "") }
+        val screen = groupChatScreen(bob, room)
+
+        screen.await({ screen.hasText("Join group") }) { it }
+        screen.click("Join group")
+        await { runBlocking { (ana.groups.getMembers(room) as? Result.Success)?.data.orEmpty().any { it.jid == bob.user.jid } } }
+    }
+
+    @Test
+    fun pollCreatedInTheRoomShowsAsABubbleAtTheOtherMemberWhoseVoteTheCreatorsDetailScreenAndBubbleShow() {
         val room = ana.roomWith(bob, "Club ${ana.user.name}")
         await { runBlocking { (ana.groups.getMembers(room) as? Result.Success)?.data.orEmpty().any { it.jid == bob.user.jid } } }
         try {
@@ -132,6 +145,9 @@ class GroupChatViewModelTest {
 
             val detail = ComposeScreen { PollDetailScreen(pollId, onBack = {}, model = polls) }
             assertTrue(detail.await({ detail.hasText("1 votes") }) { it })
+            runBlocking { ana.user.prefs.saveCredentials(ana.user.jid, "") }
+            val bubble = groupChatScreen(ana, room)
+            await { bubble.hasText("1 votes") }
         } finally {
             runBlocking { ana.user.prefs.clearCredentials() }
         }

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Group info: the owner invites, sees, promotes and bans a member; a plain member has no admin actions and can leave. */
+/** Group info: the owner invites, sees, promotes, removes and bans a member; a plain member has no admin actions and can leave. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "h1200dp")
 class GroupInfoScreenTest {
@@ -86,6 +86,19 @@ class GroupInfoScreenTest {
         screen.click("Ban from group")
 
         screen.await({ muc.outcasts.map { it.jid.toString() } }) { bob.user.jid in it }
+        screen.await({ muc.occupantsCount }) { it == 1 }
+    }
+
+    @Test
+    fun ownerRemovesAMemberFromTheMemberMenu() {
+        val room = ana.roomWith(bob, "Trio ${ana.user.name}")
+        val muc = MultiUserChatManager.getInstanceFor(ana.user.connection.getConnection()).getMultiUserChat(JidCreate.entityBareFrom(room))
+        val screen = ComposeScreen { GroupInfoScreen(room, onBack = {}, onLeftOrDestroyed = {}, viewModel = infoViewModel(ana)) }
+        screen.await({ screen.hasText("bob") }) { it }
+
+        screen.click("More options")
+        screen.click("Remove from group")
+
         screen.await({ muc.occupantsCount }) { it == 1 }
     }
 

@@ -147,12 +147,12 @@ class GroupChatViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), GroupRoomInfo())
 
     /**
-     * A null group means the user is not a member, with 0 members. Admin rights come from either
-     * the moderator role or an admin or owner affiliation.
+     * A null group (0 members) or one the user is only invited to means the user is not a member.
+     * Admin rights come from either the moderator role or an admin or owner affiliation.
      */
     internal fun GroupChat?.toRoomInfo(): GroupRoomInfo = GroupRoomInfo(
         memberCount = this?.memberCount ?: 0,
-        isMember = this != null,
+        isMember = this != null && invitedByJid == null,
         isAdmin = this?.myRole == MucRole.MODERATOR ||
             this?.myAffiliation == MucAffiliation.ADMIN ||
             this?.myAffiliation == MucAffiliation.OWNER,
