@@ -147,12 +147,13 @@ class GroupChatViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), GroupRoomInfo())
 
     /**
-     * A null group (0 members) or one the user is only invited to means the user is not a member.
+     * A null group (0 members), or one the user is only invited to and has no members stored, means
+     * the user is not a member.
      * Admin rights come from either the moderator role or an admin or owner affiliation.
      */
     internal fun GroupChat?.toRoomInfo(): GroupRoomInfo = GroupRoomInfo(
         memberCount = this?.memberCount ?: 0,
-        isMember = this != null && invitedByJid == null,
+        isMember = this != null && (invitedByJid == null || memberCount > 0),
         isAdmin = this?.myRole == MucRole.MODERATOR ||
             this?.myAffiliation == MucAffiliation.ADMIN ||
             this?.myAffiliation == MucAffiliation.OWNER,
