@@ -398,6 +398,11 @@ class ChatRepositoryImpl @Inject constructor(
             xmppMucListener.mucEvents.collect(MucEventCollector(this@ChatRepositoryImpl))
         }
 
+        // Al volver la conexión (Authenticated) se reintentan los envíos pendientes.
+        scope.launch {
+            PresenceFilterFlow(xmppConnectionManager.connectionState).collect { schedulePendingRetry() }
+        }
+
         // Al concederse una suscripción de presencia se reintentan los envíos pendientes.
         scope.launch {
             // If this flow throws, the trigger stops for good and only a warning is logged. Later

@@ -38,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -96,6 +97,27 @@ class ChatRepositoryImplTest {
         ana.chat.retryPendingMessages()
 
         assertFalse(bob.awaitMessage(ana.user.jid) { it.body == "sigo aqui" }.isForwarded)
+    }
+
+    @Test
+    fun textQueuedOfflineGoesOutWhenTheConnectionReturns() = runBlocking<Unit> {
+        // Ana has Bob's presence (as opening his chat asks) and both have their OMEMO keys; nothing
+        // was sent, so no retry of an earlier send runs, and the one the grant starts (2 s after it)
+        // is over.
+        val bobJid = JidCreate.bareFrom(bob.user.jid)
+        ana.user.roster.ensurePresenceSubscription(bobJid)
+        withTimeout(30_000) { while (ana.user.roster.isAwaitingSubscription(bobJid)) delay(100) }
+        for (user in listOf(ana.user, bob.user)) assertTrue(user.connection.awaitOmemoReady(30_000))
+        delay(4_000)
+        val connection = ana.user.connection.getConnection()!!
+        connection.disconnect()
+        assertEquals("OFFLINE_QUEUED", (ana.chat.sendMessage(bob.user.jid, "sigo aqui", null) as Result.Error).message)
+
+        // The connection comes back as Smack's reconnection brings it, with Bob away so that no
+        // presence of his starts a retry; the row goes out well before the worker's 15 minutes.
+        bob.user.connection.disconnect()
+        connection.connect().login()
+        ana.awaitMessage(bob.user.jid) { it.body == "sigo aqui" && it.status == "SENT" }
     }
 
     @Test
