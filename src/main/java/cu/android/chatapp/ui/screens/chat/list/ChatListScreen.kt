@@ -93,8 +93,9 @@ fun ChatListScreen(
     val scope = rememberCoroutineScope()
     val state = remember(context) { ChatListScreenState(scope, context) }
 
-    // The chat list is the home tab: back asks twice before leaving the app.
-    BackHandler { state.handleBack { activity?.finish() } }
+    // The chat list is the home tab: back asks twice before leaving the app. While the global search
+    // is open, its own back handler closes it.
+    BackHandler(enabled = globalSearchController?.visible != true) { state.handleBack { activity?.finish() } }
 
     Scaffold(
         topBar = {

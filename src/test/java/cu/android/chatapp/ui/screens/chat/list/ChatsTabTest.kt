@@ -82,6 +82,23 @@ class ChatsTabTest {
     }
 
     @Test
+    fun backAfterAVisitToAChatClosesTheSearch() {
+        store(ChatEntity(id = "bob@chat.example", contactJid = "bob@chat.example", name = "bob"), "¿cena?")
+        val screen = open()
+        screen.await({ screen.texts() }) { "bob" in it }
+        screen.click("bob")
+        screen.await({ screen.texts() }) { "¿cena?" in it && "Chats" !in it }
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.await({ screen.texts() }) { "Chats" in it }
+        screen.click("Search")
+        screen.await({ screen.texts() }) { "All" in it }
+
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+
+        screen.await({ screen.texts() }) { "All" !in it && "bob" in it }
+    }
+
+    @Test
     fun aSearchHitOnAnOlderMessageOpensTheChatWithThatMessageInView() =
         searchHitOnAnOlderMessageShowsIt(ChatEntity(id = "bob@chat.example", contactJid = "bob@chat.example", name = "bob"))
 
