@@ -1,6 +1,7 @@
 package cu.android.chatapp
 
 import android.app.Application
+import android.app.LocaleManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Context
@@ -25,6 +26,7 @@ import org.jivesoftware.smackx.omemo.signal.SignalOmemoService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -63,7 +65,7 @@ class Phone(private val app: Application = RuntimeEnvironment.getApplication()) 
     fun open(start: String) = open(Launcher.intentFor(app, start))
 
     /** MainActivity opened from [intent] (a notification's, say). */
-    fun open(intent: Intent) = ComposeScreen({ Robolectric.buildActivity(MainActivity::class.java, intent).setup().get() }, null, ::run)
+    fun open(intent: Intent) = ComposeScreen({ Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { shown = it } }, null, ::run)
 
     /**
      * The phone's part between two main-thread steps: services the app started are created (once)
@@ -85,6 +87,23 @@ class Phone(private val app: Application = RuntimeEnvironment.getApplication()) 
             callback.onBlockedStatusChanged(network, false)
         }
         told = callbacks.toSet()
+        followAppLocales()
+    }
+
+    private val locales = app.getSystemService(LocaleManager::class.java)!!
+    private val systemLocale = app.resources.configuration.locales[0]
+    private var appLocales = locales.applicationLocales
+    private var shown: ActivityController<MainActivity>? = null
+
+    /**
+     * The system's part when the app's locales change (LocaleManager): the configuration takes the
+     * first of them (the phone's own for none) and the activity on screen is recreated in it.
+     */
+    private fun followAppLocales() {
+        if (locales.applicationLocales == appLocales) return
+        appLocales = locales.applicationLocales
+        RuntimeEnvironment.setQualifiers("+" + (appLocales[0] ?: systemLocale).language)
+        shown?.configurationChange()?.visible()
     }
 
     /** The local CA as trusted by the platform (javax.net.ssl.trustStore) and the app's trust manager. */

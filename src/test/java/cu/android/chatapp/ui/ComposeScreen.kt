@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -38,8 +39,8 @@ import kotlin.coroutines.ContinuationInterceptor
  * click, type. [host] runs at every step the main thread takes (a [cu.android.chatapp.Phone]'s part).
  */
 @OptIn(InternalComposeUiApi::class)
-class ComposeScreen(open: () -> ComponentActivity, content: (@Composable () -> Unit)?, private val host: () -> Unit = {}) {
-    constructor(content: @Composable () -> Unit) : this({ Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }, content)
+class ComposeScreen(open: () -> ActivityController<out ComponentActivity>, content: (@Composable () -> Unit)?, private val host: () -> Unit = {}) {
+    constructor(content: @Composable () -> Unit) : this({ Robolectric.buildActivity(ComponentActivity::class.java).setup() }, content)
 
     init {
         // Frames come only when the clock moves, so running animations can finish.
@@ -64,7 +65,10 @@ class ComposeScreen(open: () -> ComponentActivity, content: (@Composable () -> U
         WindowRecomposerPolicy.setFactory { _ -> it }
     }
 
-    val activity: ComponentActivity = open()
+    private val controller = open()
+
+    /** The activity on screen (a new one once the phone has recreated it). */
+    val activity: ComponentActivity get() = controller.get()
 
     init {
         if (content != null) activity.setContent(parent = recomposer, content = content)

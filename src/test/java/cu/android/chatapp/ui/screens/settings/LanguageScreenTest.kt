@@ -1,34 +1,55 @@
 package cu.android.chatapp.ui.screens.settings
 
-import android.app.Application
-import android.app.LocaleManager
-import cu.android.chatapp.data.local.datastore.AppSettingsDataStore
-import cu.android.chatapp.ui.ComposeScreen
-import cu.android.chatapp.ui.screens.settings.menu.options.language.LanguageScreen
-import cu.android.chatapp.ui.screens.settings.menu.options.language.LanguageViewModel
-import org.junit.Assert.assertTrue
+import cu.android.chatapp.Phone
+import cu.android.chatapp.di.TigreChatWorkerFactory
+import cu.android.chatapp.domain.Result
+import cu.android.chatapp.stubs.auth.SignInStandIn
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Choosing Español, then Português, on the language screen shows the app in that language. */
+/** Settings → Language from MainActivity: the running app shows its tabs in the language chosen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// Tall enough for the settings list to show its Language row.
+@Config(qualifiers = "h1000dp")
 class LanguageScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    // The app is pointed at it before the phone lets its workers run, which may build its sign-in client.
+    private val signIn = SignInStandIn.start(0, System.out).also { System.setProperty("chatapp.api.baseUrl", it.baseUrl()) }
+    private val device = Phone(app)
+
+    @After
+    fun stop() {
+        signIn.close()
+        System.clearProperty("chatapp.api.baseUrl")
+    }
 
     @Test
-    fun choosingALanguageShowsTheAppInIt() {
-        val app = RuntimeEnvironment.getApplication()
-        val settings = AppSettingsDataStore(app)
-        for ((language, subtitle) in listOf("Español" to "Idioma de la aplicación", "Português" to "Idioma do aplicativo")) {
-            ComposeScreen { LanguageScreen(viewModel = LanguageViewModel(settings)) }.click(language)
-            // The system recreates the app's screens in the locale the app asked for.
-            val locales = app.getSystemService(LocaleManager::class.java)!!.applicationLocales
-            RuntimeEnvironment.setQualifiers("+" + locales[0].toLanguageTag())
-            val screen = ComposeScreen { LanguageScreen(viewModel = LanguageViewModel(settings)) }
-            assertTrue(screen.texts().toString(), screen.hasText(subtitle))
+    fun choosingALanguageShowsTheTabsInIt() {
+        val auth = EntryPointAccessors.fromApplication(app, TigreChatWorkerFactory.WorkerDependencies::class.java).authRepository()
+        val phone = "53" + (System.nanoTime() % 100_000_000).toString().padStart(8, '5')
+        runBlocking {
+            assertEquals(Result.Success(Unit), auth.verifyPhoneNumber(phone, 53))
+            assertEquals(Result.Success(Unit), auth.register(signIn.codeFor(phone)!!))
+            assertEquals(Result.Success(Unit), auth.completeProfile("Tester", null))
+        }
+        val screen = device.open("launcher")
+        screen.await({ screen.texts() }) { "Settings" in it }
+        screen.click("Settings")
+        for ((entry, language, tabs) in listOf(
+            Triple("Language", "Español", listOf("Chats", "Grupos", "Llamar", "Ajustes")),
+            Triple("Idioma", "Português", listOf("Conversas", "Grupos", "Ligar", "Configurações")),
+        )) {
+            screen.click(entry)
+            screen.click(language)
+            screen.activity.onBackPressedDispatcher.onBackPressed()
+            screen.await({ screen.texts() }) { it.containsAll(tabs) }
         }
     }
 }
