@@ -86,7 +86,8 @@ class Phone(private val app: Application = RuntimeEnvironment.getApplication()) 
             services.getOrPut(intent.component!!) { Robolectric.buildService(type, intent).create() }.startCommand(0, ++startId)
         }
         generateSequence { shadow.nextStoppedService }.forEach { services.remove(it.component)?.destroy() }
-        val callbacks = shadowOf(connectivity).networkCallbacks
+        // A copy, taken again if another thread registers a callback meanwhile.
+        val callbacks = generateSequence { runCatching { shadowOf(connectivity).networkCallbacks.toSet() }.getOrNull() }.first()
         for (callback in callbacks - told) {
             callback.onAvailable(network)
             callback.onCapabilitiesChanged(network, capabilities)
