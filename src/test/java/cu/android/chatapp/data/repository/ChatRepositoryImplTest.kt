@@ -69,7 +69,8 @@ class ChatRepositoryImplTest {
 
         val received = bob.awaitMessage(ana.user.jid) { it.body == "hola bob" }
         assertFalse(received.isOutgoing)
-        ana.awaitMessage(bob.user.jid) { it.id == received.id && it.status == "SENT" }
+        // Sent, or already past it once Bob's receipt is in.
+        ana.awaitMessage(bob.user.jid) { it.id == received.id && it.status in setOf("SENT", "DELIVERED") }
     }
 
     @Test
