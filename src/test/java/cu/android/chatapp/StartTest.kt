@@ -127,20 +127,7 @@ class StartTest {
         return screen to ana
     }
 
-    /** [ComposeScreen.await] for up to about half a minute: sign-in and transfers go through the server. */
-    private fun <T> ComposeScreen.eventually(read: suspend () -> T, done: (T) -> Boolean): T {
-        repeat(14) { runCatching { return await(read, done) } }
-        return await(read, done)
-    }
-
     private val graph get() = EntryPointAccessors.fromApplication(app, TigreChatWorkerFactory.WorkerDependencies::class.java)
 
-    private fun signUp() {
-        val auth = graph.authRepository()
-        runBlocking {
-            assertEquals(Result.Success(Unit), auth.verifyPhoneNumber("53$phone", 53))
-            assertEquals(Result.Success(Unit), auth.register(signIn.codeFor("53$phone")!!))
-            assertEquals(Result.Success(Unit), auth.completeProfile("Tester", null))
-        }
-    }
+    private fun signUp() = cu.android.chatapp.signUp(app, signIn, phone)
 }

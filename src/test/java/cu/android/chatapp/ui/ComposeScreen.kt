@@ -101,6 +101,12 @@ class ComposeScreen(open: () -> ActivityController<out ComponentActivity>, conte
         error("condition not reached")
     }
 
+    /** [await] for up to about half a minute: sign-in and transfers go through the server. */
+    fun <T> eventually(read: suspend () -> T, done: (T) -> Boolean): T {
+        repeat(14) { runCatching { return await(read, done) } }
+        return await(read, done)
+    }
+
     /** The compose roots of every window on screen: the activity's, then dialogs' and popups'. */
     private fun roots(): List<RootForTest> {
         fun find(v: View): RootForTest? = when {

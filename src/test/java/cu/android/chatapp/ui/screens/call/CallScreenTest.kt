@@ -4,11 +4,11 @@ import android.Manifest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.room.Room
 import cu.android.chatapp.Phone
+import cu.android.chatapp.signUp
 import cu.android.chatapp.data.local.database.AppDatabase
 import cu.android.chatapp.data.local.entity.ChatEntity
 import cu.android.chatapp.data.remote.LocalDevice
 import cu.android.chatapp.di.TigreChatWorkerFactory
-import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.CallState
 import cu.android.chatapp.domain.model.CallType
 import cu.android.chatapp.stubs.auth.SignInStandIn
@@ -16,7 +16,6 @@ import cu.android.chatapp.ui.ComposeScreen
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,18 +29,15 @@ class CallScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     // The app is pointed at it before the phone lets its workers run, which may build its sign-in client.
     private val signIn = SignInStandIn.start(0, System.out).also { System.setProperty("chatapp.api.baseUrl", it.baseUrl()) }
-    private val me = (System.nanoTime() % 100_000_000).toString().padStart(8, '5').let { "53$it" }
+    private val phone = (System.nanoTime() % 100_000_000).toString().padStart(8, '5')
+    private val me = "53$phone"
     private val device = Phone(app)
     private val deps = EntryPointAccessors.fromApplication(app, TigreChatWorkerFactory.WorkerDependencies::class.java)
     private val ana = LocalDevice("ana", Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build())
 
     @Before
     fun signUpBesideAna() {
-        runBlocking {
-            assertEquals(Result.Success(Unit), deps.authRepository().verifyPhoneNumber(me, 53))
-            assertEquals(Result.Success(Unit), deps.authRepository().register(signIn.codeFor(me)!!))
-            assertEquals(Result.Success(Unit), deps.authRepository().completeProfile("Tester", null))
-        }
+        signUp(app, signIn, phone)
         // As a user allows them when the app asks.
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         check(ana.user.login())
@@ -101,9 +97,7 @@ class CallScreenTest {
     /** The app open on the Chats tab, online. */
     private fun online(): ComposeScreen {
         val screen = device.open("launcher")
-        // Up to about half a minute: the sign-in goes through the server.
-        repeat(14) { if (runCatching { screen.await({ screen.hasText("Connected") }) { it } }.isSuccess) return screen }
-        screen.await({ screen.hasText("Connected") }) { it }
+        screen.eventually({ screen.hasText("Connected") }) { it }
         return screen
     }
 }

@@ -21,6 +21,7 @@ import cu.android.chatapp.ui.ComposeScreen
 import cu.android.chatapp.ui.screens.group.info.GroupInfoScreen
 import cu.android.chatapp.ui.screens.group.info.GroupInfoViewModel
 import kotlinx.coroutines.runBlocking
+import org.jivesoftware.smackx.muc.MultiUserChat
 import org.jivesoftware.smackx.muc.MultiUserChatManager
 import org.jxmpp.jid.impl.JidCreate
 import org.junit.After
@@ -77,13 +78,7 @@ class GroupInfoScreenTest {
 
     @Test
     fun ownerBansAMemberFromTheMemberMenu() {
-        val room = ana.roomWith(bob, "Band ${ana.user.name}")
-        val muc = MultiUserChatManager.getInstanceFor(ana.user.connection.getConnection()).getMultiUserChat(JidCreate.entityBareFrom(room))
-        val screen = ComposeScreen { GroupInfoScreen(room, onBack = {}, onLeftOrDestroyed = {}, viewModel = infoViewModel(ana)) }
-        screen.await({ screen.hasText("bob") }) { it }
-
-        screen.click("More options")
-        screen.click("Ban from group")
+        val (screen, muc) = pickFromBobsMenu("Band", "Ban from group")
 
         screen.await({ muc.outcasts.map { it.jid.toString() } }) { bob.user.jid in it }
         screen.await({ muc.occupantsCount }) { it == 1 }
@@ -91,15 +86,21 @@ class GroupInfoScreenTest {
 
     @Test
     fun ownerRemovesAMemberFromTheMemberMenu() {
-        val room = ana.roomWith(bob, "Trio ${ana.user.name}")
+        val (screen, muc) = pickFromBobsMenu("Trio", "Remove from group")
+
+        screen.await({ muc.occupantsCount }) { it == 1 }
+    }
+
+    /** Ana's room [name] with bob in it, after ana picks [item] from bob's member menu in group info. */
+    private fun pickFromBobsMenu(name: String, item: String): Pair<ComposeScreen, MultiUserChat> {
+        val room = ana.roomWith(bob, "$name ${ana.user.name}")
         val muc = MultiUserChatManager.getInstanceFor(ana.user.connection.getConnection()).getMultiUserChat(JidCreate.entityBareFrom(room))
         val screen = ComposeScreen { GroupInfoScreen(room, onBack = {}, onLeftOrDestroyed = {}, viewModel = infoViewModel(ana)) }
         screen.await({ screen.hasText("bob") }) { it }
 
         screen.click("More options")
-        screen.click("Remove from group")
-
-        screen.await({ muc.occupantsCount }) { it == 1 }
+        screen.click(item)
+        return screen to muc
     }
 
     @Test

@@ -1,13 +1,9 @@
 package cu.android.chatapp.ui.screens.settings
 
 import cu.android.chatapp.Phone
-import cu.android.chatapp.di.TigreChatWorkerFactory
-import cu.android.chatapp.domain.Result
+import cu.android.chatapp.signUp
 import cu.android.chatapp.stubs.auth.SignInStandIn
-import dagger.hilt.android.EntryPointAccessors
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,13 +28,7 @@ class LanguageScreenTest {
 
     @Test
     fun choosingALanguageShowsTheTabsInIt() {
-        val auth = EntryPointAccessors.fromApplication(app, TigreChatWorkerFactory.WorkerDependencies::class.java).authRepository()
-        val phone = "53" + (System.nanoTime() % 100_000_000).toString().padStart(8, '5')
-        runBlocking {
-            assertEquals(Result.Success(Unit), auth.verifyPhoneNumber(phone, 53))
-            assertEquals(Result.Success(Unit), auth.register(signIn.codeFor(phone)!!))
-            assertEquals(Result.Success(Unit), auth.completeProfile("Tester", null))
-        }
+        signUp(app, signIn, (System.nanoTime() % 100_000_000).toString().padStart(8, '5'))
         val screen = device.open("launcher")
         screen.await({ screen.texts() }) { "Settings" in it }
         screen.click("Settings")

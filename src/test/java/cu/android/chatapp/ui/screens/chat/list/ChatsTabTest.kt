@@ -8,14 +8,12 @@ import cu.android.chatapp.data.local.entity.PollEntity
 import cu.android.chatapp.data.local.mapper.toEntity
 import cu.android.chatapp.data.remote.xmpp.extension.StructuredMessagePayload
 import cu.android.chatapp.di.TigreChatWorkerFactory
-import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.Message
 import cu.android.chatapp.domain.model.MessageStatus
 import cu.android.chatapp.stubs.auth.SignInStandIn
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +31,7 @@ class ChatsTabTest {
     private val deps = EntryPointAccessors.fromApplication(app, TigreChatWorkerFactory.WorkerDependencies::class.java)
 
     @Before
-    fun signUp() {
-        runBlocking {
-            assertEquals(Result.Success(Unit), deps.authRepository().verifyPhoneNumber("53$phone", 53))
-            assertEquals(Result.Success(Unit), deps.authRepository().register(signIn.codeFor("53$phone")!!))
-            assertEquals(Result.Success(Unit), deps.authRepository().completeProfile("Tester", null))
-        }
-    }
+    fun signUp() = cu.android.chatapp.signUp(app, signIn, phone)
 
     @After
     fun stop() {
