@@ -184,7 +184,7 @@ private fun SearchResults(
             }
             if (messageCount > 0) {
                 item(key = "messages") { SectionHeader(stringResource(R.string.messages), Lucide.MessageSquare) }
-                items(count = messageCount, key = messages.itemKey(::messageHitKey)) { index ->
+                items(count = messages.itemCount, key = messages.itemKey(::messageHitKey)) { index ->
                     messages[index]?.let { hit -> MessageItem(hit, query, highlight, muted, onResultClick) }
                 }
             }

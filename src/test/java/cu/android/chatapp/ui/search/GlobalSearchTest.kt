@@ -82,6 +82,27 @@ class GlobalSearchTest {
         screen.await({ recents.observe().first() }) { it == listOf("pizza") }
     }
 
+    @Test
+    fun editingAQueryWithMessageHitsToOneWithoutShowsNoResults() {
+        val chat = ChatEntity(id = "eve@chat.example", contactJid = "eve@chat.example", name = "Eve")
+        repeat(60) { store(chat, "f$it", "manzana number $it") }
+        val screen = ComposeScreen { GlobalSearchOverlay(isVisible = true, viewModel = viewModel, onDismiss = {}) }
+        // An exception in a frame reaches the main thread's handler, which on a phone ends the app.
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val previous = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            screen.type(0, "manzana")
+            screen.await({ screen.hasText("manzana number") }) { it }
+            screen.type(0, "manzanx")
+            screen.await({ screen.hasText("No results") }) { it }
+        } finally {
+            thread.uncaughtExceptionHandler = previous
+        }
+        assertEquals(listOf<Throwable>(), crashes)
+    }
+
     /** Lets the view model's state run on the main looper until [done] accepts it (no screen). */
     private fun awaitState(done: (GlobalSearchUiState) -> Boolean): GlobalSearchUiState {
         val watcher = GlobalScope.launch(Dispatchers.Main) { viewModel.uiState.collect {} }
@@ -121,6 +142,6 @@ class GlobalSearchTest {
         assertEquals(listOf("pizza"), suggestions)
 
         viewModel.onSuggestionPicked(suggestions.single())
-        assertEquals(listOf<String>(), awaitState { it.query == "pizza" }.suggestions)
+        awaitState { it.query == "pizza" && it.suggestions.isEmpty() }
     }
 }
