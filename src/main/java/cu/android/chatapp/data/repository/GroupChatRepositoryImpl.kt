@@ -175,13 +175,14 @@ class GroupChatRepositoryImpl @Inject constructor(
                     try {
                         // The row is read including deleted rows, so re-joining a tombstoned room
                         // restores its name, preview, unread count, pin and mute state. Any field
-                        // not copied here takes its ChatEntity default.
+                        // not copied here takes its ChatEntity default. An invitation's placeholder
+                        // (it has an inviter) takes the room's own name.
                         val existingInternal = chatDao.getChatByIdIncludingDeleted(group.roomJid)
                         chatDao.upsertChat(
                             ChatEntity(
                                 group.roomJid,
                                 null,
-                                name = existingInternal?.name ?: group.name,
+                                name = existingInternal?.takeIf { it.invitedByJid == null }?.name ?: group.name,
                                 isGroup = true,
                                 roomJid = group.roomJid,
                                 lastMessageText = existingInternal?.lastMessageText,

@@ -158,10 +158,12 @@ fun ChatAppShell() {
         // The session is marked before navigating, so a navigate call that throws is not retried
         // for that session.
         lastOpenedCallSessionId = ringing.sessionId
+        // The caller is looked up by the bare JID; a stranger is shown by that address.
+        val caller = ringing.jid.substringBefore('/')
         val route = if (ringing.callType == CallType.VIDEO) {
-            VideoCallRoute(ringing.jid)
+            VideoCallRoute(caller, caller)
         } else {
-            VoiceCallRoute(ringing.jid)
+            VoiceCallRoute(caller, caller)
         }
         // A failed navigation is swallowed; the call state itself is unchanged.
         try { navController.navigate(route) } catch (_: Exception) { }

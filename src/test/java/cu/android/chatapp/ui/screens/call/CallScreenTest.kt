@@ -7,6 +7,7 @@ import cu.android.chatapp.Phone
 import cu.android.chatapp.signUp
 import cu.android.chatapp.data.local.database.AppDatabase
 import cu.android.chatapp.data.local.entity.ChatEntity
+import cu.android.chatapp.data.local.entity.UserEntity
 import cu.android.chatapp.data.remote.LocalDevice
 import cu.android.chatapp.di.TigreChatWorkerFactory
 import cu.android.chatapp.domain.model.CallState
@@ -56,6 +57,8 @@ class CallScreenTest {
         val screen = online()
         ana.calls.startCall(ana.context, "$me@chat.example", CallType.AUDIO, isUserInitiated = true)
         screen.await({ screen.hasText("Incoming voice call") }) { it }
+        // Not a contact: the caller shows as the address, without its resource.
+        screen.await({ screen.texts() }) { ana.user.jid in it }
         screen.click("Rechazar")
         screen.await({ screen.texts() }) { "Chats" in it && "Call declined" !in it }
 
@@ -92,6 +95,14 @@ class CallScreenTest {
         screen.await({ ana.calls.callState.value }) { it is CallState.Ringing }
         ana.calls.acceptCall(ana.context)
         screen.await({ ana.calls.callState.value }) { it is CallState.Connected }
+    }
+
+    @Test
+    fun anIncomingVideoCallShowsTheContactsName() {
+        runBlocking { deps.appDatabase().userDao().upsertUser(UserEntity(ana.user.jid, "Ana Calls", status = 0)) }
+        val screen = online()
+        ana.calls.startCall(ana.context, "$me@chat.example", CallType.VIDEO, isUserInitiated = true)
+        screen.await({ screen.texts() }) { "Ana Calls" in it }
     }
 
     /** The app open on the Chats tab, online. */

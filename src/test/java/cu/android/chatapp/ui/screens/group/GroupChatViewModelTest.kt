@@ -123,6 +123,8 @@ class GroupChatViewModelTest {
         screen.await({ screen.hasText("Join group") }) { it }
         screen.click("Join group")
         await { runBlocking { (ana.groups.getMembers(room) as? Result.Success)?.data.orEmpty().any { it.jid == bob.user.jid } } }
+        // The invitation's placeholder name gives way to the room's own, for the header and the Groups tab.
+        await { runBlocking { bob.db.chatDao().getChatById(room)?.name } == "Duo ${ana.user.name}" }
     }
 
     @Test

@@ -121,7 +121,8 @@ fun VoiceCallScreen(
   val permissionFlow = rememberSmartPermissionFlow()
 
   // Starts an outgoing call once, and only if the screen did not open onto a call that is already
-  // ringing or in progress. It reads the state as it is when the effect launches.
+  // ringing or in progress; that one only sets the contact. It reads the state as it is when the
+  // effect launches.
   LaunchedEffect(userId) {
     val activeState = state
     if (
@@ -143,6 +144,9 @@ fun VoiceCallScreen(
           callType = CallType.AUDIO,
         )
       }
+    } else {
+      // A ringing or running call only shows who is on the other side.
+      VoiceCallAutoStart().autoStart(viewModel, userId, userName, permissionFlow, hasAttemptedAutoStart, callState, requested)
     }
   }
 

@@ -47,7 +47,8 @@ class SettingsMenuViewModel @Inject constructor(
     val language: StateFlow<AppLanguage> = appSettings.appLanguage
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AppLanguage.SYSTEM)
 
-    init {
+    /** Run each time Settings shows, so a photo changed on Profile is there on return. */
+    fun loadPhoto() {
         // The photo comes from the server profile; without it the header shows initials.
         viewModelScope.launch {
             val jid = authRepository.getSavedJid() ?: return@launch

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** A call Bob turned down is in his Calls tab, and a tap on it calls Ana back the same way. */
+/** A call Bob turned down is in his Calls tab as missed, and a tap on it calls Ana back the same way. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CallListScreenTest {
@@ -60,6 +60,8 @@ class CallListScreenTest {
         var calledBack: Pair<String, CallType>? = null
         val screen = ComposeScreen { CallListScreen(onCallClick = { jid, type -> calledBack = jid to type }, onNewCall = {}, viewModel = model) }
         screen.await({ screen.hasText(ana.user.jid) }) { it }
+        // Declined is one of the outcomes that the Missed filter and the badge count.
+        assertTrue(screen.hasText("Missed call"))
 
         screen.click(ana.user.jid)
         assertEquals(ana.user.jid to CallType.AUDIO, calledBack)

@@ -1,6 +1,10 @@
 package cu.android.chatapp.ui.screens.settings.profile
 
 import android.app.Application
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import cu.android.chatapp.data.local.datastore.AppSettingsDataStore
 import cu.android.chatapp.data.remote.LocalDevice
 import cu.android.chatapp.data.remote.upload.AvatarUploadDataSource
 import cu.android.chatapp.data.remote.xmpp.IqHelper
@@ -20,6 +24,8 @@ import cu.android.chatapp.di.XmppModule
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.usecase.UploadAvatarUseCase
 import cu.android.chatapp.ui.ComposeScreen
+import cu.android.chatapp.ui.screens.settings.menu.SettingsMenuScreen
+import cu.android.chatapp.ui.screens.settings.menu.SettingsMenuViewModel
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -69,14 +75,22 @@ class ProfileScreenTest {
         assertTrue(profile.hasText("Ana Pérez"))
     }
 
-    /** A photo uploaded after the own profile was loaded is in that profile loaded again. */
+    /** A photo uploaded after the own profile was loaded is in that profile loaded again, and on Settings once back there. */
     @Test
-    fun uploadedPhotoIsInTheProfileLoadedAgain() = runBlocking<Unit> {
+    fun uploadedPhotoIsInTheProfileLoadedAgainAndOnSettings() = runBlocking<Unit> {
         val phone = LocalDevice("ana", db)
         assertTrue(phone.user.login())
+        phone.user.prefs.saveCredentials(phone.user.jid, phone.user.password)
         val userInfo = UserInfoRepositoryImpl(UserInfoIqService(IqHelper(phone.user.connection)), AuthEndpointModule.provideAuthEndpointConfig())
         val profiles = ProfileRepositoryImpl(userInfo)
         assertTrue(profiles.getProfile(phone.user.jid) is Result.Success)
+        // Settings is left for Profile and composed again on Back; its view model stays.
+        val settings = SettingsMenuViewModel(phone.user.prefs, AppSettingsDataStore(RuntimeEnvironment.getApplication()), profiles, phone.auth)
+        var onSettings by mutableStateOf(true)
+        val screen = ComposeScreen { if (onSettings) SettingsMenuScreen(viewModel = settings) }
+        screen.await({ settings.state.value.isLoading }) { !it }
+        onSettings = false
+        screen.idle()
 
         val uploads = AvatarUploadRepositoryImpl(
             S3ProfileUploadIqService(IqHelper(phone.user.connection)),
@@ -84,6 +98,8 @@ class ProfileScreenTest {
         )
         val photo = (UploadAvatarUseCase(uploads)(phone.user.name, ByteArray(64), "image/png") {} as Result.Success).data.finalUrl
         assertEquals(photo, (profiles.getProfile(phone.user.jid) as Result.Success).data.pictureUrl)
+        onSettings = true
+        screen.await({ settings.state.value.photoUrl }) { it == photo }
         phone.user.close()
     }
 }
