@@ -86,6 +86,7 @@ import cu.android.chatapp.ui.screens.settings.profile.ProfileScreen
 import cu.android.chatapp.ui.share.PendingShareHolder
 import cu.android.chatapp.ui.share.ShareTargetScreen
 import cu.android.chatapp.ui.theme.LocalConversoColors
+import cu.android.chatapp.util.bareJid
 import java.util.Objects
 import kotlinx.coroutines.flow.first
 
@@ -159,7 +160,7 @@ fun ChatAppShell() {
         // for that session.
         lastOpenedCallSessionId = ringing.sessionId
         // The caller is looked up by the bare JID; a stranger is shown by that address.
-        val caller = ringing.jid.substringBefore('/')
+        val caller = bareJid(ringing.jid) ?: ringing.jid
         val route = if (ringing.callType == CallType.VIDEO) {
             VideoCallRoute(caller, caller)
         } else {
