@@ -73,6 +73,9 @@ class Phone(private val app: Application = RuntimeEnvironment.getApplication()) 
     /** MainActivity opened from [intent] (a notification's, say). */
     fun open(intent: Intent) = ComposeScreen({ Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { shown = it } }, null, ::run)
 
+    /** [intent] (a notification's, say) handed to the MainActivity on screen, as Android hands a single-top one. */
+    fun deliver(intent: Intent) { shown!!.newIntent(intent) }
+
     /**
      * The phone's part between two main-thread steps: services the app started are created (once)
      * and get onStartCommand, stopped ones are destroyed; callbacks newly registered with

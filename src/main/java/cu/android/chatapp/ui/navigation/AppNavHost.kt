@@ -212,11 +212,13 @@ fun ChatAppShell() {
     androidx.compose.runtime.LaunchedEffect(pendingAccept) {
         // callType arrives as a plain string, so only the exact value "VIDEO" selects video here;
         // a live Ringing call of type VIDEO also selects it, whatever the string says.
-        val (sessionId, callType) = pendingAccept ?: return@LaunchedEffect
+        val (fromJid, callType) = pendingAccept ?: return@LaunchedEffect
         val onVideo = callType == "VIDEO" ||
             (callState as? CallState.Ringing)?.callType ==
                 cu.android.chatapp.domain.model.CallType.VIDEO
-        val route = if (onVideo) VideoCallRoute(sessionId) else VoiceCallRoute(sessionId)
+        // As for a ringing call, the caller is looked up by the bare JID.
+        val caller = bareJid(fromJid) ?: fromJid
+        val route = if (onVideo) VideoCallRoute(caller, caller) else VoiceCallRoute(caller, caller)
         // Navigate first so a CallScreen is already on-screen when the call is accepted.
         try { navController.navigate(route) } catch (_: Exception) { }
         // Clearing the holder re-keys this effect with null, which returns at once, so one accept

@@ -1,6 +1,7 @@
 package cu.android.chatapp.ui.screens.call
 
 import android.Manifest
+import android.app.NotificationManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.room.Room
 import cu.android.chatapp.Phone
@@ -102,6 +103,19 @@ class CallScreenTest {
         runBlocking { deps.appDatabase().userDao().upsertUser(UserEntity(ana.user.jid, "Ana Calls", status = 0)) }
         val screen = online()
         ana.calls.startCall(ana.context, "$me@chat.example", CallType.VIDEO, isUserInitiated = true)
+        screen.await({ screen.texts() }) { "Ana Calls" in it }
+    }
+
+    @Test
+    fun aCallAnsweredFromTheNotificationShowsTheContactsName() {
+        runBlocking { deps.appDatabase().userDao().upsertUser(UserEntity(ana.user.jid, "Ana Calls", status = 0)) }
+        val screen = online()
+        ana.calls.startCall(ana.context, "$me@chat.example", CallType.AUDIO, isUserInitiated = true)
+        screen.await({ screen.hasText("Incoming voice call") }) { it }
+        // The incoming-call notification's answer action, tapped.
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.actions != null }
+        device.deliver(shadowOf(notification.actions[0].actionIntent).savedIntent)
+        screen.eventually({ ana.calls.callState.value }) { it is CallState.Connected }
         screen.await({ screen.texts() }) { "Ana Calls" in it }
     }
 
