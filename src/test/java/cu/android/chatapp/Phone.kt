@@ -90,7 +90,7 @@ class Phone(private val app: Application = RuntimeEnvironment.getApplication()) 
         }
         generateSequence { shadow.nextStoppedService }.forEach { services.remove(it.component)?.destroy() }
         // A copy, taken again if another thread registers a callback meanwhile.
-        val callbacks = generateSequence { runCatching { shadowOf(connectivity).networkCallbacks.toSet() }.getOrNull() }.first()
+        val callbacks = generateSequence { Unit }.firstNotNullOf { runCatching { shadowOf(connectivity).networkCallbacks.toSet() }.getOrNull() }
         for (callback in callbacks - told) {
             callback.onAvailable(network)
             callback.onCapabilitiesChanged(network, capabilities)

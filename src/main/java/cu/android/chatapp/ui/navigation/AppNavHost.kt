@@ -219,8 +219,9 @@ fun ChatAppShell() {
         // As for a ringing call, the caller is looked up by the bare JID.
         val caller = bareJid(fromJid) ?: fromJid
         val route = if (onVideo) VideoCallRoute(caller, caller) else VoiceCallRoute(caller, caller)
-        // Navigate first so a CallScreen is already on-screen when the call is accepted.
-        try { navController.navigate(route) } catch (_: Exception) { }
+        // Navigate first so a CallScreen is already on-screen when the call is accepted; the one the
+        // ringing observer opened stays the only one.
+        try { navController.navigate(route) { launchSingleTop = true } } catch (_: Exception) { }
         // Clearing the holder re-keys this effect with null, which returns at once, so one accept
         // request is handled once.
         cu.android.chatapp.MainActivity.pendingAcceptCall.value = null

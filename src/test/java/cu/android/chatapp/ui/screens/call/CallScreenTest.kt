@@ -17,7 +17,12 @@ import cu.android.chatapp.stubs.auth.SignInStandIn
 import cu.android.chatapp.ui.ComposeScreen
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
+import cu.android.chatapp.data.remote.xmpp.jingle.JingleMessageManager
+import java.util.concurrent.atomic.AtomicInteger
+import org.jivesoftware.smack.filter.StanzaExtensionFilter
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,16 +112,30 @@ class CallScreenTest {
     }
 
     @Test
-    fun aCallAnsweredFromTheNotificationShowsTheContactsName() {
+    fun aVoiceCallAnsweredFromTheNotificationShowsTheContactsNameAndEndsOnce() = answerFromTheNotificationAndHangUp(CallType.AUDIO, "Incoming voice call")
+
+    @Test
+    fun aVideoCallAnsweredFromTheNotificationEndsOnce() = answerFromTheNotificationAndHangUp(CallType.VIDEO, "Ana Calls")
+
+    /** Ana calls, the app answers from the notification, ana hangs up: one call screen, left once, no call back. */
+    private fun answerFromTheNotificationAndHangUp(type: CallType, ringing: String) {
         runBlocking { deps.appDatabase().userDao().upsertUser(UserEntity(ana.user.jid, "Ana Calls", status = 0)) }
+        val proposals = AtomicInteger()
+        ana.user.connection.getConnection()!!.addAsyncStanzaListener({ proposals.incrementAndGet() }, StanzaExtensionFilter("propose", JingleMessageManager.NAMESPACE))
         val screen = online()
-        ana.calls.startCall(ana.context, "$me@chat.example", CallType.AUDIO, isUserInitiated = true)
-        screen.await({ screen.hasText("Incoming voice call") }) { it }
+        ana.calls.startCall(ana.context, "$me@chat.example", type, isUserInitiated = true)
+        screen.await({ screen.hasText(ringing) }) { it }
         // The incoming-call notification's answer action, tapped.
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.actions != null }
         device.deliver(shadowOf(notification.actions[0].actionIntent).savedIntent)
         screen.eventually({ ana.calls.callState.value }) { it is CallState.Connected }
         screen.await({ screen.texts() }) { "Ana Calls" in it }
+
+        ana.calls.endCall()
+        screen.eventually({ screen.texts() }) { "Chats" in it }
+        repeat(4) { screen.idle() }
+        assertTrue(screen.hasText("Chats"))
+        assertEquals(0, proposals.get())
     }
 
     /** The app open on the Chats tab, online. */
