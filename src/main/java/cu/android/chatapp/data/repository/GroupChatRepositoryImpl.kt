@@ -333,6 +333,7 @@ class GroupChatRepositoryImpl @Inject constructor(
             timestamp = System.currentTimeMillis(),
             status = if (isActiveNow) MessageStatus.SENDING else MessageStatus.PENDING,
             isOutgoing = true,
+            isGroup = true,
             isEncrypted = true,
             replyToId = replyTo?.referenceId,
             replyToSenderJid = replyTo?.authorJid,

@@ -1247,15 +1247,18 @@ class XmppMucManager @Inject constructor(
                     }
                 }
 
-                // Clear a leftover occupancy of ours before joining again
-                releaseStaleOccupancy(multiUserChat, nickname)
+                // A resumed stream still holds our occupancy, so the room is kept under its nickname:
+                // leaving and joining again would deadlock Smack's room lock against its listener
+                // thread. After a new stream the server has dropped it, and the leftover is cleared.
+                var chosenNickname: Resourcepart? = multiUserChat.nickname
+                    ?.takeIf { xmppConnectionManager.getConnection()?.streamWasResumed() == true }
+                if (chosenNickname == null) releaseStaleOccupancy(multiUserChat, nickname)
 
-                var chosenNickname: Resourcepart? = null
                 var lastFailure: Throwable? = null
                 // Candidates are tried in index order and only a Conflict moves on. If every
                 // candidate conflicts, lastFailure stays null and the "all in use" error is
                 // returned.
-                for (index in 0 until NicknameCandidates.total) {
+                if (chosenNickname == null) for (index in 0 until NicknameCandidates.total) {
                     val candidateNickname = try {
                         Resourcepart.from(NicknameCandidates.at(nickname, index))
                     } catch (e: XmppStringprepException) {

@@ -17,6 +17,9 @@ import cu.android.chatapp.ui.components.TransferChipViewModel
 import cu.android.chatapp.ui.screens.group.chat.GroupChatScreen
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
+import cu.android.chatapp.ChatAppApplication
+import cu.android.chatapp.MainActivity
+import cu.android.chatapp.Phone
 import cu.android.chatapp.data.audio.AndroidAudioPlayer
 import cu.android.chatapp.data.audio.AndroidVoiceRecorder
 import cu.android.chatapp.data.local.database.AppDatabase
@@ -35,6 +38,7 @@ import cu.android.chatapp.di.DatabaseModule
 import cu.android.chatapp.di.MediaModule
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.GroupChat
+import cu.android.chatapp.domain.model.GroupSystemMessages
 import cu.android.chatapp.domain.usecase.ClosePollUseCase
 import cu.android.chatapp.domain.usecase.CreatePollUseCase
 import cu.android.chatapp.domain.usecase.GetActivePollsSummaryUseCase
@@ -47,9 +51,17 @@ import cu.android.chatapp.domain.usecase.VotePollUseCase
 import cu.android.chatapp.ui.screens.group.chat.GroupChatViewModel
 import cu.android.chatapp.ui.screens.poll.PollDetailScreen
 import cu.android.chatapp.ui.screens.poll.PollViewModel
+import cu.android.chatapp.signUp
+import cu.android.chatapp.stubs.auth.SignInStandIn
+import java.io.IOException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.jivesoftware.smack.AbstractXMPPConnection
+import org.jivesoftware.smack.ReconnectionManager
+import org.jivesoftware.smackx.muc.MultiUserChatManager
+import org.jxmpp.jid.impl.JidCreate
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,6 +104,52 @@ class GroupChatViewModelTest {
 
         runBlocking { bob.groups.sendMessage(room, "hola ana") }
         screen.await({ screen.hasText("hola ana") }) { it }
+    }
+
+    /** The signed-in app (MainActivity on a phone, its connection service) in bob's room, its connection dropped by socket errors. */
+    @Test
+    @Config(application = ChatAppApplication::class)
+    fun afterDroppedConnectionsTheAppStaysInItsRoomAndItsTextsReachTheMemberOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val signIn = SignInStandIn.start(0, System.out).also { System.setProperty("chatapp.api.baseUrl", it.baseUrl()) }
+        try {
+            val phone = (System.nanoTime() % 100_000_000).toString().padStart(8, '5')
+            signUp(app, signIn, phone)
+            val room = runBlocking { (bob.groups.createRoom("Hikers ${bob.user.name}", "bob") as Result.Success<GroupChat>).data.roomJid }
+            runBlocking { bob.groups.inviteUser(room, "53$phone@chat.example", "") }
+            val screen = Phone(app).open("join:$room")
+            screen.eventually({ screen.hasText("Join group") }) { it }
+            screen.click("Join group")
+            val connection = (screen.activity as MainActivity).xmppManager.getConnection()!!
+            val muc = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(JidCreate.entityBareFrom(room))
+            screen.eventually({ muc.isJoined }) { it }
+            val socketError = AbstractXMPPConnection::class.java.getDeclaredMethod("notifyConnectionError", Exception::class.java)
+                .apply { isAccessible = true }
+
+            for (i in 0 until 3) {
+                // The app's own reconnection comes back two seconds after the error (not its random 2-14 s).
+                ReconnectionManager.getInstanceFor(connection).setFixedDelay(2)
+                socketError.invoke(connection, IOException("Broken pipe"))
+                if (i == 0) {
+                    screen.type(0, "away")
+                    screen.click("Send message")
+                }
+                screen.eventually({ connection.isAuthenticated && connection.streamWasResumed() }) { it }
+                screen.type(0, "back $i")
+                screen.click("Send message")
+                screen.eventually({ bodies(bob, room, incoming = true) }) { "back $i" in it }
+            }
+
+            // Bob got each text once, and never saw the app leave the room it is still in.
+            val seen = screen.eventually({ bodies(bob, room, incoming = true) }) { seen ->
+                listOf("away", "back 0", "back 1", "back 2").all { text -> seen.count { it == text } == 1 }
+            }
+            assertFalse(GroupSystemMessages.left("Tester") in seen)
+            assertTrue(muc.isJoined)
+        } finally {
+            signIn.close()
+            System.clearProperty("chatapp.api.baseUrl")
+        }
     }
 
     @Test
