@@ -341,9 +341,9 @@ class GroupChatRepositoryImpl @Inject constructor(
         )
         try {
             // The chat row and the message are written in one transaction, so the chat list never
-            // shows a preview for a message that was not stored. The row is rebuilt from scratch,
-            // so any field not passed here takes its ChatEntity default and unreadCount is set to
-            // 0.
+            // shows a preview for a message that was not stored. An existing row keeps its other
+            // fields (pin, mute, subject, ...) and takes the new preview and time with unreadCount
+            // 0; only a new row is built with the ChatEntity defaults.
             db.withTransaction {
                 val checkChat = chatDao.getChatById(roomJid)
                 val safeName = checkChat?.name ?: roomJid.substringBefore("@")
@@ -351,7 +351,7 @@ class GroupChatRepositoryImpl @Inject constructor(
                 // the message.
                 val encryptionState = checkChat?.isEncrypted ?: message.isEncrypted
                 chatDao.upsertChat(
-                    ChatEntity(
+                    checkChat?.copy(lastMessageText = text, lastMessageAt = message.timestamp, unreadCount = 0) ?: ChatEntity(
                         roomJid,
                         null,
                         name = safeName,

@@ -61,6 +61,7 @@ import org.jivesoftware.smack.ReconnectionManager
 import org.jivesoftware.smackx.muc.MultiUserChatManager
 import org.jxmpp.jid.impl.JidCreate
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -150,6 +151,24 @@ class GroupChatViewModelTest {
             signIn.close()
             System.clearProperty("chatapp.api.baseUrl")
         }
+    }
+
+    @Test
+    fun sendingATextKeepsTheGroupPinnedMutedAndItsSubject() {
+        val name = "Hikers ${ana.user.name}"
+        val room = ana.roomWith(bob, name)
+        runBlocking {
+            ana.chat.togglePin(room, true)
+            ana.chat.toggleMute(room, true)
+        }
+        val screen = groupChatScreen(ana, room)
+        screen.await({ screen.hasText(name) }) { it }
+
+        screen.type(0, "hola grupo")
+        screen.click("Send message")
+
+        val chat = screen.await({ db.chatDao().getChatById(room) }) { it?.lastMessageText == "hola grupo" }!!
+        assertEquals(listOf(true, true, name, 0), listOf(chat.isPinned, chat.isMuted, chat.subject, chat.unreadCount))
     }
 
     @Test
