@@ -226,7 +226,7 @@ class GroupChatViewModelTest {
             assertTrue(detail.await({ detail.hasText("1 votes") }) { it })
             runBlocking { ana.user.prefs.saveCredentials(ana.user.jid, "") }
             val bubble = groupChatScreen(ana, room)
-            await { bubble.hasText("1 votes") }
+            bubble.await({ bubble.hasText("1 votes") }) { it }
         } finally {
             runBlocking { ana.user.prefs.clearCredentials() }
         }
