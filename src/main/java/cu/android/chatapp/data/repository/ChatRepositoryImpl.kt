@@ -1069,6 +1069,9 @@ class ChatRepositoryImpl @Inject constructor(
                         lastMessageText = effectiveLastMessageText,
                         lastMessageAt = timestamp,
                         unreadCount = if (isMine) 0 else (existingChat?.unreadCount ?: 0) + 1,
+                        isPinned = existingChat?.isPinned ?: false,
+                        isMuted = existingChat?.isMuted ?: false,
+                        subject = existingChat?.subject,
                         isEncrypted = existingChat?.isEncrypted ?: rawGroupMessage.isEncrypted
                     )
                 )
@@ -1284,7 +1287,7 @@ class ChatRepositoryImpl @Inject constructor(
                         pkt.lastMessageText != "No se pudo descifrar este mensaje cifrado"
                     ) pkt.lastMessageText else previewText
                 // Unread count resets to 0 for own messages and otherwise grows by one, for
-                // example 3 becomes 4, or 1 when the chat row is new.
+                // example 3 becomes 4, or 1 when the chat row is new. Pin, mute and subject stay.
                 chatDao.upsertChat(
                     ChatEntity(
                         roomJid, null,
@@ -1293,7 +1296,7 @@ class ChatRepositoryImpl @Inject constructor(
                         safePreviewText,
                         messageEntity.timestamp,
                         if (isFromMe) 0 else (pkt?.unreadCount ?: 0) + 1,
-                        false, false, null, null, false, null, false,
+                        pkt?.isPinned ?: false, pkt?.isMuted ?: false, null, null, false, pkt?.subject, false,
                         pkt?.isEncrypted ?: isEncrypted
                     )
                 )

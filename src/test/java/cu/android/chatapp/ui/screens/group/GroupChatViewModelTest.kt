@@ -154,7 +154,7 @@ class GroupChatViewModelTest {
     }
 
     @Test
-    fun sendingATextKeepsTheGroupPinnedMutedAndItsSubject() {
+    fun textsSentAndReceivedKeepTheGroupPinnedMutedAndItsSubject() {
         val name = "Hikers ${ana.user.name}"
         val room = ana.roomWith(bob, name)
         runBlocking {
@@ -169,6 +169,10 @@ class GroupChatViewModelTest {
 
         val chat = screen.await({ db.chatDao().getChatById(room) }) { it?.lastMessageText == "hola grupo" }!!
         assertEquals(listOf(true, true, name, 0), listOf(chat.isPinned, chat.isMuted, chat.subject, chat.unreadCount))
+        // A member's text keeps them too.
+        runBlocking { bob.groups.sendMessage(room, "hola ana") }
+        val received = screen.await({ db.chatDao().getChatById(room) }) { it?.lastMessageText == "hola ana" }!!
+        assertEquals(listOf(true, true, name), listOf(received.isPinned, received.isMuted, received.subject))
     }
 
     @Test
