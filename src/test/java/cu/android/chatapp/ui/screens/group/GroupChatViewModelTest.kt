@@ -76,7 +76,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GroupChatViewModelTest {
-
+    // The signed-in app's test points it here before its workers, which may build its sign-in client, run.
+    private val signIn = SignInStandIn.start(0, System.out).also { System.setProperty("chatapp.api.baseUrl", it.baseUrl()) }
     private val ana = LocalDevice("ana", db)
     private val bob = LocalDevice("bob", otherDb())
 
@@ -90,6 +91,8 @@ class GroupChatViewModelTest {
     fun close() {
         ana.user.close()
         bob.user.close()
+        signIn.close()
+        System.clearProperty("chatapp.api.baseUrl")
     }
 
     @Test
@@ -112,45 +115,39 @@ class GroupChatViewModelTest {
     @Config(application = ChatAppApplication::class)
     fun afterDroppedConnectionsTheAppStaysInItsRoomAndItsTextsReachTheMemberOnce() {
         val app = RuntimeEnvironment.getApplication()
-        val signIn = SignInStandIn.start(0, System.out).also { System.setProperty("chatapp.api.baseUrl", it.baseUrl()) }
-        try {
-            val phone = (System.nanoTime() % 100_000_000).toString().padStart(8, '5')
-            signUp(app, signIn, phone)
-            val room = runBlocking { (bob.groups.createRoom("Hikers ${bob.user.name}", "bob") as Result.Success<GroupChat>).data.roomJid }
-            runBlocking { bob.groups.inviteUser(room, "53$phone@chat.example", "") }
-            val screen = Phone(app).open("join:$room")
-            screen.eventually({ screen.hasText("Join group") }) { it }
-            screen.click("Join group")
-            val connection = (screen.activity as MainActivity).xmppManager.getConnection()!!
-            val muc = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(JidCreate.entityBareFrom(room))
-            screen.eventually({ muc.isJoined }) { it }
-            val socketError = AbstractXMPPConnection::class.java.getDeclaredMethod("notifyConnectionError", Exception::class.java)
-                .apply { isAccessible = true }
+        val phone = (System.nanoTime() % 100_000_000).toString().padStart(8, '5')
+        signUp(app, signIn, phone)
+        val room = runBlocking { (bob.groups.createRoom("Hikers ${bob.user.name}", "bob") as Result.Success<GroupChat>).data.roomJid }
+        runBlocking { bob.groups.inviteUser(room, "53$phone@chat.example", "") }
+        val screen = Phone(app).open("join:$room")
+        screen.eventually({ screen.hasText("Join group") }) { it }
+        screen.click("Join group")
+        val connection = (screen.activity as MainActivity).xmppManager.getConnection()!!
+        val muc = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(JidCreate.entityBareFrom(room))
+        screen.eventually({ muc.isJoined }) { it }
+        val socketError = AbstractXMPPConnection::class.java.getDeclaredMethod("notifyConnectionError", Exception::class.java)
+            .apply { isAccessible = true }
 
-            for (i in 0 until 3) {
-                // The app's own reconnection comes back two seconds after the error (not its random 2-14 s).
-                ReconnectionManager.getInstanceFor(connection).setFixedDelay(2)
-                socketError.invoke(connection, IOException("Broken pipe"))
-                if (i == 0) {
-                    screen.type(0, "away")
-                    screen.click("Send message")
-                }
-                screen.eventually({ connection.isAuthenticated && connection.streamWasResumed() }) { it }
-                screen.type(0, "back $i")
+        for (i in 0 until 3) {
+            // The app's own reconnection comes back two seconds after the error (not its random 2-14 s).
+            ReconnectionManager.getInstanceFor(connection).setFixedDelay(2)
+            socketError.invoke(connection, IOException("Broken pipe"))
+            if (i == 0) {
+                screen.type(0, "away")
                 screen.click("Send message")
-                screen.eventually({ bodies(bob, room, incoming = true) }) { "back $i" in it }
             }
-
-            // Bob got each text once, and never saw the app leave the room it is still in.
-            val seen = screen.eventually({ bodies(bob, room, incoming = true) }) { seen ->
-                listOf("away", "back 0", "back 1", "back 2").all { text -> seen.count { it == text } == 1 }
-            }
-            assertFalse(GroupSystemMessages.left("Tester") in seen)
-            assertTrue(muc.isJoined)
-        } finally {
-            signIn.close()
-            System.clearProperty("chatapp.api.baseUrl")
+            screen.eventually({ connection.isAuthenticated && connection.streamWasResumed() }) { it }
+            screen.type(0, "back $i")
+            screen.click("Send message")
+            screen.eventually({ bodies(bob, room, incoming = true) }) { "back $i" in it }
         }
+
+        // Bob got each text once, and never saw the app leave the room it is still in.
+        val seen = screen.eventually({ bodies(bob, room, incoming = true) }) { seen ->
+            listOf("away", "back 0", "back 1", "back 2").all { text -> seen.count { it == text } == 1 }
+        }
+        assertFalse(GroupSystemMessages.left("Tester") in seen)
+        assertTrue(muc.isJoined)
     }
 
     @Test
