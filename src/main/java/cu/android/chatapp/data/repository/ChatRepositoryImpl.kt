@@ -1615,33 +1615,36 @@ class ChatRepositoryImpl @Inject constructor(
         }
 
         is XmppMucListener.MucEvent.SubjectChanged -> {
-            // Update ChatEntity
-            val chat =
-                chatDao.getChatByIdIncludingDeleted(event.roomJid)
-            // The lookup includes soft-deleted chats, so an existing row is updated in place
-            // instead of a second one being created. Its display name is left unchanged.
-            if (chat != null) {
-                // Forces isGroup and bareJid even if the row was stored otherwise.
-                chatDao.upsertChat(
-                    chat.copy(
-                        isGroup = true,
-                        roomJid = event.roomJid,
-                        subject = event.subject
+            // Update ChatEntity. The row is read and written in one transaction, so a row written
+            // meanwhile (the room's creation stores its name) is not overwritten by a stale copy.
+            db.withTransaction {
+                val chat =
+                    chatDao.getChatByIdIncludingDeleted(event.roomJid)
+                // The lookup includes soft-deleted chats, so an existing row is updated in place
+                // instead of a second one being created. Its display name is left unchanged.
+                if (chat != null) {
+                    // Forces isGroup and bareJid even if the row was stored otherwise.
+                    chatDao.upsertChat(
+                        chat.copy(
+                            isGroup = true,
+                            roomJid = event.roomJid,
+                            subject = event.subject
+                        )
                     )
-                )
-            } else {
-                // Create placeholder chat if it doesn't exist yet
-                chatDao.upsertChat(
-                    ChatEntity(
-                        id = event.roomJid,
-                        null,
-                        name = event.subject,
-                        isGroup = true,
-                        roomJid = event.roomJid,
-                        lastMessageAt = System.currentTimeMillis(),
-                        subject = event.subject
+                } else {
+                    // Create placeholder chat if it doesn't exist yet
+                    chatDao.upsertChat(
+                        ChatEntity(
+                            id = event.roomJid,
+                            null,
+                            name = event.subject,
+                            isGroup = true,
+                            roomJid = event.roomJid,
+                            lastMessageAt = System.currentTimeMillis(),
+                            subject = event.subject
+                        )
                     )
-                )
+                }
             }
             // Display subject change as system message
             persistSystemMessage(
