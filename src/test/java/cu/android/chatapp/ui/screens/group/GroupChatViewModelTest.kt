@@ -53,11 +53,11 @@ import cu.android.chatapp.ui.screens.poll.PollDetailScreen
 import cu.android.chatapp.ui.screens.poll.PollViewModel
 import cu.android.chatapp.signUp
 import cu.android.chatapp.stubs.auth.SignInStandIn
-import java.io.IOException
+import java.net.Socket
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.jivesoftware.smack.AbstractXMPPConnection
 import org.jivesoftware.smack.ReconnectionManager
+import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smackx.muc.MultiUserChatManager
 import org.jxmpp.jid.impl.JidCreate
 import org.junit.After
@@ -125,13 +125,14 @@ class GroupChatViewModelTest {
         val connection = (screen.activity as MainActivity).xmppManager.getConnection()!!
         val muc = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(JidCreate.entityBareFrom(room))
         screen.eventually({ muc.isJoined }) { it }
-        val socketError = AbstractXMPPConnection::class.java.getDeclaredMethod("notifyConnectionError", Exception::class.java)
-            .apply { isAccessible = true }
+        // The socket is closed under the connection, as a lost network breaks it: Smack's reader sees the error and reports it.
+        val socket = XMPPTCPConnection::class.java.getDeclaredField("socket").apply { isAccessible = true }
 
         for (i in 0 until 3) {
             // The app's own reconnection comes back two seconds after the error (not its random 2-14 s).
             ReconnectionManager.getInstanceFor(connection).setFixedDelay(2)
-            socketError.invoke(connection, IOException("Broken pipe"))
+            (socket.get(connection) as Socket).close()
+            screen.eventually({ connection.isConnected }) { !it }
             if (i == 0) {
                 screen.type(0, "away")
                 screen.click("Send message")
