@@ -9,12 +9,19 @@ import org.jivesoftware.smack.ReconnectionManager
 import org.jivesoftware.smack.XMPPConnection
 import org.jivesoftware.smack.XMPPException
 import org.jivesoftware.smack.packet.StreamError
+import org.jivesoftware.smackx.muc.MultiUserChat
+import org.jivesoftware.smackx.muc.MultiUserChatManager
 
 class ConnectionStateListener(
     private val manager: XmppConnectionManager,
     private val robustConnection: RobustXMPPTCPConnection
 ) : ConnectionListener {
     override fun authenticated(connection: XMPPConnection, resumed: Boolean) {
+        // A new stream is in none of the old stream's rooms, so Smack's rooms are marked left before
+        // anything is sent to them: a leave would wait for a reply that never comes, the room still
+        // counting as joined and its texts lost meanwhile. They are joined again after login.
+        val mucs = MultiUserChatManager.getInstanceFor(connection)
+        if (!resumed) mucs.joinedRooms.forEach { userHasLeft.invoke(mucs.getMultiUserChat(it)) }
         val currentState = manager._connectionState.value
         // Going through Connected turns a repeat Authenticated into a real change, so observers
         // that drop equal values still see re-authentication.
@@ -51,5 +58,9 @@ class ConnectionStateListener(
         }
         // A null exception still yields an Error with a fixed message.
         manager._connectionState.value = ConnectionState.Error(e?.message ?: "Connection closed on error")
+    }
+
+    private companion object {
+        val userHasLeft = MultiUserChat::class.java.getDeclaredMethod("userHasLeft").apply { isAccessible = true }
     }
 }

@@ -18,6 +18,8 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.jivesoftware.smack.SmackException
 import org.jivesoftware.smack.XMPPConnection
@@ -71,6 +73,7 @@ class XmppMucManager @Inject constructor(
     // full JID, and to look up our own affiliation.
     private val roomNicknames = ConcurrentHashMap<String, String>()
     private val roomLocalpartRandom = SecureRandom()
+    private val joinLock = Mutex()
 
     /**
      * Never throws: each outcome is mapped to a NickJoinAttempt so the caller can decide whether
@@ -1223,9 +1226,11 @@ class XmppMucManager @Inject constructor(
      * @param nickname The nickname for this group chat user. If taken, the next
      *   derived candidate is tried automatically.
      * @param fetchHistory Whether to fetch the room history after joining.
+     * Joins run one at a time, so a second join of a room (the sync after login beside a send that
+     * rejoins it) finds it joined and keeps it rather than leaving and entering it again.
      */
     suspend fun joinRoom(roomJid: String, nickname: String, fetchHistory: Boolean): Result<GroupChat> =
-        withContext(Dispatchers.IO) {
+        joinLock.withLock { withContext(Dispatchers.IO) {
             try {
                 val manager = mucManager
                     ?: return@withContext Result.Error(Exception("No XMPP connection"))
@@ -1247,11 +1252,10 @@ class XmppMucManager @Inject constructor(
                     }
                 }
 
-                // A resumed stream still holds our occupancy, so the room is kept under its nickname:
-                // leaving and joining again would deadlock Smack's room lock against its listener
-                // thread. After a new stream the server has dropped it, and the leftover is cleared.
+                // A room still joined (a resumed stream holds our occupancy; a new one starts with
+                // none, see ConnectionStateListener) is kept under its nickname: leaving and joining
+                // again would deadlock Smack's room lock against its listener thread.
                 var chosenNickname: Resourcepart? = multiUserChat.nickname
-                    ?.takeIf { xmppConnectionManager.getConnection()?.streamWasResumed() == true }
                 if (chosenNickname == null) releaseStaleOccupancy(multiUserChat, nickname)
 
                 var lastFailure: Throwable? = null
@@ -1375,7 +1379,7 @@ class XmppMucManager @Inject constructor(
                 android.util.Log.e("XmppMucManager", "Error joining room $roomJid", e)
                 Result.Error(e)
             }
-        }
+        } }
 
     /**
      * Only rooms in activeRooms can be kicked from. A missing room, a missing occupant or a

@@ -110,7 +110,7 @@ class GroupChatViewModelTest {
         screen.await({ screen.hasText("hola ana") }) { it }
     }
 
-    /** The signed-in app (MainActivity on a phone, its connection service) in bob's room, its connection dropped by socket errors. */
+    /** The signed-in app (MainActivity on a phone, its connection service) in bob's room, its connection dropped by socket errors, its stream resumed and then new. */
     @Test
     @Config(application = ChatAppApplication::class)
     fun afterDroppedConnectionsTheAppStaysInItsRoomAndItsTextsReachTheMemberOnce() {
@@ -127,27 +127,33 @@ class GroupChatViewModelTest {
         screen.eventually({ muc.isJoined }) { it }
         // The socket is closed under the connection, as a lost network breaks it: Smack's reader sees the error and reports it.
         val socket = XMPPTCPConnection::class.java.getDeclaredField("socket").apply { isAccessible = true }
+        val streamId = XMPPTCPConnection::class.java.getDeclaredField("smSessionId").apply { isAccessible = true }
 
-        for (i in 0 until 3) {
+        for (i in 0 until 10) {
             // The app's own reconnection comes back two seconds after the error (not its random 2-14 s).
             ReconnectionManager.getInstanceFor(connection).setFixedDelay(2)
+            // From the fifth drop on, the stream is not resumed (as when the server has let it go): a new one is opened.
+            val resumed = i < 4
+            if (!resumed) streamId.set(connection, null)
             (socket.get(connection) as Socket).close()
             screen.eventually({ connection.isConnected }) { !it }
-            if (i == 0) {
-                screen.type(0, "away")
+            if (i % 4 == 0) {
+                screen.type(0, "away $i")
                 screen.click("Send message")
             }
-            screen.eventually({ connection.isAuthenticated && connection.streamWasResumed() }) { it }
+            screen.eventually({ connection.isAuthenticated && connection.streamWasResumed() == resumed }) { it }
             screen.type(0, "back $i")
             screen.click("Send message")
-            screen.eventually({ bodies(bob, room, incoming = true) }) { "back $i" in it }
+            // The text typed while away goes out on the app's next retry (ten seconds after it is back).
+            screen.eventually({ bodies(bob, room, incoming = true) }) { "back $i" in it && (i % 4 != 0 || "away $i" in it) }
+            // Bob never saw the app leave the room that resumed streams kept it in.
+            if (i == 3) assertFalse(GroupSystemMessages.left("Tester") in bodies(bob, room, incoming = true))
         }
 
-        // Bob got each text once, and never saw the app leave the room it is still in.
-        val seen = screen.eventually({ bodies(bob, room, incoming = true) }) { seen ->
-            listOf("away", "back 0", "back 1", "back 2").all { text -> seen.count { it == text } == 1 }
+        // Bob got each text once.
+        screen.eventually({ bodies(bob, room, incoming = true) }) { seen ->
+            ((0 until 10 step 4).map { "away $it" } + (0 until 10).map { "back $it" }).all { text -> seen.count { it == text } == 1 }
         }
-        assertFalse(GroupSystemMessages.left("Tester") in seen)
         assertTrue(muc.isJoined)
     }
 
