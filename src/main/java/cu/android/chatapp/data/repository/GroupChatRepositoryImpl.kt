@@ -465,8 +465,9 @@ class GroupChatRepositoryImpl @Inject constructor(
                 val chat = chatDao.getChatById(roomJid)
                 val safeName = chat?.name ?: roomJid.substringBefore("@")
                 val encryptionState = chat?.isEncrypted ?: message.isEncrypted
+                // As for texts, an existing row keeps its other fields (pin, mute, subject, ...).
                 chatDao.upsertChat(
-                    ChatEntity(
+                    chat?.copy(lastMessageText = previewText, lastMessageAt = message.timestamp, unreadCount = 0) ?: ChatEntity(
                         roomJid,
                         null,
                         name = safeName,

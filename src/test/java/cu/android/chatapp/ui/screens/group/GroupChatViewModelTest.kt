@@ -220,8 +220,11 @@ class GroupChatViewModelTest {
             // The preferences are one store for the process: who is saved is who acts.
             runBlocking { ana.user.prefs.saveCredentials(ana.user.jid, "") }
             val polls = pollModel(ana)
+            runBlocking { ana.chat.togglePin(room, true) }
             polls.createPoll(room, "¿Cena?", listOf("Pizza", "Sushi"))
             await { polls.createState.value.isSuccess }
+            // The poll sent in the pinned group leaves it pinned.
+            assertTrue(runBlocking { ana.db.chatDao().getChatById(room)!!.isPinned })
             val pollId = runBlocking { ana.db.pollDao().getPolls(room).first().single().id }
 
             runBlocking { bob.user.prefs.saveCredentials(bob.user.jid, "") }
