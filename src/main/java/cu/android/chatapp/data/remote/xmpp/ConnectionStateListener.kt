@@ -11,17 +11,23 @@ import org.jivesoftware.smack.XMPPException
 import org.jivesoftware.smack.packet.StreamError
 import org.jivesoftware.smackx.muc.MultiUserChat
 import org.jivesoftware.smackx.muc.MultiUserChatManager
+import org.jxmpp.jid.EntityBareJid
 
 class ConnectionStateListener(
     private val manager: XmppConnectionManager,
     private val robustConnection: RobustXMPPTCPConnection
 ) : ConnectionListener {
+    @Volatile private var roomsAtDrop = emptySet<EntityBareJid>()
+
     override fun authenticated(connection: XMPPConnection, resumed: Boolean) {
-        // A new stream is in none of the old stream's rooms, so Smack's rooms are marked left before
-        // anything is sent to them: a leave would wait for a reply that never comes, the room still
-        // counting as joined and its texts lost meanwhile. They are joined again after login.
-        val mucs = MultiUserChatManager.getInstanceFor(connection)
-        if (!resumed) mucs.joinedRooms.forEach { userHasLeft.invoke(mucs.getMultiUserChat(it)) }
+        // A new stream is in none of the rooms joined when the old one dropped, so Smack marks them
+        // left before anything is sent to them: a leave would wait for a reply that never comes, the
+        // room still counting as joined and its texts lost meanwhile. They are joined again after
+        // login; a room already joined on this stream is kept.
+        if (!resumed) roomsAtDrop.forEach {
+            userHasLeft.invoke(MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(it))
+        }
+        roomsAtDrop = emptySet()
         val currentState = manager._connectionState.value
         // Going through Connected turns a repeat Authenticated into a real change, so observers
         // that drop equal values still see re-authentication.
@@ -45,6 +51,7 @@ class ConnectionStateListener(
     }
 
     override fun connectionClosedOnError(e: Exception?) {
+        roomsAtDrop = MultiUserChatManager.getInstanceFor(robustConnection).joinedRooms.toSet()
         // On a `<conflict/>` stream error, disable automatic reconnection.
         val isConflict = (e as? XMPPException.StreamErrorException)
             ?.streamError?.condition == StreamError.Condition.conflict
