@@ -121,8 +121,9 @@ class GroupChatViewModelTest {
         runBlocking { bob.groups.inviteUser(room, "53$phone@chat.example", "") }
         val screen = Phone(app).open("join:$room")
         screen.eventually({ screen.hasText("Join group") }) { it }
+        // The join goes out once the app is signed in to the server.
+        val connection = screen.eventually({ (screen.activity as MainActivity).xmppManager.getConnection() }) { it?.isAuthenticated == true }!!
         screen.click("Join group")
-        val connection = (screen.activity as MainActivity).xmppManager.getConnection()!!
         val muc = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(JidCreate.entityBareFrom(room))
         screen.eventually({ muc.isJoined }) { it }
         // The socket is closed under the connection, as a lost network breaks it: Smack's reader sees the error and reports it.
