@@ -76,6 +76,9 @@ class Phone(private val app: Application = RuntimeEnvironment.getApplication()) 
     /** [intent] (a notification's, say) handed to the MainActivity on screen, as Android hands a single-top one. */
     fun deliver(intent: Intent) { shown!!.newIntent(intent) }
 
+    /** The user leaves the app: the MainActivity on screen is destroyed, the services the app started keep running. */
+    fun leave() { shown!!.pause().stop().destroy() }
+
     /**
      * The phone's part between two main-thread steps: services the app started are created (once)
      * and get onStartCommand, stopped ones are destroyed; callbacks newly registered with

@@ -1510,8 +1510,8 @@ class CallManager @Inject constructor(
                     pendingPropose?.let { it.fromJid == iq.from?.toString() } == true
 
                 // While any call is active, a new initiate is answered with BUSY. The exceptions
-                // are the propose it completes and an accept already requested.
-                if (_callState.value !is CallState.Idle && !incomingFromPropose && !acceptPending) {
+                // are the propose it completes and an accept already requested; an ended call is over.
+                if (_callState.value !is CallState.Idle && _callState.value !is CallState.Ended && !incomingFromPropose && !acceptPending) {
                     Log.d("CallManager", "WebRTC: SESSION_INITIATE rejected — busy (from=${iq.from})")
                     val terminate = JingleIQ().apply {
                         type = org.jivesoftware.smack.packet.IQ.Type.set
@@ -2097,8 +2097,9 @@ class CallManager @Inject constructor(
                         return
                     }
                     // While any call is in progress, a new propose is rejected and the current
-                    // call is left untouched.
-                    if (_callState.value !is CallState.Idle) {
+                    // call is left untouched. An ended call (with or without a call screen) is
+                    // over, so the line is free.
+                    if (_callState.value !is CallState.Idle && _callState.value !is CallState.Ended) {
                         // Ya en llamada -> rechazar
                         jingleMessageManager.sendSimpleAction(fromJidNonNull, "reject", messageId)
                         return
@@ -2283,8 +2284,8 @@ class CallManager @Inject constructor(
         // still has a non-null jid.
         val canonicalJid = cu.android.chatapp.data.remote.xmpp.JidCanonicalizer.canonicalize(jid, xmppConnectionManager.getUserDomain()) ?: jid
 
-        // 1. Busy guard
-        if (_callState.value !is CallState.Idle) {
+        // 1. Busy guard (an ended call no longer holds the line)
+        if (_callState.value !is CallState.Idle && _callState.value !is CallState.Ended) {
             // Returns before any field is touched or PROPOSE is sent; the existing call's fields
             // stay as they are.
             _callState.value = CallState.Ended(CallEndReason.BUSY)

@@ -1058,7 +1058,8 @@ class ChatRepositoryImpl @Inject constructor(
                 val effectiveLastMessageText = if (bodyIsError && existingText != null && existingText != "No se pudo descifrar este mensaje cifrado") {
                     existingText
                 } else {
-                    plainText
+                    // A poll shows its preview and a vote keeps the one before, as in 1:1 chats.
+                    lastMessagePreview(plainText, existingText)
                 }
                 chatDao.upsertChat(
                     ChatEntity(

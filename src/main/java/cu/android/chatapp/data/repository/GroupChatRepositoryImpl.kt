@@ -628,12 +628,15 @@ class GroupChatRepositoryImpl @Inject constructor(
         return try {
             when (val result = xmppMucManager.changeSubject(roomJid, subject)) {
                 is Result.Success -> {
-                    // El nuevo asunto pasa a ser el nombre local de la sala.
-                    val chat = chatDao.getChatById(roomJid)
-                    if (chat != null) {
-                        // Only the name column takes the new subject; the stored subject field is
-                        // left unchanged.
-                        chatDao.upsertChat(chat.copy(name = subject))
+                    // El nuevo asunto pasa a ser el nombre local de la sala. Read and written in
+                    // one transaction, as the room's subject echo is, so neither undoes the other.
+                    db.withTransaction {
+                        val chat = chatDao.getChatById(roomJid)
+                        if (chat != null) {
+                            // Only the name column takes the new subject; the stored subject field
+                            // is left unchanged.
+                            chatDao.upsertChat(chat.copy(name = subject))
+                        }
                     }
                     Result.Success(Unit)
                 }

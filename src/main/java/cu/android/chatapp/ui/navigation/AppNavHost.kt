@@ -118,11 +118,14 @@ fun ChatAppShell() {
 
     // ── Notification launch: the "chatId" extra opens that chat once signed in ──
     val pendingChat by cu.android.chatapp.MainActivity.pendingOpenChatFlow.collectAsStateWithLifecycle()
+    // The signed-in graph is set when its NavHost is laid out, after the effects of a new activity
+    // start; a navigation to one of its routes waits for it.
+    suspend fun awaitHomeGraph() =
+        navController.currentBackStackEntryFlow.first { navController.graph.findNode<HomeGraph>() != null }
     androidx.compose.runtime.LaunchedEffect(pendingChat, authState) {
         val startChatJid = pendingChat
         if (!startChatJid.isNullOrBlank() && authState == AuthState.AUTHENTICATED) {
-            // The signed-in graph is set when its NavHost is laid out, after this effect starts.
-            navController.currentBackStackEntryFlow.first { navController.graph.findNode<HomeGraph>() != null }
+            awaitHomeGraph()
             navController.navigate(ChatRoute(startChatJid))
             // Cleared after navigating, so the same notification does not open the chat twice.
             cu.android.chatapp.MainActivity.pendingOpenChat.value = null
@@ -152,7 +155,8 @@ fun ChatAppShell() {
     var lastOpenedCallSessionId by remember { mutableStateOf<String?>(null) }
 
     // Opens the voice or video call screen once per ringing session.
-    fun openCallScreen(ringing: CallState.Ringing) {
+    suspend fun openCallScreen(ringing: CallState.Ringing) {
+        awaitHomeGraph()
         // Both the Ringing observer and the incoming-call launch call this for the same session;
         // this guard means only the first of them navigates.
         if (lastOpenedCallSessionId == ringing.sessionId) return
@@ -166,8 +170,9 @@ fun ChatAppShell() {
         } else {
             VoiceCallRoute(caller, caller)
         }
-        // A failed navigation is swallowed; the call state itself is unchanged.
-        try { navController.navigate(route) } catch (_: Exception) { }
+        // A failed navigation is swallowed; the call state itself is unchanged. Single-top, so a
+        // call screen already on top is not stacked.
+        try { navController.navigate(route) { launchSingleTop = true } } catch (_: Exception) { }
     }
 
     // Open the call screen when a call starts ringing; forget the opened
@@ -199,6 +204,9 @@ fun ChatAppShell() {
         val liveCall = callState
         // A launch without a sessionId never opens a screen, even while a call is ringing.
         if (liveCall is CallState.Ringing && sid != null && liveCall.sessionId == sid) {
+            // The tap opens the ringing screen again after the user has left it (every propose
+            // shares the empty session id).
+            lastOpenedCallSessionId = null
             openCallScreen(liveCall)
         } else {
             Log.d("AppNavHost", "ignoring stale incoming-call launch sessionId=$sid")
@@ -221,6 +229,7 @@ fun ChatAppShell() {
         val route = if (onVideo) VideoCallRoute(caller, caller) else VoiceCallRoute(caller, caller)
         // Navigate first so a CallScreen is already on-screen when the call is accepted; the one the
         // ringing observer opened stays the only one.
+        awaitHomeGraph()
         try { navController.navigate(route) { launchSingleTop = true } } catch (_: Exception) { }
         // Clearing the holder re-keys this effect with null, which returns at once, so one accept
         // request is handled once.

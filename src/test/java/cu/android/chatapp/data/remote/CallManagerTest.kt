@@ -84,6 +84,20 @@ class CallManagerTest {
         assertEquals(CallState.Ended(CallEndReason.DECLINED), ana.awaitState { it is CallState.Ended })
     }
 
+    @Test
+    fun aCallMissedWithNoCallScreenLeavesTheLineFreeForTheNextCall() {
+        ana.calls.startCall(ana.context, bob.user.jid, CallType.AUDIO, isUserInitiated = true)
+        bob.awaitState { it is CallState.Ringing }
+        ana.calls.endCall()
+        bob.awaitState { it is CallState.Ended }
+
+        // Past the few seconds after a call in which the same caller is turned away; neither side
+        // has a call screen that would reset its ended call.
+        Thread.sleep(5_000)
+        ana.calls.startCall(ana.context, bob.user.jid, CallType.AUDIO, isUserInitiated = true)
+        bob.awaitState { it is CallState.Ringing }
+    }
+
     private fun LocalDevice.awaitState(predicate: (CallState) -> Boolean): CallState =
         runBlocking { withTimeout(15_000) { calls.callState.first(predicate) } }
 

@@ -171,7 +171,8 @@ class XmppMucListener @Inject constructor() : org.jivesoftware.smack.StanzaListe
         // Forward subject changes carried inside messages
         if (packet.subject != null && packet.type == Message.Type.groupchat) {
             val roomJid = packet.from?.asBareJid()?.toString()
-            if (roomJid != null) {
+            // An empty subject (what a room without one sends on join) is taken as none.
+            if (roomJid != null && packet.subject.isNotBlank()) {
                 scope.launch {
                     _mucEvents.emit(MucEvent.SubjectChanged(roomJid, packet.subject ?: ""))
                 }

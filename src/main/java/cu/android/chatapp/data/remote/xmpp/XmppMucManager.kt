@@ -1333,15 +1333,16 @@ class XmppMucManager @Inject constructor(
                 val myRole = getMyRole(multiUserChat, chosenNickname.toString())
                 val myAffiliation = getMyAffiliation(multiUserChat, chosenNickname.toString())
 
-                // If the room subject isn't known yet, query the room info directly.
-                var roomSubject = multiUserChat.subject
+                // If the room subject isn't known yet, query the room info directly. An empty
+                // subject (a room that never had one) counts as none.
+                var roomSubject = multiUserChat.subject?.takeIf { it.isNotBlank() }
                 // The subject can still be null right after joining. A failed room-info query
                 // leaves it null rather than failing the join.
                 if (roomSubject == null) {
                     roomSubject = try {
                         (JidCreate.bareFrom(roomJid) as? org.jxmpp.jid.EntityBareJid)
                             ?.let { mucManager?.getRoomInfo(it) }
-                            ?.subject
+                            ?.subject?.takeIf { it.isNotBlank() }
                     } catch (_: Exception) {
                         null
                     }

@@ -70,7 +70,6 @@ class CallScreenTest {
 
         // Past the few seconds after a call in which the app turns the same caller away.
         Thread.sleep(5_000)
-        ana.calls.resetState()
         ana.calls.startCall(ana.context, "$me@chat.example", CallType.AUDIO, isUserInitiated = true)
         screen.await({ screen.hasText("Incoming voice call") }) { it }
     }
@@ -126,8 +125,7 @@ class CallScreenTest {
         ana.calls.startCall(ana.context, "$me@chat.example", type, isUserInitiated = true)
         screen.await({ screen.hasText(ringing) }) { it }
         // The incoming-call notification's answer action, tapped.
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.actions != null }
-        device.deliver(shadowOf(notification.actions[0].actionIntent).savedIntent)
+        device.deliver(shadowOf(ringingNotification().actions[0].actionIntent).savedIntent)
         screen.eventually({ ana.calls.callState.value }) { it is CallState.Connected }
         screen.await({ screen.texts() }) { "Ana Calls" in it }
 
@@ -137,6 +135,44 @@ class CallScreenTest {
         assertTrue(screen.hasText("Chats"))
         assertEquals(0, proposals.get())
     }
+
+    @Test
+    fun theRingingNotificationTappedAfterBackOpensTheRingingScreenOnce() {
+        val screen = online()
+        ana.calls.startCall(ana.context, "$me@chat.example", CallType.AUDIO, isUserInitiated = true)
+        screen.await({ screen.hasText("Incoming voice call") }) { it }
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.await({ screen.hasText("Incoming voice call") }) { !it }
+
+        device.deliver(shadowOf(ringingNotification().contentIntent).savedIntent)
+        screen.await({ screen.hasText("Incoming voice call") }) { it }
+        // Not stacked: one Back leaves it.
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.await({ screen.texts() }) { "Chats" in it && "Incoming voice call" !in it }
+    }
+
+    @Test
+    fun aRingingCallTappedOrAnsweredOnANewMainActivityShowsItsCallScreen() {
+        runBlocking { deps.appDatabase().userDao().upsertUser(UserEntity(ana.user.jid, "Ana Calls", status = 0)) }
+        val screen = online()
+        ana.calls.startCall(ana.context, "$me@chat.example", CallType.AUDIO, isUserInitiated = true)
+        screen.await({ screen.hasText("Incoming voice call") }) { it }
+        val notification = ringingNotification()
+
+        device.leave()
+        val ringing = device.open(shadowOf(notification.contentIntent).savedIntent)
+        ringing.eventually({ ringing.hasText("Incoming voice call") }) { it }
+
+        device.leave()
+        val call = device.open(shadowOf(notification.actions[0].actionIntent).savedIntent)
+        call.eventually({ ana.calls.callState.value }) { it is CallState.Connected }
+        call.await({ call.texts() }) { "Ana Calls" in it && "Chats" !in it }
+        ana.calls.endCall()
+        call.eventually({ call.texts() }) { "Chats" in it }
+    }
+
+    /** The incoming call's notification (the one with an answer action). */
+    private fun ringingNotification() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.actions != null }
 
     /** The app open on the Chats tab, online. */
     private fun online(): ComposeScreen {

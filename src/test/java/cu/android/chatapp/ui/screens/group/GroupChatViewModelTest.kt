@@ -60,6 +60,7 @@ import org.jivesoftware.smack.ReconnectionManager
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smackx.muc.MultiUserChatManager
 import org.jxmpp.jid.impl.JidCreate
+import org.jxmpp.jid.parts.Resourcepart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -214,6 +215,33 @@ class GroupChatViewModelTest {
     }
 
     @Test
+    fun invitationToARoomWithoutASubjectOpensItsGroupScreenOnceJoined() {
+        val trail = "trail-${System.nanoTime()}"
+        val muc = MultiUserChatManager.getInstanceFor(bob.user.connection.getConnection()).getMultiUserChat(JidCreate.entityBareFrom("$trail@conference.chat.example"))
+        // A plain client's room, members-only and non-anonymous (so texts in it can be encrypted), with no subject.
+        muc.create(Resourcepart.from("bob"))
+        muc.sendConfigurationForm(muc.configurationForm.fillableForm.apply {
+            setAnswer("muc#roomconfig_membersonly", true)
+            setAnswer("muc#roomconfig_whois", "anyone")
+        })
+        val room = muc.room.toString()
+        muc.grantMembership(JidCreate.entityBareFrom(ana.user.jid))
+        muc.invite(JidCreate.entityBareFrom(ana.user.jid), "")
+        await { runBlocking { db.chatDao().getChatById(room) } != null }
+        val screen = groupChatScreen(ana, room)
+
+        screen.await({ screen.hasText("Join group") }) { it }
+        screen.click("Join group")
+        // The room's local part names it, its composer ("Message") shows, and texts go both ways.
+        screen.eventually({ screen.texts() }) { trail in it && "Message" in it }
+        screen.type(0, "hola trail")
+        screen.click("Send message")
+        screen.await({ bodies(bob, room, incoming = true) }) { "hola trail" in it }
+        muc.sendMessage("hola ana")
+        screen.await({ screen.hasText("hola ana") }) { it }
+    }
+
+    @Test
     fun pollCreatedInTheRoomShowsAsABubbleAtTheOtherMemberWhoseVoteTheCreatorsDetailScreenAndBubbleShow() {
         val room = ana.roomWith(bob, "Club ${ana.user.name}")
         await { runBlocking { (ana.groups.getMembers(room) as? Result.Success)?.data.orEmpty().any { it.jid == bob.user.jid } } }
@@ -226,13 +254,19 @@ class GroupChatViewModelTest {
             await { polls.createState.value.isSuccess }
             // The poll sent in the pinned group leaves it pinned.
             assertTrue(runBlocking { ana.db.chatDao().getChatById(room)!!.isPinned })
+            val pollPreview = runBlocking { ana.db.chatDao().getChatById(room)!!.lastMessageText }
             val pollId = runBlocking { ana.db.pollDao().getPolls(room).first().single().id }
 
             runBlocking { bob.user.prefs.saveCredentials(bob.user.jid, "") }
             val screen = groupChatScreen(bob, room)
             screen.await({ screen.hasText("¿Cena?") && screen.hasText("Sushi") }) { it }
+            // The member's group row shows the poll's preview, as the creator's does, not its payload.
+            assertEquals(pollPreview, runBlocking { bob.db.chatDao().getChatById(room)!!.lastMessageText })
             screen.click("Sushi")
             screen.await({ (ana.polls.getPollResultsFromServer(pollId) as Result.Success).data.options.map { it.votes } }) { it == listOf(0, 1) }
+            // The vote reaches the creator as a group message and keeps the preview it follows.
+            await { bodies(ana, room, incoming = true).any { "poll_vote" in it } }
+            assertEquals(pollPreview, runBlocking { ana.db.chatDao().getChatById(room)!!.lastMessageText })
 
             val detail = ComposeScreen { PollDetailScreen(pollId, onBack = {}, model = polls) }
             assertTrue(detail.await({ detail.hasText("1 votes") }) { it })
