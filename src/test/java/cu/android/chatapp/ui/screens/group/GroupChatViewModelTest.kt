@@ -127,6 +127,8 @@ class GroupChatViewModelTest {
         screen.click("Join group")
         val muc = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(JidCreate.entityBareFrom(room))
         screen.eventually({ muc.isJoined }) { it }
+        // The app has stored the join once its composer ("Message") shows.
+        screen.eventually({ screen.texts() }) { "Message" in it }
         // The socket is closed under the connection, as a lost network breaks it: Smack's reader sees the error and reports it.
         val socket = XMPPTCPConnection::class.java.getDeclaredField("socket").apply { isAccessible = true }
         val streamId = XMPPTCPConnection::class.java.getDeclaredField("smSessionId").apply { isAccessible = true }
