@@ -578,6 +578,9 @@ class CallManager @Inject constructor(
         return false
     }
 
+    /** A call is in progress: the line is free when idle or once a call has ended, with or without a call screen. */
+    private val lineBusy get() = _callState.value.let { it !is CallState.Idle && it !is CallState.Ended }
+
     private fun isInCooldown(fromJid: String?): Boolean {
         val bare = bareJid(fromJid) ?: return false
         val last = lastTerminateBareJid ?: return false
@@ -1511,7 +1514,7 @@ class CallManager @Inject constructor(
 
                 // While any call is active, a new initiate is answered with BUSY. The exceptions
                 // are the propose it completes and an accept already requested; an ended call is over.
-                if (_callState.value !is CallState.Idle && _callState.value !is CallState.Ended && !incomingFromPropose && !acceptPending) {
+                if (lineBusy && !incomingFromPropose && !acceptPending) {
                     Log.d("CallManager", "WebRTC: SESSION_INITIATE rejected — busy (from=${iq.from})")
                     val terminate = JingleIQ().apply {
                         type = org.jivesoftware.smack.packet.IQ.Type.set
@@ -2099,7 +2102,7 @@ class CallManager @Inject constructor(
                     // While any call is in progress, a new propose is rejected and the current
                     // call is left untouched. An ended call (with or without a call screen) is
                     // over, so the line is free.
-                    if (_callState.value !is CallState.Idle && _callState.value !is CallState.Ended) {
+                    if (lineBusy) {
                         // Ya en llamada -> rechazar
                         jingleMessageManager.sendSimpleAction(fromJidNonNull, "reject", messageId)
                         return
@@ -2285,7 +2288,7 @@ class CallManager @Inject constructor(
         val canonicalJid = cu.android.chatapp.data.remote.xmpp.JidCanonicalizer.canonicalize(jid, xmppConnectionManager.getUserDomain()) ?: jid
 
         // 1. Busy guard (an ended call no longer holds the line)
-        if (_callState.value !is CallState.Idle && _callState.value !is CallState.Ended) {
+        if (lineBusy) {
             // Returns before any field is touched or PROPOSE is sent; the existing call's fields
             // stay as they are.
             _callState.value = CallState.Ended(CallEndReason.BUSY)

@@ -174,7 +174,7 @@ class XmppMucListener @Inject constructor() : org.jivesoftware.smack.StanzaListe
             // An empty subject (what a room without one sends on join) is taken as none.
             if (roomJid != null && packet.subject.isNotBlank()) {
                 scope.launch {
-                    _mucEvents.emit(MucEvent.SubjectChanged(roomJid, packet.subject ?: ""))
+                    _mucEvents.emit(MucEvent.SubjectChanged(roomJid, packet.subject))
                 }
             }
             if (packet.body == null) return
