@@ -17,6 +17,7 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.BatteryManager
 import android.util.Size
+import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import cu.android.chatapp.ui.ComposeScreen
@@ -146,16 +147,22 @@ class Phone(private val app: Application = RuntimeEnvironment.getApplication()) 
 
 /**
  * Robolectric starts each test's application afresh, as a phone starts the app's process, but keeps
- * the statics of the test before. Two of them the app binds once per process: WorkManager (to the
+ * the statics of the test before. Three kinds the app binds once per process: WorkManager (to the
  * application, its database and worker factory, with constraint trackers that hold its network
- * callback) and the OMEMO service (to the store of the first sign-in). So before each application
- * starts, the OMEMO service is dropped and the last WorkManager's work is cancelled, its trackers let
- * go (on its task thread) and it is closed: the new process binds its own.
+ * callback), the OMEMO service (to the store of the first sign-in) and the preference stores (to the
+ * first application's files; an edit that a test's end left waiting on the main looper keeps its
+ * store's write lock for good). So before each application starts, the OMEMO service and the
+ * stores' cached instances are dropped and the last WorkManager's work is cancelled, its trackers
+ * let go (on its task thread) and it is closed: the new process binds its own.
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         for (omemo in listOf(OmemoService::class.java, SignalOmemoService::class.java)) {
             omemo.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        }
+        for ((file, store) in listOf("UserPreferencesDataStoreKtKt" to "userDataStore", "AppSettingsDataStoreKt" to "appSettingsStore", "RecentSearchesDataStoreKt" to "recentSearchesStore")) {
+            val delegate = Class.forName("cu.android.chatapp.data.local.datastore.$file").getDeclaredField("$store\$delegate").apply { isAccessible = true }.get(null)
+            PreferenceDataStoreSingletonDelegate::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         }
         val last = WorkManagerImpl.getInstance() ?: return
         last.cancelAllWork().result.get()
