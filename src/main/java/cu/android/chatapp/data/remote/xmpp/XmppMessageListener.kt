@@ -144,6 +144,8 @@ class XmppMessageListener @Inject constructor(
                 )
                 return
             }
+            // A group stanza gets the MUC listener's fallback (keyed muc:), not this 1:1 one.
+            if (actualStanza.type == Message.Type.groupchat) return
             scope.launch {
                 _undecryptableOmemo.emit(actualStanza)
             }

@@ -132,7 +132,7 @@ class XmppMucListener @Inject constructor() : org.jivesoftware.smack.StanzaListe
 
         // XEP-0249: direct invitation (muc#user absent)
         val invite = packet.getExtension(GroupChatInvitation::class.java)
-        if (invite != null) {
+        if (invite != null && packet.getExtension(MUCUser::class.java) == null) {
             scope.launch {
                 _mucEvents.emit(
                     MucEvent.NewInvitation(
@@ -154,7 +154,7 @@ class XmppMucListener @Inject constructor() : org.jivesoftware.smack.StanzaListe
                     _mucEvents.emit(
                         MucEvent.NewInvitation(
                             roomJid = packet.from?.asBareJid()?.toString() ?: invite.to?.toString() ?: "",
-                            inviterJid = invite.from?.toString() ?: packet.from?.asBareJid()?.toString() ?: "Unknown",
+                            inviterJid = invite.from?.asBareJid()?.toString() ?: packet.from?.asBareJid()?.toString() ?: "Unknown",
                             password = mucUser.password
                         )
                     )

@@ -184,6 +184,38 @@ class GroupChatViewModelTest {
     }
 
     @Test
+    fun eachTextOfAMemberAddsOneToTheGroupsUnreadCount() {
+        val room = ana.roomWith(bob, "Trek ${ana.user.name}")
+        runBlocking { bob.groups.sendMessage(room, "uno"); bob.groups.sendMessage(room, "dos") }
+        await { bodies(ana, room, incoming = true).containsAll(listOf("uno", "dos")) }
+        // An undecrypted copy's fallback would come two seconds after its text.
+        Thread.sleep(3_000)
+        assertEquals(2, runBlocking { db.chatDao().getChatById(room)!!.unreadCount })
+    }
+
+    @Test
+    fun openingTheGroupClearsItsUnreadCountAndTextsArrivingWhileOpenLeaveItAtZero() {
+        val room = ana.roomWith(bob, "Trek ${ana.user.name}")
+        runBlocking { bob.groups.sendMessage(room, "uno") }
+        await { runBlocking { db.chatDao().getChatById(room)!!.unreadCount } > 0 }
+        val screen = groupChatScreen(ana, room)
+        screen.await({ db.chatDao().getChatById(room)!!.unreadCount }) { it == 0 }
+
+        runBlocking { bob.groups.sendMessage(room, "dos") }
+        screen.await({ screen.hasText("dos") }) { it }
+        screen.await({ db.chatDao().getChatById(room)!! }) { it.lastMessageText == "dos" && it.unreadCount == 0 }
+    }
+
+    @Test
+    fun mediatedInvitationNamesTheMemberWhoSentIt() {
+        val room = runBlocking { (bob.groups.createRoom("Oak ${bob.user.name}", "bob") as Result.Success<GroupChat>).data.roomJid }
+        runBlocking { bob.groups.inviteUser(room, ana.user.jid, "") }
+        await { runBlocking { db.chatDao().getChatById(room) } != null }
+        val chat = runBlocking { db.chatDao().getChatById(room)!! }
+        assertEquals(listOf("Invitation from ${bob.user.name}", bob.user.jid), listOf(chat.name, chat.invitedByJid))
+    }
+
+    @Test
     fun outsiderOfAMembersOnlyRoomPicksAnAdminAndTheJoinRequestReachesThem() {
         val room = runBlocking { (ana.groups.createRoom("Crew ${ana.user.name}", "ana") as Result.Success<GroupChat>).data.roomJid }
         runBlocking { bob.user.prefs.saveCredentials(bob.user.jid, "") }

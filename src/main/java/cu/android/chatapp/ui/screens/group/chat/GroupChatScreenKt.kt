@@ -55,6 +55,7 @@ import cu.android.chatapp.ui.conversation.rememberReplyJumpHandler
 import cu.android.chatapp.ui.models.ChatAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -797,6 +798,12 @@ fun GroupChatScreen(
     // still be blank.
     androidx.compose.runtime.LaunchedEffect(roomJid) {
         viewModel.setChatId(roomJid)
+    }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    // Texts that arrive while the screen is resumed are marked read, as in the private chat.
+    androidx.lifecycle.compose.LifecycleResumeEffect(Unit) {
+        val job = scope.launch { viewModel.newestIncomingId.collect { viewModel.markCurrentChatRead() } }
+        onPauseOrDispose { job.cancel() }
     }
     val handleAction: (ChatAction) -> Unit = remember(onChatAction) {
         { action -> onChatAction(action) }

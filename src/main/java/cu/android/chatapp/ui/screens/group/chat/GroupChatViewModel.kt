@@ -175,6 +175,8 @@ class GroupChatViewModel @Inject constructor(
                 _joinError.value = null
             }
         }
+        // Each chat id opened is marked read, as in the private chat.
+        viewModelScope.launch { currentChatId.filterNotNull().collect(MarkAsReadCollector(this@GroupChatViewModel)) }
         viewModelScope.launch {
             // This uses the same fallback chain as the initial value: own nickname, then the JID
             // local part, then "user".
@@ -245,6 +247,10 @@ class GroupChatViewModel @Inject constructor(
 
     override suspend fun saveDraft(chatId: String, draft: String?) {
         chatRepository.saveDraft(chatId, draft)
+    }
+
+    override suspend fun performMarkCurrentChatRead(chatId: String) {
+        chatRepository.markAsRead(chatId)
     }
 
     /**
