@@ -3,15 +3,20 @@ package cu.android.chatapp
 import androidx.room.Room
 import cu.android.chatapp.data.local.database.AppDatabase
 import cu.android.chatapp.data.remote.LocalDevice
+import cu.android.chatapp.data.remote.xmpp.XmppConfig
+import cu.android.chatapp.data.remote.xmpp.XmppConnectionManager
+import cu.android.chatapp.data.repository.ChatRepositoryImpl
 import cu.android.chatapp.di.NetworkModule
 import cu.android.chatapp.di.TigreChatWorkerFactory
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.AttachmentDraft
+import cu.android.chatapp.domain.model.ConnectionState
 import cu.android.chatapp.domain.model.MessageType
 import cu.android.chatapp.stubs.auth.SignInStandIn
 import cu.android.chatapp.ui.ComposeScreen
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
+import java.net.ServerSocket
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The start: the real ChatAppApplication, its Hilt component and MainActivity, against the local servers. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +49,8 @@ class StartTest {
     @Test
     fun signedOutTheSignUpFlowLeadsToTheChatsTabOnline() {
         val screen = device.open("launcher")
-        screen.await({ screen.hasText("Welcome") }) { it }
-        screen.click("Get started")
-        screen.type(1, phone)
-        screen.click("Accept and continue")
-        screen.await({ screen.hasText("Enter the code") }) { it }
-        screen.type(0, signIn.codeFor("53$phone")!!)
-        screen.click("Next")
         // The name form comes before the tabs, and it takes no blank name.
-        screen.await({ screen.hasText("Set up your profile") }) { it }
+        signUpUpToTheNameForm(screen, phone)
         screen.type(0, "   ")
         assertTrue(runCatching { screen.click("Next") }.isFailure)
         screen.type(0, "Tester")
@@ -59,6 +58,35 @@ class StartTest {
         screen.await({ screen.hasText("Chats") }) { it }
         // The connection bar ("Offline", then "Connecting…") goes once the app's connection service has signed in.
         screen.eventually({ screen.texts() }) { texts -> listOf("Offline", "Connecting…", "Signing in…").none { it in texts } }
+    }
+
+    @Test
+    // Tall enough for the settings list to show its last row, Log out.
+    @Config(qualifiers = "h2000dp")
+    fun afterALogoutTheNextSignUpsNameFormStartsEmpty() {
+        val screen = device.open("launcher")
+        signUpUpToTheNameForm(screen, phone)
+        screen.type(0, "Tester A")
+        screen.click("Next")
+        screen.await({ screen.hasText("Chats") }) { it }
+        screen.click("Settings")
+        screen.click("Log out")
+        signUpUpToTheNameForm(screen, (System.nanoTime() % 100_000_000).toString().padStart(8, '5'))
+        assertTrue(screen.texts().none { "Tester A" in it })
+    }
+
+    @Test
+    fun aFirstLoginThatFailsIsTriedAgainUntilOnline() {
+        signUp()
+        val xmpp = (graph.chatRepository() as ChatRepositoryImpl).xmppConnectionManager
+        val config = XmppConnectionManager::class.java.getDeclaredField("config").apply { isAccessible = true }
+        val server = config.get(xmpp) as XmppConfig
+        // The app points at a port nothing listens on until its first login has failed.
+        config.set(xmpp, server.copy(port = ServerSocket(0).use { it.localPort }))
+        val screen = device.open("launcher")
+        screen.eventually({ xmpp.connectionState.value }) { it is ConnectionState.Error }
+        config.set(xmpp, server)
+        screen.eventually({ screen.hasText("Connected") }) { it }
     }
 
     @Test
@@ -125,6 +153,20 @@ class StartTest {
         val screen = device.open("launcher")
         screen.eventually({ screen.hasText("Connected") }) { it }
         return screen to ana
+    }
+
+    /** Signs up as +53 [number] through the screens, up to the name form. */
+    private fun signUpUpToTheNameForm(screen: ComposeScreen, number: String) {
+        screen.await({ screen.hasText("Welcome") }) { it }
+        screen.click("Get started")
+        screen.type(1, number)
+        screen.click("Accept and continue")
+        screen.await({ screen.hasText("Enter the code") }) { it }
+        // The saved registration, once read, replaces the form and may drop a code typed before
+        // (RegisterViewModel's init), so the code is typed again while "Next" stays disabled.
+        val code = signIn.codeFor("53$number")!!
+        screen.await({ screen.type(0, code); runCatching { screen.click("Next") }.isSuccess }) { it }
+        screen.await({ screen.hasText("Set up your profile") }) { it }
     }
 
     private val graph get() = EntryPointAccessors.fromApplication(app, TigreChatWorkerFactory.WorkerDependencies::class.java)
