@@ -12,6 +12,7 @@ internal fun a(
 ): TextDecoration {
     return when {
         textDecoration1 == textDecoration2 -> TextDecoration.None
+        textDecoration2 == TextDecoration.None -> textDecoration1
         textDecoration1.contains(textDecoration2) -> {
             if (textDecoration2.mask == TextDecoration.LineThrough.mask) {
                 TextDecoration.Underline
