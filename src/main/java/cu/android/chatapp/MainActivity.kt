@@ -127,10 +127,12 @@ class MainActivity : Hilt_MainActivity() {
 
         // onNewIntent runs the same handlers, so links and calls reach both a new and an already
         // running activity.
-        handleXmppUri(intent?.data)
-        handleAcceptCallIntent(intent)
-        handleIncomingCallIntent(intent)
-        handleOpenChatIntent(intent)
+        if (savedInstanceState == null) {
+            handleXmppUri(intent?.data)
+            handleAcceptCallIntent(intent)
+            handleIncomingCallIntent(intent)
+            handleOpenChatIntent(intent)
+        }
 
         // Capture a pending share payload and mark the intent as consumed
         // so it isn't captured again.
