@@ -14,7 +14,7 @@ suspend fun GroupCallManager.joinCall(roomJid: String, factory: PeerConnectionFa
     }
     val call = activeCalls.getOrPut(roomJid) { ConcurrentHashMap() }
     for (member in members.data) {
-        call[JidCreate.from(member.jid)] = GroupPeerSession(factory)
+        call.put(JidCreate.from(member.jid), GroupPeerSession(factory))?.close()
         emitParticipantJoined(roomJid, member)
     }
     return cu.android.chatapp.domain.Result.Success(Unit)
