@@ -66,11 +66,11 @@ class GroupCallSignaling @Inject constructor(
         val accept = isAdmin(roomJid)
 
         if (!accept) {
-            messageManager.sendGroupCallReject(iq.from.toString(), roomJid)
+            messageManager.sendGroupCallReject(roomJid, sid)
             return
         }
 
-        sidToRoom[roomJid] = roomJid
+        sidToRoom[roomJid] = sid
         val current = _roomStates.value.toMutableMap()
         current[roomJid] = GroupCallRoomState(roomJid, GroupCallRoomState.State.Ringing)
         _roomStates.value = current
