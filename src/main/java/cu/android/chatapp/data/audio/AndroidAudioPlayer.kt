@@ -90,12 +90,20 @@ class AndroidAudioPlayer @Inject constructor() : AudioPlayer, DefaultLifecycleOb
                 completedId?.let { id -> completionListener?.invoke(id) }
             }
             mp.setOnErrorListener { mediaPlayer, _, _ ->
-                mediaPlayer.stop()
+                if (player === mediaPlayer) {
+                    tickerJob?.cancel()
+                    player = null
+                    _state.value = PlaybackState()
+                }
+                mediaPlayer.reset()
+                mediaPlayer.release()
                 true
             }
             mp.prepareAsync()
         } catch (_: Exception) {
-            mp.stop()
+            mp.release()
+            _state.value = PlaybackState()
+            return
         }
 
         player = mp
