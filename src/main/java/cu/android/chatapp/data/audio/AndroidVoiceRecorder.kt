@@ -50,7 +50,7 @@ class AndroidVoiceRecorder @Inject constructor(
 
     private fun startSampling() {
         // Waveform and tick count restart with each recording.
-        waveform.clear()
+        synchronized(waveform) { waveform.clear() }
         _sampleTick.value = 0
 
         samplingJob?.cancel()
@@ -71,7 +71,7 @@ class AndroidVoiceRecorder @Inject constructor(
                     -100.0
                 }
                 val normalised = ((db + 60) * 100 / 60).toInt().coerceIn(5, 100)
-                waveform.add(normalised)
+                synchronized(waveform) { waveform.add(normalised) }
                 _currentAmplitude.value = normalised
                 _sampleTick.value += 1
                 delay(SAMPLE_INTERVAL_MS.toLong())
@@ -91,10 +91,11 @@ class AndroidVoiceRecorder @Inject constructor(
         if (_state.value == VoiceRecorderState.RECORDING) return false
 
         val file = File(context.cacheDir, "voice_${UUID.randomUUID()}.m4a")
+        var created: MediaRecorder? = null
         val mr = try {
             // Setters follow the order MediaRecorder requires: source, format, encoder settings,
             // output file, then prepare and start.
-            MediaRecorder().apply {
+            MediaRecorder().also { created = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -106,6 +107,7 @@ class AndroidVoiceRecorder @Inject constructor(
                 start()
             }
         } catch (_: Throwable) {
+            runCatching { created?.release() }
             null
         }
 
@@ -143,7 +145,7 @@ class AndroidVoiceRecorder @Inject constructor(
         // A recording under 1 s, such as 800 ms, returns null and its file is deleted.
         if (mr != null && !hadError && file != null && duration >= MIN_DURATION_MS) {
             // Copied so clearing the list on the next start leaves this result unchanged.
-            return VoiceNoteResult(file, duration, waveform.toList())
+            return VoiceNoteResult(file, duration, synchronized(waveform) { waveform.toList() })
         }
         file?.delete()
         return null
