@@ -110,7 +110,7 @@ public class AttachmentDao_Impl(
   }
 
   public override suspend fun findByHash(messageId: String, hash: String): AttachmentEntity? =
-      __querySingle("SELECT * FROM attachments WHERE message_id = ? AND local_path = ? LIMIT 1") { _stmt ->
+      __querySingle("SELECT * FROM attachments WHERE message_id = ? AND file_hash = ? LIMIT 1") { _stmt ->
     _stmt.bindText(1, messageId)
     _stmt.bindText(2, hash)
   }
