@@ -236,7 +236,7 @@ interface TransferDao {
     @Query("DELETE FROM transfers WHERE status IN ('COMPLETED','FAILED','CANCELLED') AND updated_at < :threshold")
     suspend fun purgeTerminalOlderThan(threshold: Long): Int
 
-    @Query("DELETE FROM transfers WHERE id IN (:ids) AND status IN ('COMPLETED','FAILED','SKIPPED')")
+    @Query("DELETE FROM transfers WHERE id IN (:ids) AND status IN ('COMPLETED','FAILED','CANCELLED','SKIPPED')")
     suspend fun deleteTerminalByIds(ids: List<String>): Int
 
     @Query("DELETE FROM transfers WHERE status IN ('COMPLETED','FAILED','CANCELLED') AND finished_at IS NOT NULL AND finished_at < :threshold")
