@@ -176,12 +176,12 @@ abstract class AppDatabase : RoomDatabase() {
                         WHERE chatId = chats.id
                         ORDER BY timestamp DESC LIMIT 1
                     ),
-                    isLastMessageMine = (
+                    isLastMessageMine = COALESCE((
                         SELECT CASE WHEN senderJid = chats.contactJid THEN 0 ELSE 1 END
                         FROM messages
                         WHERE chatId = chats.id
                         ORDER BY timestamp DESC LIMIT 1
-                    )
+                    ), 0)
                     WHERE lastMessageAt > 0
                 """.trimIndent())
             }
