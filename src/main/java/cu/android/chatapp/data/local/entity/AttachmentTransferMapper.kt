@@ -23,7 +23,7 @@ object AttachmentTransferMapper {
     }
 
     fun isTerminalAttachmentStatus(status: String): Boolean =
-        status == "FAILED"
+        status == "UPLOADED" || status == "ERROR" || status == "FAILED"
 
     /**
      * True if either status shows an upload running, even if the other has finished.
@@ -32,5 +32,5 @@ object AttachmentTransferMapper {
         attachmentStatus == "UPLOADING" || transferStatus == "RUNNING"
 
     fun isTerminalTransferStatus(status: String): Boolean =
-        status == "FAILED"
+        status == "DONE" || status == "FAILED" || status == "CANCELLED"
 }
