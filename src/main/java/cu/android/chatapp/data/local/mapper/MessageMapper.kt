@@ -132,7 +132,11 @@ fun SmackMessage.toEntity(
     return MessageEntity(
         id = this.stanzaId ?: PathAndStringUtils.generateId(),
         chatId = chatId,
-        senderJid = senderJid,
+        senderJid = if (isGroup && chatId == senderJid) {
+            from?.resourceOrNull?.let { "$senderJid/$it" } ?: senderJid
+        } else {
+            senderJid
+        },
         toJid = recipientJid,
         body = this.body.orEmpty(),
         timestamp = timestamp,
