@@ -22,7 +22,7 @@ class RoomOmemoTrustCallback(
     private val autoTrust: Boolean = true
 ) : OmemoTrustCallback {
 
-    // In-process cache keyed by "recipientJid:deviceId"
+    // In-process cache keyed by "recipientJid:deviceId:fingerprint"
     private val trustCache = ConcurrentHashMap<String, TrustState>()
 
     /**
@@ -39,8 +39,8 @@ class RoomOmemoTrustCallback(
         // Always trust our own device
         if (device.jid.toString() == accountJid) return TrustState.trusted
 
-        val key = cacheKey(device)
-        // A cached state is returned without comparing fingerprints, and it lasts as long as this
+        val key = "${cacheKey(device)}:$fingerprint"
+        // A cached state is returned only for the same fingerprint, and it lasts as long as this
         // instance.
         trustCache[key]?.let { return it }
 
@@ -96,6 +96,6 @@ class RoomOmemoTrustCallback(
         }
         // The cache is updated only after the upsert returns; if it throws, the cache keeps its
         // old state.
-        trustCache[cacheKey(device)] = state
+        trustCache["${cacheKey(device)}:$fingerprint"] = state
     }
 }
