@@ -357,6 +357,7 @@ class CallManager @Inject constructor(
                 currentSession?.let { jingleMessageManager.sendSimpleAction(it.peerJid.toString(), "retract", it.sessionId) }
                 _callState.value = CallState.Ended(CallEndReason.ERROR)
                 emitCallEndedEvent(CallEndReason.ERROR)
+                cleanup()
                 return@launch
             }
             // A missing RECORD_AUDIO/CAMERA permission ends the call.
@@ -441,11 +442,13 @@ class CallManager @Inject constructor(
     // Marca el SDP remoto como aplicado y añade los candidatos ICE que estaban en cola
     private fun flushPendingCandidates() {
         remoteSdpSet = true
-        pendingRemoteCandidates.forEach { (sdpMid, sdp, idx) ->
+        // The queue is copied and cleared under its lock, so the same candidates are never added twice.
+        val drain = synchronized(pendingRemoteCandidates) {
+            ArrayList(pendingRemoteCandidates).also { pendingRemoteCandidates.clear() }
+        }
+        drain.forEach { (sdpMid, sdp, idx) ->
             webRtcManager.addIceCandidate(sdp, sdpMid, idx)
         }
-        // Clearing after the flush keeps the same candidates from being added twice.
-        pendingRemoteCandidates.clear()
     }
 
     private fun forceVideoSpeaker() {
@@ -1331,6 +1334,7 @@ class CallManager @Inject constructor(
                     val reason = CallEndReason.ERROR
                     _callState.value = CallState.Ended(reason)
                     emitCallEndedEvent(reason)
+                    cleanup()
                     return@launch
                 }
                 // The offer SDP is rebuilt from the Jingle contents of the deferred IQ.
@@ -1574,9 +1578,9 @@ class CallManager @Inject constructor(
                 lastCallJid = from
                 lastCallType = callType
                 lastCallIsCaller = false
-                // Only the first initiate of a call fills these fields. If currentStartedAt is
-                // already nonzero, the earlier start time, direction and ended key are kept.
-                if (currentStartedAt == 0L) {
+                // Only an initiate without a preceding propose fills these fields. When a propose
+                // started this call, its start time, direction and ended key are kept.
+                if (pendingPropose == null) {
                     currentStartedAt = System.currentTimeMillis()
                     currentAnsweredAt = null
                     currentDirection = "INCOMING"
@@ -1692,8 +1696,9 @@ class CallManager @Inject constructor(
                             // list is copied and cleared before adding, so the buffer is empty
                             // once the drain starts.
                             Log.d("CallManager", "Draining ${pendingRemoteCandidates.size} buffered ICE candidates after remote SDP set (callee)")
-                            val drain = ArrayList(pendingRemoteCandidates)
-                            pendingRemoteCandidates.clear()
+                            val drain = synchronized(pendingRemoteCandidates) {
+                                ArrayList(pendingRemoteCandidates).also { pendingRemoteCandidates.clear() }
+                            }
                             drain.forEach { (mediaType, buffered, mlineIndex) ->
                                 webRtcManager.addIceCandidate(buffered, mediaType, mlineIndex)
                             }
@@ -1701,6 +1706,20 @@ class CallManager @Inject constructor(
                     },
                     onError = { err ->
                         Log.e("CallManager", "setRemoteDescription failed on SESSION_ACCEPT: $err")
+                        val peerJid = currentJid ?: currentSession?.peerJid?.toString()
+                        val terminateIq = JingleIQ().apply {
+                            type = IQ.Type.set
+                            action = JingleAction.SESSION_TERMINATE
+                            this.sid = iq.sid
+                            reason = JingleReason.FAILURE
+                            peerJid?.let { try { this.to = JidCreate.from(it) } catch (_: Exception) {} }
+                        }
+                        try { jingleManager.sendJingleIQ(terminateIq) } catch (_: Exception) {}
+                        iq.sid?.let { sidVal -> jingleManager.removeSession(sidVal) }
+                        lastCallDuration = if (callStartTime > 0) ((System.currentTimeMillis() - callStartTime) / 1000).toInt() else 0
+                        _callState.value = CallState.Ended(CallEndReason.ERROR)
+                        emitCallEndedEvent(CallEndReason.ERROR)
+                        cleanup()
                     }
                 )
                 // The session is marked ACTIVE as soon as the answer is handed over, without
@@ -1736,7 +1755,10 @@ class CallManager @Inject constructor(
                 webRtcManager.setRemoteDescription(
                     sdp,
                     SessionDescription.Type.OFFER,
-                    onSuccess = { Log.d("CallManager", "WebRTC: Remote SDP actualizado vía session-info") },
+                    onSuccess = {
+                        Log.d("CallManager", "WebRTC: Remote SDP actualizado vía session-info")
+                        onSessionInfoOfferSet()
+                    },
                     onError = { err -> Log.e("CallManager", "setRemoteDescription failed on SESSION_INFO: $err") }
                 )
             }
@@ -1788,7 +1810,10 @@ class CallManager @Inject constructor(
                     webRtcManager.setRemoteDescription(
                         newSdp,
                         SessionDescription.Type.OFFER,
-                        onSuccess = { Log.d("CallManager", "WebRTC: Remote SDP replaced via transport-replace (ufrag/pwd only)") },
+                        onSuccess = {
+                            Log.d("CallManager", "WebRTC: Remote SDP replaced via transport-replace (ufrag/pwd only)")
+                            onTransportReplaceOfferSet()
+                        },
                         onError = { err -> Log.e("CallManager", "setRemoteDescription failed on TRANSPORT_REPLACE: $err") }
                     )
                 }
@@ -2276,7 +2301,7 @@ class CallManager @Inject constructor(
 
     /**
      * Initiates an outgoing call. Policy:
-     *  1. Busy guard — if already in a call, emit Ended(BUSY).
+     *  1. Busy guard — if already in a call, return and leave that call untouched.
      *  2. Cooldown (automatic only) — if within cooldown window, return silently.
      *     User-initiated calls clear the cooldown and bypass it.
      *  3. Guardrails — preconditions. If blocked, emit Ended(reason).
@@ -2291,7 +2316,7 @@ class CallManager @Inject constructor(
         if (lineBusy) {
             // Returns before any field is touched or PROPOSE is sent; the existing call's fields
             // stay as they are.
-            _callState.value = CallState.Ended(CallEndReason.BUSY)
+            Log.w(TAG, "startCall ignored: line busy (jid=$canonicalJid)")
             return
         }
 

@@ -136,6 +136,13 @@ class NewCallPickerViewModel @Inject constructor(
             return false
         }
         callManager.initialize(context)
+        // startCall leaves a call in progress untouched, so a busy line is told here.
+        val live = callManager.callState.value
+        if (live !is CallState.Idle && live !is CallState.Ended) {
+            errorFlow.value = PickerError.BUSY
+            Log.w("NewCallPicker", "suppress navigation reason=BUSY (line busy)")
+            return false
+        }
         callManager.startCall(context, target, type, isUserInitiated = true)
         // Read right after startCall: an Ended state here means the call failed at once, so the
         // caller must not navigate.
