@@ -16,7 +16,7 @@ class ProtoResponseBodyConverterV2<T : MessageLite>(
 ) : Converter<ResponseBody, T> {
 
     /**
-     * Never throws. A read failure, an empty body or a parse failure all return null. The body is
+     * A read failure or a parse failure throws an IOException; an empty body returns null. The body is
      * closed in every case.
      */
     override fun convert(value: ResponseBody): T? {
@@ -26,7 +26,7 @@ class ProtoResponseBodyConverterV2<T : MessageLite>(
             } catch (e: Exception) {
                 System.err.println("Error parsing protobuf message: ${e.message}")
                 e.printStackTrace()
-                return null
+                throw e
             }
             // An empty payload returns null rather than a default message instance.
             if (bytes.isEmpty()) {
@@ -40,7 +40,7 @@ class ProtoResponseBodyConverterV2<T : MessageLite>(
         } catch (e: Exception) {
             System.err.println("Error parsing protobuf message: ${e.message}")
             e.printStackTrace()
-            null
+            throw if (e is IOException) e else IOException(e.message, e)
         } finally {
             try {
                 value.close()
