@@ -5,4 +5,6 @@ public class SurfaceTextureHelper {
   public static SurfaceTextureHelper create(String threadName, EglBase.Context sharedContext) {
     return new SurfaceTextureHelper();
   }
+
+  public void dispose() {}
 }

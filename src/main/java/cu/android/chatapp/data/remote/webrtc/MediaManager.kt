@@ -44,6 +44,7 @@ class MediaManager @Inject constructor() {
     private var localVideoTrack: VideoTrack? = null
     private var localAudioTrack: AudioTrack? = null
     private var videoCapturer: CameraVideoCapturer? = null
+    private var surfaceTextureHelper: SurfaceTextureHelper? = null
     private var eglBase: org.webrtc.EglBase? = null
 
     fun createPeerConnectionFactory(context: Context): PeerConnectionFactory {
@@ -143,6 +144,7 @@ class MediaManager @Inject constructor() {
                 "CaptureThread",
                 eglBase?.eglBaseContext
             )
+            this.surfaceTextureHelper = surfaceTextureHelper
 
             videoCapturer!!.initialize(
                 surfaceTextureHelper,
@@ -250,6 +252,8 @@ class MediaManager @Inject constructor() {
             videoCapturer?.dispose()
         } catch (_: Exception) {}
         videoCapturer = null
+        surfaceTextureHelper?.dispose()
+        surfaceTextureHelper = null
         videoSource?.dispose()
         videoSource = null
         localVideoTrack = null
