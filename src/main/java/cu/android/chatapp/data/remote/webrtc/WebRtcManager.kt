@@ -308,7 +308,7 @@ class WebRtcManager @Inject constructor(
     fun close() {
         closed = true
         if (currentTone == CallTone.RINGBACK) stopTone("close")
-        try { peerConnection?.close() } catch (e: Exception) { Log.w("WebRtcManager", "close failed", e) }
+        try { peerConnection?.close(); peerConnection?.dispose() } catch (e: Exception) { Log.w("WebRtcManager", "close failed", e) }
         peerConnection = null
         rtcConfig = null
         localAudioTrack = null
@@ -317,6 +317,7 @@ class WebRtcManager @Inject constructor(
         factory?.dispose()
         factory = null
         _isMuted.value = false
+        audioManager?.let { if (it.isBluetoothScoOn) { it.isBluetoothScoOn = false; it.stopBluetoothSco() } }
         setSpeakerOn(false)
         audioManager?.mode = AudioManager.MODE_NORMAL
     }
