@@ -1191,7 +1191,7 @@ class ChatRepositoryImpl @Inject constructor(
 
         val isFromMe = GroupMessageClassifier.isMine(
             false,
-            targetJid?.asBareJid()?.toString() ?: fromJid.asBareJid().toString(),
+            targetJid?.asBareJid()?.toString(),
             senderNick,
             storedNickname,
             myJid

@@ -31,7 +31,8 @@ object GroupMessageClassifier {
                 localUserJid.substringBefore("/"), ignoreCase = true
             )
         ) return true
-        // Reached when either JID is null or the bare JIDs differ; any sender using our stored
+        if (senderJid != null && localUserJid != null) return false
+        // Reached only when either JID is null; any sender using our stored
         // nickname, in any case, is then classified as ours.
         return senderNick != null && storedNickname != null &&
             senderNick.equals(storedNickname, ignoreCase = true)
