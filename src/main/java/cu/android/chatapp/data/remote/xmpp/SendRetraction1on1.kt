@@ -10,15 +10,16 @@ import org.jivesoftware.smack.packet.id.StandardStanzaIdSource
 import org.jxmpp.jid.impl.JidCreate
 
 suspend fun XmppConnectionManager.sendRetraction1on1(toJid: String, messageId: String) {
-        // Any failure, including an unparsable JID, is only logged; callers never learn the
-        // retraction failed.
+        // Any failure, including an unparsable JID, is logged and rethrown so callers learn
+        // the retraction failed.
         try {
             val jid = JidCreate.from(toJid)
             val message = StanzaBuilder.buildMessage(StandardStanzaIdSource.DEFAULT.newStanzaId).to(jid).ofType(Message.Type.chat).build()
             message.addExtension(MessageRetractionExtension(messageId))
-            // With no connection, nothing is sent and nothing is logged.
-            connection?.sendStanza(message)
+            // With no connection, nothing is sent and the failure is reported.
+            (connection ?: throw IllegalStateException("No XMPP connection")).sendStanza(message)
         } catch (e: Exception) {
             Log.e("XmppConnectionManager", "Error sending 1:1 retraction for $messageId", e)
+            throw e
         }
     }
