@@ -23,7 +23,9 @@ import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.UserProfile
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import org.jivesoftware.smack.packet.IQ
 import org.jivesoftware.smack.packet.StandardExtensionElement
@@ -221,11 +223,11 @@ class UserInfoIqService @Inject constructor(
         withContext(Dispatchers.IO) {
             // This is a fast path only. putIfAbsent below settles the race when two callers both
             // miss here.
-            pendingMyProfileRequests[from]?.let { return@withContext it.await() }
+            pendingMyProfileRequests[from]?.let { return@withContext awaitMyProfile(from, it) }
 
             val deferred = CompletableDeferred<Result<UserProfile>>()
             val existing = pendingMyProfileRequests.putIfAbsent(from, deferred)
-            if (existing != null) return@withContext existing.await()
+            if (existing != null) return@withContext awaitMyProfile(from, existing)
 
             try {
                 val profile = withRetry("getMyProfile($from)") { fetchMyProfile() }
@@ -234,8 +236,9 @@ class UserInfoIqService @Inject constructor(
                 deferred.complete(result)
                 result
             } catch (e: CancellationException) {
-                // The shared deferred is cancelled so that callers awaiting it get the
-                // cancellation instead of waiting forever.
+                // The entry is dropped and the shared deferred cancelled so that callers awaiting
+                // it do not wait forever; those still active request the profile again.
+                pendingMyProfileRequests.remove(from, deferred)
                 deferred.cancel(e)
                 throw e
             } catch (e: UserInfoIqException) {
@@ -258,6 +261,18 @@ class UserInfoIqService @Inject constructor(
                 pendingMyProfileRequests.remove(from, deferred)
             }
         }
+
+    private suspend fun awaitMyProfile(
+        from: String,
+        pending: CompletableDeferred<Result<UserProfile>>
+    ): Result<UserProfile> = try {
+        pending.await()
+    } catch (e: CancellationException) {
+        // Si este llamador sigue activo, la cancelación vino de quien lanzó la petición
+        // compartida: se vuelve a pedir el perfil.
+        currentCoroutineContext().ensureActive()
+        getMyProfile(from)
+    }
 
     fun fetchMyProfile(): UserProfile {
         val response = iqGateway.sendIqAndWait(GetMyProfileIq())
