@@ -379,6 +379,7 @@ class XmppConnectionManager @Inject constructor(
     /** Republishes our own bundle; true when it is on the server afterwards. */
     internal suspend fun runOmemoSelfHeal(): Boolean = withContext(Dispatchers.IO) {
         try {
+            if (omemoManager == null || connection == null) return@withContext false
             ensureOwnBundlePublished()
             true
         } catch (e: Exception) {
