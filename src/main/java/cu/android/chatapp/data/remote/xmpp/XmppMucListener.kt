@@ -363,8 +363,8 @@ class XmppMucListener @Inject constructor() : org.jivesoftware.smack.StanzaListe
             val roomJid = from.asBareJid().toString()
             val nickname = from.resourceOrNull?.toString() ?: "Unknown"
 
-            // Status codes can also arrive in a message; the occupant's cached item is dropped.
-            trackOccupantItem(
+            // Status codes can also arrive in a message; on ban, kick or rename the occupant's cached item is dropped.
+            if (statusCodes.contains(301) || statusCodes.contains(307) || statusCodes.contains(303)) trackOccupantItem(
                 roomJid,
                 nickname,
                 isMe,
@@ -375,7 +375,7 @@ class XmppMucListener @Inject constructor() : org.jivesoftware.smack.StanzaListe
 
             when {
                 statusCodes.contains(301) -> {
-                    scope.launch { _mucEvents.emit(MucEvent.UserBanned(roomJid, nickname)) }
+                    scope.launch { _mucEvents.emit(MucEvent.UserBanned(roomJid, nickname, isMe)) }
                     if (isMe) scope.launch { _mucEvents.emit(MucEvent.SelfRemoved(roomJid)) }
                 }
                 statusCodes.contains(307) -> {
