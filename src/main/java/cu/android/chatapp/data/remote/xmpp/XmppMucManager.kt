@@ -1394,11 +1394,16 @@ class XmppMucManager @Inject constructor(
                 )
 
                 // Picks the occupant whose real bare JID is userJid (the rooms are non-anonymous),
-                // else the first whose full JID contains the part of userJid before "@". For
-                // example, "alice@host" becomes "alice", which matches "room@conf/alice". A userJid
-                // with no "@" is used whole.
+                // else the one whose room JID is userJid (the member list's id for a hidden real
+                // JID), else the first with a hidden real JID whose nickname equals the part of userJid
+                // before "@". For example, "alice@host" becomes "alice", which matches
+                // "room@conf/alice". A userJid with no "@" is used whole.
                 val occupantJid = muc.occupants.find { muc.getOccupant(it)?.jid?.asBareJid()?.toString() == userJid }
-                    ?: muc.occupants.find { it.toString().contains(userJid.substringBefore("@")) }
+                    ?: muc.occupants.find { it.toString() == userJid }
+                    ?: muc.occupants.find {
+                        it.resourcepart?.toString() == userJid.substringBefore("@") &&
+                            muc.getOccupant(it)?.jid == null
+                    }
                     ?: return@withContext Result.Error(Exception("User not found in this room"))
 
                 // kickParticipant takes the room nickname, which is the resource part of the
@@ -1724,11 +1729,16 @@ class XmppMucManager @Inject constructor(
         withContext(Dispatchers.IO) {
             try {
                 val muc = activeRooms[roomJid] ?: return@withContext Result.Error(Exception("Room not joined"))
-                // The occupant whose real bare JID is userJid wins, else the first whose full JID
-                // contains the part of userJid before "@", e.g. "bob@host" gives "bob", which
-                // matches "room@conf/bob".
+                // The occupant whose real bare JID is userJid wins, else the one whose room JID is
+                // userJid, else the first with a hidden
+                // real JID whose nickname equals the part of userJid before "@", e.g. "bob@host"
+                // gives "bob", which matches "room@conf/bob".
                 val occupantJid = muc.occupants.find { muc.getOccupant(it)?.jid?.asBareJid()?.toString() == userJid }
-                    ?: muc.occupants.find { it.toString().contains(userJid.substringBefore("@")) }
+                    ?: muc.occupants.find { it.toString() == userJid }
+                    ?: muc.occupants.find {
+                        it.resourcepart?.toString() == userJid.substringBefore("@") &&
+                            muc.getOccupant(it)?.jid == null
+                    }
                     ?: return@withContext Result.Error(Exception("User not found in this room"))
                 // Role changes address an occupant by room nickname, not by account JID, so the
                 // nickname is taken from the occupant JID.
