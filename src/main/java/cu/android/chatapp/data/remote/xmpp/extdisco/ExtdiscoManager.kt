@@ -275,6 +275,7 @@ class ExtdiscoManager @Inject constructor(
                     // A transport in the URI query wins over the proto field; "tls" later becomes
                     // a turns: URL.
                     val transport = when {
+                        u.uri.startsWith("turns:", true) -> "tls"
                         u.uri.contains("transport=tcp", true) -> "tcp"
                         u.uri.contains("transport=udp", true) -> "udp"
                         u.proto.equals("tcp", true) -> "tcp"
@@ -528,13 +529,14 @@ class ExtdiscoManager @Inject constructor(
                     val url = "stun:${service.host}:${service.port}"
                     servers.add(PeerConnection.IceServer.builder(url).createIceServer())
                 }
-                "stun-turn", "turn" -> {
+                "stun-turn", "turn", "turns" -> {
                     val username = service.username
                     val password = service.password
+                    val transport = if (service.type == "turns") "tls" else service.transport
                     if (username != null && password != null) {
-                        // tls maps to turns:, tcp to ?transport=tcp, and anything else to a plain
-                        // turn: URL.
-                        val url = when (service.transport) {
+                        // tls (or a turns service) maps to turns:, tcp to ?transport=tcp, and
+                        // anything else to a plain turn: URL.
+                        val url = when (transport) {
                             "tls" -> "turns:${service.host}:${service.port}"
                             "tcp" -> "turn:${service.host}:${service.port}?transport=tcp"
                             else -> "turn:${service.host}:${service.port}"
@@ -546,7 +548,7 @@ class ExtdiscoManager @Inject constructor(
                                 .createIceServer(),
                         )
                         // A TCP TURN entry also gets a UDP twin with the same credentials.
-                        if (service.transport == "tcp") {
+                        if (transport == "tcp") {
                             servers.add(
                                 PeerConnection.IceServer.builder(
                                     "turn:${service.host}:${service.port}?transport=udp",
