@@ -29,17 +29,18 @@ class SurveyIqProvider : IqProvider<IQ>() {
         val namespace = parser.namespace?.takeUnless { it.isEmpty() }
             ?: parser.getAttributeValue("", "xmlns") ?: ""
 
-        // Options and polls are gathered flat from the whole subtree in document order. Nothing
-        // links an option to the poll element it sits under.
+        // Options and polls are gathered flat from the whole subtree in document order. Each
+        // option is also attached to the most recent poll element before it.
         val options        = mutableListOf<ParsedOption>()
         val polls          = mutableListOf<ParsedPoll>()
+        val pollOptions    = mutableListOf<MutableList<ParsedOption>>()
         var errorCode:     String? = null
         var errorMessage:  String? = null
-        var queryPollId:   String? = null
-        var queryTitle:    String? = null
-        var queryStatus:   String? = null
-        var queryOptionKey: String? = null
-        var queryCode:     String? = null
+        var queryPollId:   String? = parser.getAttributeValue("", "poll_id")
+        var queryTitle:    String? = parser.getAttributeValue("", "title")
+        var queryStatus:   String? = parser.getAttributeValue("", "status")
+        var queryOptionKey: String? = parser.getAttributeValue("", "option_key")
+        var queryCode:     String? = parser.getAttributeValue("", "code")
 
         // Starts at 1 because the parser is already on the child element's start tag. The loop
         // stops right after that element's matching end tag, leaving the parser where the caller
@@ -55,11 +56,11 @@ class SurveyIqProvider : IqProvider<IQ>() {
                     // or non-numeric number becomes 0, so votes="3x" gives 0.
                     depth++
                     when (parser.name) {
-                        "option" -> options += ParsedOption(
+                        "option" -> ParsedOption(
                             key   = parser.getAttributeValue("", "key") ?: "",
                             label = parser.getAttributeValue("", "label") ?: "",
                             votes = parser.getAttributeValue("", "votes")?.toIntOrNull() ?: 0
-                        )
+                        ).also { options += it; pollOptions.lastOrNull()?.add(it) }
                         "poll" -> polls += ParsedPoll(
                             pollId       = parser.getAttributeValue("", "poll_id") ?: "",
                             title        = parser.getAttributeValue("", "title") ?: "",
@@ -67,7 +68,7 @@ class SurveyIqProvider : IqProvider<IQ>() {
                             status       = parser.getAttributeValue("", "status") ?: "",
                             createdAt    = parser.getAttributeValue("", "created_at")?.toLongOrNull() ?: 0L,
                             totalOptions = parser.getAttributeValue("", "total_options")?.toIntOrNull() ?: 0
-                        )
+                        ).also { pollOptions += mutableListOf<ParsedOption>() }
                         "query" -> {
                             // If several query elements appear, the last one wins. Any attribute
                             // it lacks resets the earlier value to null.
@@ -126,14 +127,14 @@ class SurveyIqProvider : IqProvider<IQ>() {
                 options = options
             )
             "surveys:polls:active" -> GetActivePollsSummaryResult(
-                polls = polls.map { poll ->
+                polls = polls.mapIndexed { i, poll ->
                     ActivePollWithVotes(
                         pollId     = poll.pollId,
                         title      = poll.title,
                         creatorJid = poll.creatorJid,
                         status     = poll.status,
                         createdAt  = poll.createdAt,
-                        options    = options
+                        options    = pollOptions[i]
                     )
                 }
             )
