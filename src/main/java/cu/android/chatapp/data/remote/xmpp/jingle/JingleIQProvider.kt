@@ -176,6 +176,13 @@ class JingleIQProvider : IqProvider<JingleIQ>() {
                 event == XmlPullParser.Event.START_ELEMENT && parser.name == "extmap-allow-mixed" -> {
                     allowMixed = true
                 }
+                event == XmlPullParser.Event.START_ELEMENT && parser.name == "ssrc-group" -> {
+                    // Group members refer to sources listed elsewhere; step over the whole group.
+                    var ge = parser.next()
+                    while (!(ge == XmlPullParser.Event.END_ELEMENT && parser.name == "ssrc-group")) {
+                        ge = parser.next()
+                    }
+                }
                 event == XmlPullParser.Event.START_ELEMENT && parser.name == "source" -> {
                     val ssrc = parser.getAttributeValue("", "ssrc") ?: parser.getAttributeValue(null, "ssrc") ?: ""
                     val params = ArrayList<PayloadTypeParameter>()
