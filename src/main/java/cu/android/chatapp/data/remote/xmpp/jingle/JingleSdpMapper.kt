@@ -294,8 +294,8 @@ object JingleSdpMapper {
         var rtcpMuxCurrent = false
         var currentMid: String? = null
 
-        // headerExtensions and ssrcs are captured per m-section; session-level ones
-        // are only a fallback for the last section.
+        // headerExtensions and ssrcs are captured per m-section; session-level extmaps are a
+        // fallback for every section that has none, session-level ssrcs only for the last one.
         var currentHeaderExtensions = mutableListOf<RtpHeaderExtension>()
         var currentSsrcs = mutableListOf<JingleSsrc>()
         val sessionHeaderExtensions = mutableListOf<RtpHeaderExtension>()
@@ -315,7 +315,7 @@ object JingleSdpMapper {
                         // The previous section is flushed only when the next m= line arrives, so
                         // everything between two m= lines belongs to the earlier one. ufrag and
                         // pwd are not reset per section and carry over to later sections.
-                        contents.add(buildContent(currentMedia!!, okPts, candidates, currentUfrag, currentPwd, currentFingerprint ?: sessionFingerprint, currentSetup ?: sessionSetup, rtcpMuxCurrent, currentMid, currentHeaderExtensions.toList(), extmapAllowMixed || sessionExtmapAllowMixed, currentSsrcs.toList()))
+                        contents.add(buildContent(currentMedia!!, okPts, candidates, currentUfrag, currentPwd, currentFingerprint ?: sessionFingerprint, currentSetup ?: sessionSetup, rtcpMuxCurrent, currentMid, currentHeaderExtensions.toList().ifEmpty { sessionHeaderExtensions.toList() }, extmapAllowMixed || sessionExtmapAllowMixed, currentSsrcs.toList()))
                     }
                     // Start new content
                     val parts = line.split(" ")
@@ -491,7 +491,8 @@ object JingleSdpMapper {
             val effFp = currentFingerprint ?: sessionFingerprint
             val effSetup = currentSetup ?: sessionSetup
             val mediaHeaderExts = currentHeaderExtensions.toList()
-            // The session-level extmap and ssrc fallback is applied to this last section only.
+            // The session-level extmap fallback is applied here as for earlier sections; the ssrc
+            // fallback to this last section only.
             val effHeaderExts = if (mediaHeaderExts.isNotEmpty()) mediaHeaderExts else sessionHeaderExtensions.toList()
             val effExtmapAllowMixed = extmapAllowMixed || sessionExtmapAllowMixed
             val mediaSsrcs = currentSsrcs.toList()
