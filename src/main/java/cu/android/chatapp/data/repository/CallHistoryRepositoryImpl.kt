@@ -70,7 +70,7 @@ class CallHistoryRepositoryImpl @Inject constructor(
         // Prefer direction from event; fall back to compare peer with mine
         val direction = event.direction.ifBlank {
             val isSelf = (myBare != null && peerJid == myBare)
-            if (isSelf) "OUTGOING" else "OUTGOING"
+            if (isSelf || event.isCaller) "OUTGOING" else "INCOMING"
         }.let { if (peerJid.equals(myBare, ignoreCase = true)) "OUTGOING" else it }
 
         // startedAt is the answer time and beganAt is when the call began. Status and duration are
