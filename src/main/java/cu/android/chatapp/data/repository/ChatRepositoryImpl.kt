@@ -1024,9 +1024,10 @@ class ChatRepositoryImpl @Inject constructor(
         val plainText = EncryptedEnvelope.textOf(rawGroupMessage.body)
         val replacesId = envelope?.replaces?.id
         if (replacesId != null) {
-            // Without a real JID the occupant address "room/nick" is used as the sender.
-            val senderJid = rawGroupMessage.senderJid
-                ?: PathAndStringUtils.concatThree(rawGroupMessage.roomJid, "/", rawGroupMessage.senderNick)
+            // The sender is given in the same form as the stored row: the local JID for our own
+            // messages, otherwise the occupant address "room/nick".
+            val senderJid = if (isMine) localJid
+                else PathAndStringUtils.concatThree(rawGroupMessage.roomJid, "/", rawGroupMessage.senderNick)
             val correctionStanzaId = rawGroupMessage.originId ?: messageId
             val applied = applyIncomingCorrection(
                 targetReferenceId = replacesId,
@@ -1219,7 +1220,7 @@ class ChatRepositoryImpl @Inject constructor(
             val replaceApplied = applyIncomingCorrection(
                 targetReferenceId = replaces.id,
                 newText = bodyToStore,
-                senderJid = targetJid?.asBareJid()?.toString() ?: "$roomJid/$senderNick",
+                senderJid = if (isFromMe) myJid else "$roomJid/$senderNick",
                 correctionStanzaId = originId ?: mamSid,
                 editedAt = messageTimestamp,
                 isGroup = true
@@ -2553,7 +2554,7 @@ class ChatRepositoryImpl @Inject constructor(
             val entity = messageDao.getMessageById(id)
             // Only attachments with a remote URL can be forwarded.
             val media = attachmentDao.getByMessageId(id)
-                .filter { it.remoteUrl?.isNotBlank() == true }.sortedBy { it.remoteUrl }
+                .filter { it.remoteUrl?.isNotBlank() == true }.sortedBy { it.position }
             // A null or unforwardable message is skipped. Repeated ids are not deduplicated, so
             // they are resolved again.
             if (entity == null || !isForwardableEntity(entity, media.isNotEmpty())) {
