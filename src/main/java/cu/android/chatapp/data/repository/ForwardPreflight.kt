@@ -10,6 +10,7 @@ import cu.android.chatapp.domain.Result
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Encapsula la verificación previa al reenvío (DataStore + [UrlLiveness] + re-upload).
@@ -66,9 +67,11 @@ class ForwardPreflight @Inject constructor(
                 }
                 else -> null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
-            // Any exception from the slot request or upload becomes null, like a failed Result, so
-            // callers only ever see a new URL or null.
+            // Any other exception from the slot request or upload becomes null, like a failed Result, so
+            // callers only ever see a new URL, null, or cancellation.
             null
         }
     }
