@@ -70,6 +70,7 @@ class PendingRetryScheduler(
             // Same monitor as schedule() and cancel(), so tick and job change together with them.
             // The new job replaces this one while this one is still finishing.
             synchronized(this@PendingRetryScheduler) {
+                ensureActive()                   // cancelado por schedule() o cancel(): no se rearma
                 tick++                           // avanza el escalón de demora
                 arm()                            // se rearma mientras queden pendientes
             }
