@@ -115,9 +115,12 @@ class ReminderRepositoryImpl @Inject constructor(
                 participantJid = participantJid,
                 participation = participation,
             )
-            // The send result is not checked, so Success is returned whatever the send reports,
-            // and the local participation stays as written.
-            structuredMessageSender.send(reminder.chatId, StructuredMessagePayload.serialize(payload))
+            // Any send error other than one queued for a later try returns Error, and the local
+            // participation stays as written.
+            val sendResult = structuredMessageSender.send(reminder.chatId, StructuredMessagePayload.serialize(payload))
+            if (sendResult is Result.Error && sendResult.message !in listOf("OFFLINE_QUEUED", "OMEMO_RETRY_QUEUED", "ROOM_NOT_JOINED")) {
+                return Result.Error(sendResult.exception)
+            }
 
             Result.Success(Unit)
         } catch (e: Exception) {
