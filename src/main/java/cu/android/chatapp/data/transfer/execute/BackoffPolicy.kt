@@ -40,7 +40,7 @@ class BackoffPolicy(
             }
         }
         val last = lastRetryable
-        return if (last != null) TransferOutcome.Terminal(null, TransferOutcome.TerminalReason.UNKNOWN)
+        return if (last != null) last
         else TransferOutcome.Terminal(null, TransferOutcome.TerminalReason.UNKNOWN)
     }
 }
