@@ -118,11 +118,11 @@ open class DownloadExecutor @Inject constructor(
                         }
                         onSettled?.invoke(downloadedRaw, totalSize)
 
-                        if (knownTotal != null && downloadedRaw != knownTotal) {
-                            Log.e(TAG, "Content-Length mismatch: expected=$knownTotal actual=$downloadedRaw url=$url")
+                        if (knownTotal != null && downloadedRaw != totalSize) {
+                            Log.e(TAG, "Content-Length mismatch: expected=$totalSize actual=$downloadedRaw url=$url")
                             // The partial is discarded, so a retry starts from byte zero.
                             storage.partialFileStore.discard(target)
-                            return@withContext DownloadResult.Error(DownloadSizeMismatchException(knownTotal, downloadedRaw))
+                            return@withContext DownloadResult.Error(DownloadSizeMismatchException(totalSize, downloadedRaw))
                         }
 
                         // Commit has to run before detection, which reads the target file.
