@@ -21,6 +21,7 @@ import java.net.URI
 import java.net.URL
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Semaphore
@@ -164,6 +165,8 @@ open class UploadExecutor @Inject constructor(
 
             // If both attempts were exhausted without decisive outcome, return last observed outcome or expired outcome
             return lastOutcome ?: TransferOutcome.Terminal(410, TransferOutcome.TerminalReason.EXPIRED_SLOT)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception, including one from requestSlot or the breaker, becomes a Retryable
             // outcome.
@@ -287,7 +290,9 @@ open class UploadExecutor @Inject constructor(
                         val msg = messageRecords.getMessageById(attachment.messageId) ?: return@coroutineScope uploadOutcome
                         val refreshed = dao.getById(attachmentId)
                         // A stored remoteUrl takes precedence over the URL from this upload.
-                        val stanzaUrl = refreshed?.remoteUrl ?: finalUrl ?: "https://cdn/placeholder"
+                        val stanzaUrl = refreshed?.remoteUrl?.takeIf { it.isNotBlank() }
+                            ?: finalUrl?.takeIf { it.isNotBlank() }
+                            ?: return@coroutineScope TransferOutcome.Retryable(IOException("no remote url"))
                         // Pass the stanza URL alongside the full draft, including the extracted waveform.
                         val draft = attachment.draftFor().copy(waveform = extractedWaveform)
                         // If this returns false, the upload still counts as done and remoteUrl is
