@@ -32,7 +32,7 @@ class DefaultMediaIngestService @Inject constructor(
             AttachmentDraft(
                 localPath = audioFile.absolutePath,
                 fileName = audioFile.name,
-                mimeType = MediaKindDetector.sniff(audioFile) ?: VOICE_NOTE_MIME,
+                mimeType = MediaKindDetector.sniff(audioFile)?.takeUnless { it.startsWith("video/") } ?: VOICE_NOTE_MIME,
                 type = MessageType.VOICE_NOTE,
                 fileSize = audioFile.length(),
                 durationMs = durationMs,
