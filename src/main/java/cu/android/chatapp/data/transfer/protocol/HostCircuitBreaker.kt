@@ -27,7 +27,7 @@ class HostCircuitBreaker(
 
     fun isOpen(host: String): Boolean {
         val state = states[host] ?: return false
-        return when (state.state) {
+        return synchronized(state) { when (state.state) {
             State.CLOSED -> false
             State.OPEN -> {
                 // Expiry is noticed only when queried; this check itself moves the host to
@@ -40,7 +40,7 @@ class HostCircuitBreaker(
                 }
             }
             State.HALF_OPEN -> false // Allow a probe request
-        }
+        } }
     }
 
     fun recordFailure(host: String) {
