@@ -206,7 +206,7 @@ open class DownloadWorker @AssistedInject constructor(
     }
 
     /**
-     * Marks the row FAILED and shows a failure notification, then chooses retry or failure using
+     * Marks the row FAILED and shows a failure or retry notification, then chooses retry or failure using
      * the same attempt limit as the error path.
      */
     private suspend fun handleDownloadException(transferId: String, transfer: TransferEntity, e: Exception): Result {
@@ -215,7 +215,7 @@ open class DownloadWorker @AssistedInject constructor(
         val err = e.message
         Log.e("ATTACH_LIFECYCLE", "msgId=$attId attId=${transfer.attachmentId} event=WORKER_DOWNLOAD_EXCEPTION error=$err")
         transferDao.casStatus(transferId, "RUNNING", "FAILED")
-        notifyFailure(false, null, transfer.chatId, notifFileName)
+        notifyFailure(runAttemptCount < MAX_ATTEMPTS, null, transfer.chatId, notifFileName)
         refreshGroupSummaryQuietly()
         return if (runAttemptCount < MAX_ATTEMPTS) Result.retry() else Result.failure()
     }
