@@ -27,6 +27,7 @@ import cu.android.chatapp.domain.model.MessageType
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.EntryPointAccessors
+import kotlin.coroutines.cancellation.CancellationException
 
 @HiltWorker
 class UploadWorker @AssistedInject constructor(
@@ -179,8 +180,9 @@ class UploadWorker @AssistedInject constructor(
                 }
             }
         } catch (e: Exception) {
-            // Any exception thrown by the executor is treated as recoverable and goes through the
-            // retry limit.
+            if (e is CancellationException) throw e
+            // Any other exception thrown by the executor is treated as recoverable and goes through
+            // the retry limit.
             TransferOutcome.Retryable(e)
         }
 
