@@ -21,6 +21,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -46,6 +47,8 @@ object NetworkModule {
         val loggingInterceptor = HttpLoggingInterceptor { }.apply {
             level = HttpLoggingInterceptor.Level.NONE
         }
+        val apiHost = (System.getProperty("chatapp.api.baseUrl") ?: "https://api.service.example/")
+            .toHttpUrlOrNull()?.host
 
         return OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
@@ -54,12 +57,12 @@ object NetworkModule {
             .addInterceptor(loggingInterceptor)
             .addInterceptor { chain ->
                 val request = chain.request()
-                // encodedPath is the percent-encoded path without the query. A substring match
-                // means any path that contains one of these pieces gets the token.
+                // encodedPath is the percent-encoded path without the query. On the API host, a
+                // substring match means any path that contains one of these pieces gets the token.
                 val path = request.url.encodedPath
-                val needsAuth = path.contains("todus") ||
+                val needsAuth = request.url.host == apiHost && (path.contains("todus") ||
                                 path.contains("users/me") ||
-                                path.contains("v2/todus")
+                                path.contains("v2/todus"))
 
                 // header() replaces any User-Agent that is already set on the request.
                 val builder = request.newBuilder()
