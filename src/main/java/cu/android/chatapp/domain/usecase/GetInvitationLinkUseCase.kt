@@ -16,9 +16,9 @@ class GetInvitationLinkUseCase @Inject constructor(
     /** @param roomJid JID real del grupo (destino). */
     suspend operator fun invoke(roomJid: String): String {
         val myJid    = authRepository.getSavedJid()
-        // Takes the text after the last '/', or the whole JID if there is none, and keeps it only
-        // if it contains '@'. "a@h" stays "a@h"; "a@h/phone" gives null.
-        val joinerJid = myJid?.substringAfterLast('/', myJid)?.takeIf { '@' in it }
+        // Takes the text before the first '/', or the whole JID if there is none, and keeps it only
+        // if it contains '@'. "a@h" stays "a@h"; "a@h/phone" gives "a@h".
+        val joinerJid = myJid?.substringBefore('/')?.takeIf { '@' in it }
         // A null joinerJid is still passed on.
         return groupChatRepository.getInvitationLink(roomJid, joinerJid)
     }
