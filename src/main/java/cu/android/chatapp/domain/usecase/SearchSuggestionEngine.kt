@@ -30,7 +30,8 @@ object SearchSuggestionEngine {
 
     /** Reemplaza la primera ocurrencia de [term] en [query]; si no está, antepone [replacement]. */
     private fun replaceTerm(query: String, term: String, replacement: String): String {
-        val replaceIndex = query.indexOf(term)
+        val replaceIndex =
+            Regex("(?<!\\S)" + Regex.escape(term) + "(?!\\S)").find(query)?.range?.first ?: -1
         if (replaceIndex < 0) return "$replacement $query".trim()
         // Only the first occurrence of the term is replaced. The rest of the query is kept
         // verbatim.
