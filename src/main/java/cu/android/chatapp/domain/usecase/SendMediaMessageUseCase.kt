@@ -157,25 +157,21 @@ class SendMediaMessageUseCase @Inject constructor(
             message.chatId,
             stanzaGateway.getUserJid()?.let { JidCanonicalizer.domainOf(it) }
         ) ?: message.chatId
-        try {
-            val alreadyConfirmed = stanzaGateway.sendAttachment(
-                confirmTo,
-                message.id,
-                remoteUrl,
-                isGroup,
-                draft
-            )
-            if (alreadyConfirmed) {
-                Log.w(
-                    "ATTACH_LIFECYCLE",
-                    "msgId=${message.id} attId=${attachment.id} " +
-                    "event=RETRY_CONFIRM_SENT status=SENDING " +
-                    "extra=confirm_already_uploaded"
-                )
-            }
-        } catch (e: Exception) {
-            // A failed confirmation is left for the next retry
-        }
+        val alreadyConfirmed = stanzaGateway.sendAttachment(
+            confirmTo,
+            message.id,
+            remoteUrl,
+            isGroup,
+            draft
+        )
+        // A failed confirmation is passed to the caller and left for the next retry
+        if (!alreadyConfirmed) throw IllegalStateException("Stanza de confirmación no enviado")
+        Log.w(
+            "ATTACH_LIFECYCLE",
+            "msgId=${message.id} attId=${attachment.id} " +
+            "event=RETRY_CONFIRM_SENT status=SENDING " +
+            "extra=confirm_already_uploaded"
+        )
     }
 
     
@@ -213,10 +209,14 @@ class SendMediaMessageUseCase @Inject constructor(
         attachment: AttachmentEntity
     ): Result<ConfirmUploadData> {
         // An attachment that already has a remote URL is only re-confirmed. Success is returned
-        // even when confirmAndSendStanza returned early or its send threw, because those cases are
-        // not reported back.
+        // even when confirmAndSendStanza returned early, because that case is not reported back.
+        // A send that fails is returned as an error.
         if (!attachment.remoteUrl.isNullOrBlank()) {
-            confirmAndSendStanza(attachment)
+            try {
+                confirmAndSendStanza(attachment)
+            } catch (e: Exception) {
+                return Result.Error(e)
+            }
             try {
                 transferDao.casStatus(
                     "transfer-${attachment.messageId}",
@@ -668,9 +668,12 @@ class SendMediaMessageUseCase @Inject constructor(
         attachmentDao.markUploaded("att-$messageId", slot.getUrl)
 
         try {
-            // Only a transfer that is already RUNNING moves to DONE. In this class, RUNNING is
-            // written only by the progress callback above.
+            // A PENDING, RUNNING, FAILED or CANCELLED transfer moves to DONE. PENDING is tried
+            // before RUNNING, so a progress write landing between the two is still caught.
+            transferDao.casStatus(transferId, "PENDING", "DONE")
             transferDao.casStatus(transferId, "RUNNING", "DONE")
+            transferDao.casStatus(transferId, "FAILED", "DONE")
+            transferDao.casStatus(transferId, "CANCELLED", "DONE")
         } catch (_: Exception) {
         }
 
