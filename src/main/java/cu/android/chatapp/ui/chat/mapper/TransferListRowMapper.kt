@@ -104,7 +104,7 @@ object TransferListRowMapper {
             chatName = chat?.name ?: transfer.chatId,
             isGroup = chat?.isGroup ?: false,
             fileName = attachment?.fileName?.takeIf { it.isNotBlank() }
-                ?: attachment?.mimeType?.let { mime ->
+                ?: attachment?.mimeType?.takeIf { it.isNotBlank() }?.let { mime ->
                     val base = mime.substringAfterLast('/', mime).replaceFirstChar { it.uppercase() }
                     "$base · ${transfer.attachmentId.take(8)}"
                 }.orEmpty(),
