@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector que convierte el estado rich de RichEditor a markdown.
  *
- * La conversión plain→markdown se memoiza por texto plano via [plainToMarkdownCache],
+ * La conversión a markdown se memoiza por texto y estilos via [plainToMarkdownCache],
  * y [onTextChange] solo se invoca cuando el markdown difiere del último enviado.
  */
 internal class DraftFlowCollector(
@@ -20,19 +20,20 @@ internal class DraftFlowCollector(
     private val onTextChange: (String) -> Unit,
 ) : FlowCollector<String> {
     /**
-     * Markdown is rebuilt from the editor's state only when the plain text differs from the
+     * Markdown is rebuilt from the editor's state only when the text or its styles differ from the
      * cached key. The callback fires only when the result differs from the last pushed value.
      */
     override suspend fun emit(value: String) {
         val plain = state.annotatedString.text
-        // Reuse the cached markdown if plain text hasn't changed since last time.
-        // Cache es Pair<plain, markdown>.
+        val cacheKey = state.annotatedString.let { "$plain\u0000${it.spanStyles}\u0000${it.paragraphStyles}" }
+        // Reuse the cached markdown if text and styles haven't changed since last time.
+        // Cache es Pair<texto+estilos, markdown>.
         val markdown =
-            plainToMarkdownCache.value?.takeIf { (cachedPlain, _) -> cachedPlain == plain }?.second
+            plainToMarkdownCache.value?.takeIf { (cachedPlain, _) -> cachedPlain == cacheKey }?.second
                 ?: run {
                     val md = state.toMarkdown().normalizeMarkdown()
-                    // Cachea el plain->markdown para la siguiente emisión del flow.
-                    plainToMarkdownCache.value = plain to md
+                    // Cachea el texto+estilos->markdown para la siguiente emisión del flow.
+                    plainToMarkdownCache.value = cacheKey to md
                     md
                 }
 

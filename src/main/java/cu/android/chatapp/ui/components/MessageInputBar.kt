@@ -168,8 +168,8 @@ private fun RichEditorDraftReflector(
     // Reading the value here recomposes this editor on every draft change and restarts the effect
     // keyed on it.
     val text = textState.value
-    // Pairs the last plain text with the markdown produced for it. An emission with the same plain
-    // text reuses that markdown instead of calling toMarkdown.
+    // Pairs the last text and styles with the markdown produced for them. An emission with the same
+    // text and styles reuses that markdown instead of calling toMarkdown.
     val plainToMarkdownCache = remember { mutableStateOf<Pair<String, String>?>(null) }
     // The markdown last applied from outside or exported from the editor. Both effects read and
     // write it, so each direction can recognise the other's value.
@@ -188,18 +188,18 @@ private fun RichEditorDraftReflector(
 
     // `.drop(1)` skips the initial emission before any user edit.
     LaunchedEffect(Unit) {
-        // snapshotFlow drops equal consecutive values, so only changes to the plain text reach
-        // this collector. A formatting toggle that leaves the characters unchanged emits nothing
-        // here.
-        snapshotFlow { state.annotatedString.text }
+        // snapshotFlow drops equal consecutive values, so only changes to the text or its styles
+        // reach this collector; a formatting toggle that leaves the characters unchanged emits too.
+        snapshotFlow { state.annotatedString }
             .drop(1)
-            .collect { plain ->
+            .collect { annotated ->
+                val key = "${annotated.text}\u0000${annotated.spanStyles}\u0000${annotated.paragraphStyles}"
                 val cached = plainToMarkdownCache.value
                 val markdown =
-                    if (cached != null && cached.first == plain) {
+                    if (cached != null && cached.first == key) {
                         cached.second
                     } else {
-                        state.toMarkdown().also { plainToMarkdownCache.value = plain to it }
+                        state.toMarkdown().also { plainToMarkdownCache.value = key to it }
                     }
                 // Only a changed markdown string is exported. If the draft is set externally to
                 // "**hi**", setMarkdown makes the editor emit "hi". When toMarkdown gives back
