@@ -105,6 +105,7 @@ class SmartPermissionFlow(
         pendingAction = null
         pendingDeniedAction = null
         dialog = PermissionDialogState.None
+        awaitingSettingsResult = false
         // State is cleared before the callback runs, so the callback can start a new request
         // without that request being wiped.
         action?.invoke()
