@@ -630,11 +630,15 @@ internal fun MessageBubble(
                                 if (bodyWithoutInvites.isNotEmpty()) {
                                     Spacer(Modifier.height(8.dp))
                                 }
-                                val inviteLink = inviteLinks.first()
                                 // Each card tap is routed through the same link handler as inline
                                 // links; with no handler the card is not clickable.
                                 val onInviteClick = linkClick?.let { open -> { uri: String -> open(uri) } }
-                                GroupInviteCard(inviteLink, contentColor, onInviteClick)
+                                inviteLinks.forEachIndexed { index, inviteLink ->
+                                    if (index > 0) {
+                                        Spacer(Modifier.height(8.dp))
+                                    }
+                                    GroupInviteCard(inviteLink, contentColor, onInviteClick)
+                                }
                             }
                         }
                     }
