@@ -242,7 +242,9 @@ abstract class ConversationViewModel(
                     _draftText.value = row.body
                 }
             is ConversationAction.CancelComposer -> {
-                if (_composerState.value.isEditing) _draftText.value = ""
+                if (_composerState.value.isEditing) {
+                    _draftText.value = _currentChatId.value?.let { savedStateHandle.get<String>(draftKey(it)) } ?: ""
+                }
                 _composerState.value = ConversationComposerState()
             }
             else -> handleAction(action)
@@ -262,14 +264,23 @@ abstract class ConversationViewModel(
         val chatId = _currentChatId.value ?: return
         val composer = _composerState.value
         _composerState.value = ConversationComposerState()
-        _draftText.value = ""
-        savedStateHandle[draftKey(chatId)] = ""
+        if (composer.isEditing) {
+            // An edit never held the chat's draft, so the saved draft comes back.
+            _draftText.value = savedStateHandle.get<String>(draftKey(chatId)) ?: ""
+        } else {
+            _draftText.value = ""
+            savedStateHandle[draftKey(chatId)] = ""
+        }
         viewModelScope.launch {
             _isSending.value = true
             try {
                 val editing = composer.editing
                 if (editing != null) {
-                    editMessage(editing.messageId, text)
+                    // A failed edit goes back into the composer, so its text is not lost.
+                    if (editMessage(editing.messageId, text) is Result.Error && _currentChatId.value == chatId) {
+                        _composerState.value = composer
+                        _draftText.value = text
+                    }
                 } else {
                     saveDraft(chatId, null)
                     val reply = composer.replyTo
