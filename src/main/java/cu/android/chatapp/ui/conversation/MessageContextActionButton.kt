@@ -28,7 +28,9 @@ fun MessageContextActionButton(action: MessageContextAction) {
     IconButton(onClick = action.onClick) {
         // A null badge draws a plain icon; a count of 0 still shows "0".
         if (action.minutesRemaining != null) {
-            IconWithBadge(icon = action.icon, count = action.minutesRemaining)
+            Box(modifier = Modifier.semantics { contentDescription = action.contentDescription }) {
+                IconWithBadge(icon = action.icon, count = action.minutesRemaining)
+            }
         } else {
             Icon(
                 imageVector = action.icon,
