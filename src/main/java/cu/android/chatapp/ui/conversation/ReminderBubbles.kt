@@ -1,5 +1,6 @@
 package cu.android.chatapp.ui.conversation
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.provider.CalendarContract
@@ -580,7 +581,10 @@ internal fun ReminderDetailSheetContent(
                         onClick = {
                             // Plain text locations are handed to a maps app as a geo query.
                             val target = if (isUrl) location else "geo:0,0?q=" + android.net.Uri.encode(location)
-                            ctx.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(target)))
+                            try {
+                                ctx.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(target)))
+                            } catch (_: ActivityNotFoundException) {
+                            }
                         }
                     )
                 }
@@ -722,7 +726,10 @@ private fun openSystemCalendar(
         .putExtra(CalendarContract.Events.DESCRIPTION, description)
         .putExtra(CalendarContract.Events.EVENT_LOCATION, location)
         .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, dueDate)
-    ctx.startActivity(intent)
+    try {
+        ctx.startActivity(intent)
+    } catch (_: ActivityNotFoundException) {
+    }
 }
 
 @PreviewLightDark
