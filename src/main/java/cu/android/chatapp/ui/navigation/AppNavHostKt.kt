@@ -288,7 +288,7 @@ internal fun ChatAppShellContent(
         readBooleanFlag(flag),
         readVersionStatus(versionStatus),
         readPendingText(pendingText),
-        requestAllPermissions,
+        { AppNavHostPrimaryAction(model) },
         { model.dismissUpdatePrompt() },
     )
 }
@@ -819,9 +819,13 @@ internal fun NavDestination?.isTabRoot(): Boolean {
 }
 
 internal fun openExternalUrl(context: android.content.Context, url: String) {
-    context.startActivity(
-        Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    )
+    try {
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        )
+    } catch (e: android.content.ActivityNotFoundException) {
+        Log.w("AppNavHost", "No activity to open link", e)
+    }
 }
 
 fun shouldNavigateToShareTarget(
