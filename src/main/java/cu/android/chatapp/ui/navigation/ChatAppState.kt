@@ -16,8 +16,8 @@ class ChatAppState(
     val navController: NavHostController,
 ) {
     /**
-     * Blocks repeated taps; only a destination change clears it, so ObserveNavigationReset must
-     * stay composed or every later safe call is ignored.
+     * Blocks repeated taps; a destination change clears it, as does a safe call that changes
+     * nothing, so ObserveNavigationReset must stay composed or every later safe call is ignored.
      */
     private var isNavigating = false
 
@@ -61,10 +61,15 @@ class ChatAppState(
     fun navigateSafely(route: Any, builder: (NavOptionsBuilder.() -> Unit)? = null) {
         if (isNavigating) return
         isNavigating = true
-        if (builder != null) {
-            navController.navigate(route, builder)
-        } else {
-            navController.navigate(route)
+        try {
+            if (builder != null) {
+                navController.navigate(route, builder)
+            } else {
+                navController.navigate(route)
+            }
+        } catch (e: Throwable) {
+            isNavigating = false
+            throw e
         }
     }
 
@@ -85,7 +90,9 @@ class ChatAppState(
         // Returns false when the call is dropped, just as when nothing is popped.
         if (isNavigating) return false
         isNavigating = true
-        return navController.popBackStack()
+        val popped = navController.popBackStack()
+        if (!popped) isNavigating = false
+        return popped
     }
 }
 
