@@ -190,8 +190,8 @@ class VerifyViewModel @Inject constructor(
         }
 
         fun isValidPhoneWithDdd(phone: String): Boolean {
-            // Only 10, 12 or 13 digits pass, so an 11-digit number is rejected.
-            return phone.matches(Regex("""\d{10}|\d{12,13}"""))
+            // Only 10 to 13 digits pass.
+            return phone.matches(Regex("""\d{10,13}"""))
         }
     }
 }
