@@ -59,14 +59,15 @@ class NewCallPickerViewModel @Inject constructor(
         debouncedQuery,
         selectedContact,
         errorFlow,
-    ) { contacts, q, sel, err ->
+        query,
+    ) { contacts, q, sel, err, typed ->
         val filtered = if (q.isBlank()) contacts
             else contacts.filter {
                 it.displayName.contains(q, ignoreCase = true) ||
                         it.jid.contains(q, ignoreCase = true)
             }
         NewCallPickerUiState(
-            query = query.value,
+            query = typed,
             filtered = filtered.map { it.toUiModel() },
             selected = sel,
             isLoading = false,
