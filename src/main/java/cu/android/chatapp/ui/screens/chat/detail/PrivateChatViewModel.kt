@@ -196,9 +196,9 @@ class PrivateChatViewModel @Inject constructor(
 
     private fun respondToJoinRequest(requestId: String, roomJid: String, requesterJid: String, accept: Boolean) {
         viewModelScope.launch {
-            // Takes the text after the last '@', or the whole string when there is none. For
-            // example, "a@b" gives "b".
-            val roomNick = roomJid.substringAfterLast('@')
+            // Takes the text before the first '@', or the whole string when there is none. For
+            // example, "a@b" gives "a".
+            val roomNick = roomJid.substringBefore('@')
             val result = respondToGroupJoinRequest(requestId, roomJid, roomNick, requesterJid, accept)
             val error = (result as? cu.android.chatapp.domain.Result.Error)?.exception
             if (error != null) {
