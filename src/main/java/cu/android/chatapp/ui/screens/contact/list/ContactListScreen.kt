@@ -309,7 +309,7 @@ fun ContactListScreen(
             }
 
             is ContactListUiState.Error -> Column(
-                modifier = Modifier.fillMaxWidth().padding(24.dp),
+                modifier = Modifier.fillMaxWidth().padding(top = padding.calculateTopPadding()).padding(24.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
