@@ -16,6 +16,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,6 +40,7 @@ class ContactListViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow<ContactListUiState>(ContactListUiState.Loading)
     val uiState: StateFlow<ContactListUiState> = _uiState.asStateFlow()
+    private var contactsJob: Job? = null
 
     init {
         loadContacts()
@@ -51,7 +54,8 @@ class ContactListViewModel @Inject constructor(
     }
 
     private fun loadContacts() {
-        getContactsUseCase()
+        contactsJob?.cancel()
+        contactsJob = getContactsUseCase()
             .onEach { users ->
                 _uiState.value = ContactListUiState.Success(users.map { it.toUiModel() })
                 // Every emission of the contact list starts a new profile sync for all of its
@@ -88,19 +92,24 @@ class ContactListViewModel @Inject constructor(
         when (action) {
             ContactListAction.Refresh -> {
                 viewModelScope.launch {
-                    syncRosterUseCase()
-                    // Takes a single snapshot after the roster sync instead of subscribing.
-                    val users = getContactsUseCase().first()
-                    val jids = users.map { it.jid }
-                    // An empty roster skips the profile sync entirely.
-                    if (jids.isNotEmpty()) {
-                        syncUserProfilesUseCase(jids, true)
+                    try {
+                        syncRosterUseCase()
+                        // Takes a single snapshot after the roster sync instead of subscribing.
+                        val users = getContactsUseCase().first()
+                        val jids = users.map { it.jid }
+                        // An empty roster skips the profile sync entirely.
+                        if (jids.isNotEmpty()) {
+                            syncUserProfilesUseCase(jids, true)
+                        }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        _uiState.value = ContactListUiState.Error(e.message ?: "Unknown error")
                     }
                 }
             }
 
-            // Starts a fresh collection; after an error, the earlier one has already ended in
-            // catch.
+            // Starts a fresh collection in place of the earlier one.
             ContactListAction.Retry -> loadContacts()
 
             is ContactListAction.ToggleFavorite -> {
