@@ -1,6 +1,7 @@
 package cu.android.chatapp.ui.screens.forward
 
 import android.text.format.Formatter
+import android.widget.Toast
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -102,14 +103,14 @@ fun ForwardPickerScreen(
             }
             // Vários destinos (ou destino desconhecido): volta para a tela anterior.
             summary.sentCount > 0 -> {
-                // A fully successful send to several chats goes back silently. The snackbar
-                // appears only when some messages were skipped.
+                // A fully successful send to several chats goes back silently. A toast, which
+                // outlives this screen, appears only when some messages were skipped.
                 if (skippedNotice.isNotEmpty()) {
-                    scope.launch {
-                        snackbarHostState.showSnackbar(
-                            context.getString(R.string.forward_done_partial) + skippedNotice,
-                        )
-                    }
+                    Toast.makeText(
+                        context,
+                        context.getString(R.string.forward_done_partial) + skippedNotice,
+                        Toast.LENGTH_LONG,
+                    ).show()
                 }
                 viewModel.consumeSummary()
                 onNavigateBack()
