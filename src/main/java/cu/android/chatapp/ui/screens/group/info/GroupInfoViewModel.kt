@@ -133,7 +133,7 @@ class GroupInfoViewModel @Inject constructor(
         val roomJid = currentRoomJid ?: return
         viewModelScope.launch {
             kickMemberUseCase(roomJid, userJid, "Kicked by moderator")
-            loadGroupInfo(roomJid)
+            retry()
         }
     }
 
@@ -141,7 +141,7 @@ class GroupInfoViewModel @Inject constructor(
         val roomJid = currentRoomJid ?: return
         viewModelScope.launch {
             banMemberUseCase(roomJid, userJid, "Banned by moderator")
-            loadGroupInfo(roomJid)
+            retry()
         }
     }
 
@@ -149,7 +149,7 @@ class GroupInfoViewModel @Inject constructor(
         val roomJid = currentRoomJid ?: return
         viewModelScope.launch {
             changeGroupSubjectUseCase(roomJid, subject)
-            loadGroupInfo(roomJid)
+            retry()
         }
     }
 
@@ -157,7 +157,7 @@ class GroupInfoViewModel @Inject constructor(
         val roomJid = currentRoomJid ?: return
         viewModelScope.launch {
             setMemberAffiliationUseCase(roomJid, userJid, MucAffiliation.ADMIN)
-            loadGroupInfo(roomJid)
+            retry()
         }
     }
 
@@ -165,7 +165,7 @@ class GroupInfoViewModel @Inject constructor(
         val roomJid = currentRoomJid ?: return
         viewModelScope.launch {
             setMemberAffiliationUseCase(roomJid, userJid, MucAffiliation.MEMBER)
-            loadGroupInfo(roomJid)
+            retry()
         }
     }
 
