@@ -625,8 +625,8 @@ private fun BlockUserDialog(
                         // The button is enabled only for non-blank raw text. This still catches
                         // input made only of spaces, such as "   ", which trims to empty.
                         trimmed.isBlank() -> jidError = true
-                        // Whitespace, '/' and '.' are rejected in the entered id
-                        trimmed.any { it.isWhitespace() || it == '/' || it == '.' } -> jidError = true
+                        // Whitespace and '/' are rejected in the entered id
+                        trimmed.any { it.isWhitespace() || it == '/' } -> jidError = true
                         else -> onConfirm(trimmed)
                     }
                 },
