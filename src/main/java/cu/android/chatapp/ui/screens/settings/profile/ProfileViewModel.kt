@@ -61,7 +61,7 @@ class ProfileViewModel @Inject constructor(
 
             // Conservar el perfil ya visible mientras se recarga. Solo mostrar
             // spinner cuando todavía no hay información en pantalla.
-            val shouldKeepVisibleProfile = !isUserInitiated && !_uiState.value.isLoading
+            val shouldKeepVisibleProfile = !_uiState.value.isLoading || _uiState.value.isUploadingAvatar
             _uiState.value = if (shouldKeepVisibleProfile) {
                 _uiState.value.copy(
                     isLoading = false,
