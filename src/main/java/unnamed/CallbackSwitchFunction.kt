@@ -151,7 +151,7 @@ class CallbackSwitchFunction private constructor(
         third: Any?,
         first: Any?,
         kind: Int,
-    ) : this(kind, first, second, third, fourth)
+    ) : this(kind, first, fourth, second, third)
 
     constructor(
         third: Ref.FloatRef,
