@@ -89,7 +89,7 @@ class HtmlTagHandler2(
                     val currentParagraph = paragraphs.lastOrNull()
                     paragraphs.add(
                         if (currentParagraph != null && currentParagraph.f == HeadingStyle.Normal) {
-                            RichParagraph(0, currentParagraph.c, null, false, null, 59)
+                            RichParagraph(0, currentParagraph.c, null, false, null, 61)
                         } else {
                             RichParagraph(0, null, null, false, null, 63)
                         }
