@@ -198,10 +198,14 @@ class LambdaDispatcher(
                         // Returns from invoke itself, which ends the loop and the branch.
                         return Unit
                     }
+                    // The text before the tag is parsed as HTML first, unless it is blank.
+                    val before = s.substring(0, index)
+                    if (!before.isBlank()) {
+                        list.addAll(RichTextStateHtmlParser.a.e(before).e)
+                    }
                     // Adding 4, the length of "<br>", skips the tag itself. For "a<br>b<br>c",
-                    // index 1 becomes 5, s becomes "b<br>c" and b runs. Next s becomes "c" and b
-                    // runs again. Then "c" is parsed as HTML. The text before each tag ("a", "b")
-                    // is never added to list.
+                    // "a" is parsed, index 1 becomes 5, s becomes "b<br>c" and b runs. Next "b"
+                    // is parsed, s becomes "c" and b runs again. Then "c" is parsed as HTML.
                     index += 4
                     s = s.substring(index)
                     // This runs once per "<br>" found, including consecutive ones such as
