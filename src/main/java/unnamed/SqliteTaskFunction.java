@@ -156,7 +156,7 @@ public final class SqliteTaskFunction implements Function1 {
             case 27:
                 return SearchBarDefaults.x((Function1) this.first, (String) this.second, (KeyboardActionScope) obj);
             case 28:
-                SearchBarState.Companion companion = null;
+                SearchBarState.Companion companion = SearchBarState.Companion;
                 return companion.d((AnimationSpec) this.first, (AnimationSpec) this.second, (List) obj);
             // Reached by every variant not listed above, so first must be a CoroutineScope and
             // second a Clipboard for any unknown number.
