@@ -65,8 +65,11 @@ class CallManagerTest {
 
         bob.calls.acceptCall(bob.context)
 
-        ana.awaitState { it is CallState.Connected }
+        val live = ana.awaitState { it is CallState.Connected }
         bob.awaitState { it is CallState.Connected }
+        // Another call started meanwhile leaves the live one as it is.
+        ana.calls.startCall(ana.context, bob.user.jid, CallType.AUDIO, isUserInitiated = true)
+        assertEquals(live, ana.calls.callState.value)
         ana.calls.endCall()
         assertEquals(CallState.Ended(CallEndReason.LOCAL_HANGUP), ana.calls.callState.value)
         assertEquals(CallState.Ended(CallEndReason.REMOTE_HANGUP), bob.awaitState { it is CallState.Ended })
