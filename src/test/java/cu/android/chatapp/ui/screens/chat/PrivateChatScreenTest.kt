@@ -129,10 +129,16 @@ class PrivateChatScreenTest {
         ana.model.onAction(ConversationAction.SendMessage("a las 8"))
         eventually({ bob.message(ana.jid) { it.body == "a las 8" } }) { it != null }
         val row = eventually({ ana.row("a las 8") }) { it != null }!!
+        ana.model.onAction(ConversationAction.DraftUpdated("y el postre"))
 
+        // The draft typed before comes back when the edit is cancelled or sent.
+        ana.model.onAction(ConversationAction.EditMessage(row.id))
+        ana.model.onAction(ConversationAction.CancelComposer)
+        assertEquals("y el postre", ana.model.draftText.value)
         ana.model.onAction(ConversationAction.EditMessage(row.id))
         assertEquals("a las 8", ana.model.draftText.value)
         ana.model.onAction(ConversationAction.SendMessage("a las 9"))
+        assertEquals("y el postre", ana.model.draftText.value)
 
         eventually({ bob.message(ana.jid) { it.body == "a las 9" && it.isEdited } }) { it != null }
     }
@@ -192,6 +198,21 @@ class PrivateChatScreenTest {
         assertEquals(MessageType.VOICE_NOTE, row.type)
         eventually({ ana.device.db.audioDraftDao().getByChatId(bob.jid) }) { it == null }
         assertNull(ana.model.voiceDraft.value)
+    }
+
+    @Test
+    fun voiceNoteInTheRecordersMpeg4ContainerIsSent() {
+        // MediaRecorder's MPEG_4 output opens with an "ftyp" box of a generic brand.
+        val header = byteArrayOf(0, 0, 0, 24) + "ftypmp42".toByteArray()
+        val audio = File(ana.device.context.cacheDir, "nota.m4a").apply { writeBytes(header + ByteArray(2048)) }
+        runBlocking { ana.device.db.audioDraftDao().upsert(AudioDraftEntity(bob.jid, audio.path, 1_500, "[10,60,30]")) }
+        ana.open(bob.jid)
+        eventually({ ana.model.voiceDraft.value }) { it != null }
+
+        ana.model.sendVoiceDraft()
+
+        val row = eventually({ ana.model.timeline.value.filterIsInstance<AttachmentRow>().firstOrNull() }) { it != null }!!
+        assertEquals(MessageType.VOICE_NOTE, row.type)
     }
 
     @Test
