@@ -328,22 +328,22 @@ private fun GroupChatContent(
 
     // Starts at the row's minimum height and is written by the body when it measures the input
     // row.
-    val localAxdpState = remember { mutableStateOf(InputBarRowMinHeight) }
+    val inputBarHeight = remember { mutableStateOf(InputBarRowMinHeight) }
     // Starts at 0dp, so until the body measures the bar, the 64dp minimum applies.
-    val expandedAxdpState = remember { mutableStateOf((0).dp) }
+    val barHeight = remember { mutableStateOf((0).dp) }
 
     val platformNavBar = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
     // Bottom space: the input bar for members, otherwise the measured bar with a minimum height
-    val effectiveAxdp = if (myGroupInfo.isMember) {
-        (InputBarVerticalPadding + localAxdpState.value) + platformNavBar
+    val bottomBarHeight = if (myGroupInfo.isMember) {
+        (InputBarVerticalPadding + inputBarHeight.value) + platformNavBar
     } else {
         // Non-members get at least 64dp: a measured 40dp bar gives 64dp, a measured 80dp bar gives
         // 80dp.
-        maxOf(expandedAxdpState.value, innerScaffoldVerticalMargin)
+        maxOf(barHeight.value, innerScaffoldVerticalMargin)
     }
 
     // Zero insets stop the Scaffold from padding for system bars. The bottom nav-bar space is
-    // already part of effectiveAxdp for members.
+    // already part of bottomBarHeight for members.
     val topBarWindowInsets = WindowInsets(0.dp)
     val scaffoldContentColor = MaterialTheme.colorScheme.surface
 
@@ -379,7 +379,7 @@ private fun GroupChatContent(
             reminderActiveFlow,
             reminderRosterFlow,
             pollResultsFlow,
-            effectiveAxdp,
+            bottomBarHeight,
             isSelectionMode,
             onComposerAction,
             highlightMessageId,
@@ -401,7 +401,7 @@ private fun GroupChatContent(
             playback,
             selectedPollIds,
             density,
-            expandedAxdpState,
+            barHeight,
             joinRequestState,
             recorderState,
             composerStateFlow,
@@ -422,7 +422,7 @@ private fun GroupChatContent(
             documentPickerLauncher,
             permissionFlow,
             onStopTap,
-            localAxdpState,
+            inputBarHeight,
             adminCount,
             onInfoToggle,
             groupLastActive,
