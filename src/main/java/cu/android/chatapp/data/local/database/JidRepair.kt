@@ -1,5 +1,3 @@
-@file:JvmName("JidRepairKt")
-
 package cu.android.chatapp.data.local.database
 
 import androidx.room.RoomDatabase
