@@ -1,5 +1,3 @@
-@file:JvmName("ConversationSearchKt")
-
 package cu.android.chatapp.ui.conversation
 
 import kotlin.ranges.IntRange
