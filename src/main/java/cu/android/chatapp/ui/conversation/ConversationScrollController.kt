@@ -1,5 +1,3 @@
-@file:JvmName("ConversationScrollControllerKt")
-
 package cu.android.chatapp.ui.conversation
 
 import androidx.compose.foundation.lazy.LazyListState
