@@ -9,7 +9,7 @@ import cu.android.chatapp.ui.screens.call.CallViewModel
  * Makes the call screen's back navigation pop the back stack.
  */
 @Composable
-internal fun authenticatedGraphCallBinding7(
+internal fun authenticatedGraphVoiceCallBinding(
     callViewModel: CallViewModel,
     navController: NavHostController,
 ) {

@@ -714,7 +714,7 @@ internal fun videoCallEntry(
     // the screen share it.
     val callViewModel: CallViewModel = hiltViewModel()
     // The binding's effect runs once for this view model and is cancelled when the entry leaves.
-    authenticatedGraphCallBinding6(callViewModel, controller)
+    authenticatedGraphVideoCallBinding(callViewModel, controller)
     VideoCallScreen(
         chatId = route.jid,
         displayName = route.name,
@@ -733,7 +733,7 @@ internal fun voiceCallEntry(
     // the screen share it.
     val callViewModel: CallViewModel = hiltViewModel()
     // The binding's effect runs once for this view model.
-    authenticatedGraphCallBinding7(callViewModel, controller)
+    authenticatedGraphVoiceCallBinding(callViewModel, controller)
     VoiceCallScreen(
         userId = route.jid,
         userName = route.name,

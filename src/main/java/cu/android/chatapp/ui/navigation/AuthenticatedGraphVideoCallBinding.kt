@@ -9,7 +9,7 @@ import cu.android.chatapp.ui.screens.call.CallViewModel
  * Makes the call screen's back navigation pop the back stack.
  */
 @Composable
-internal fun authenticatedGraphCallBinding6(
+internal fun authenticatedGraphVideoCallBinding(
     callViewModel: CallViewModel,
     navController: NavHostController,
 ) {
