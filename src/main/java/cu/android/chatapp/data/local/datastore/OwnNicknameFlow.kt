@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect subscribes to upstream and maps every Preferences snapshot to the
  * nickname.
  */
-internal class UserPreferencesDataStoreSpecialMap9(
+internal class OwnNicknameFlow(
     private val upstream: Flow<Preferences>,
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.collect(
-            UserPreferencesDataStoreSpecialMap9Collector(collector)
+            OwnNicknameCollector(collector)
         )
     }
 }
