@@ -36,8 +36,8 @@ class TransferActionNotifier @Inject constructor(
     /** Removes the per-transfer cards (ids 7001 and 7002). */
     private fun cancelActiveCards() {
         val nm = notificationManager() ?: return
-        try { nm.cancel(7001) } catch (_: Exception) {}
-        try { nm.cancel(7002) } catch (_: Exception) {}
+        try { nm.cancel(TransferNotifications.FGS_UPLOAD_NOTIF_ID) } catch (_: Exception) {}
+        try { nm.cancel(TransferNotifications.FGS_DOWNLOAD_NOTIF_ID) } catch (_: Exception) {}
     }
 
     /** Called when the user taps Cancel in the notification. Removes the
@@ -49,10 +49,10 @@ class TransferActionNotifier @Inject constructor(
         // cancellation throws.
         cancelActiveCards()
         try {
-            val ctuc = EntryPointAccessors
+            val cancelTransferUseCase = EntryPointAccessors
                 .fromApplication(context.applicationContext, TransferNotificationEntryPoint::class.java)
                 .cancelTransfer()
-            ctuc(transferId)
+            cancelTransferUseCase(transferId)
         } catch (_: Throwable) {
         }
     }
@@ -74,7 +74,7 @@ class TransferActionNotifier @Inject constructor(
         val active = transfers.any { it.status == "PENDING" || it.status == "RUNNING" }
         if (!active) {
             cancelActiveCards()
-            try { nm.cancel(7003) } catch (_: Exception) {}
+            try { nm.cancel(TransferNotifications.SUMMARY_NOTIF_ID) } catch (_: Exception) {}
             return
         }
         refreshSummary()
@@ -93,7 +93,7 @@ class TransferActionNotifier @Inject constructor(
         try {
             val nm = notificationManager() ?: return
             if (active.isEmpty()) {
-                nm.cancel(7003)
+                nm.cancel(TransferNotifications.SUMMARY_NOTIF_ID)
                 cancelActiveCards()
                 return
             }
@@ -105,15 +105,15 @@ class TransferActionNotifier @Inject constructor(
             if (active.size > 2) {
                 try {
                     if (isUploadChannel) {
-                        nm.cancel(7002)
+                        nm.cancel(TransferNotifications.FGS_DOWNLOAD_NOTIF_ID)
                     } else {
-                        nm.cancel(7001)
+                        nm.cancel(TransferNotifications.FGS_UPLOAD_NOTIF_ID)
                     }
                 } catch (_: Exception) {}
             }
             // The count covers PENDING and RUNNING together.
             val summary = TransferNotifications.buildActiveSummary(context, channelFor(isUploadChannel), active.size)
-            nm.notify(7003, summary)
+            nm.notify(TransferNotifications.SUMMARY_NOTIF_ID, summary)
         } catch (_: Exception) {
         }
     }
