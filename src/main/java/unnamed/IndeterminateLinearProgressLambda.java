@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * receive the same modifier, colours and change masks in the same order, and the masks are passed
  * through unchanged.
  */
-public final class ProgressIndicatorLambda implements Function2 {
+public final class IndeterminateLinearProgressLambda implements Function2 {
 
     public final int changedBits;
     public final int selector;
@@ -22,7 +22,7 @@ public final class ProgressIndicatorLambda implements Function2 {
     public final long color;
     public final long backgroundColor;
 
-    public ProgressIndicatorLambda(Modifier modifier, long color, long backgroundColor,
+    public IndeterminateLinearProgressLambda(Modifier modifier, long color, long backgroundColor,
                                    int changedBits, int changedBits1, int changedBits2, int i) {
         this.selector = i;
         this.modifier = modifier;
