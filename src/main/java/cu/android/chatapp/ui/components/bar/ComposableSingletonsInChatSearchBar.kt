@@ -21,10 +21,10 @@ import cu.android.chatapp.ui.conversation.InChatSearchFilter
  * Shared composable lambdas held as single instances, so every use passes the same object rather
  * than building a new lambda on each call.
  */
-object `ComposableSingletons$InChatSearchBarKt` {
+object ComposableSingletonsInChatSearchBar {
 
     // Icon of the button that closes the search
-    internal val `lambda$-720257718`: @Composable () -> Unit = {
+    internal val closeSearchIcon: @Composable () -> Unit = {
         val icon = Lucide.ArrowLeft
         val contentDescription = stringResource(R.string.search_in_chat_close)
         val tint = MaterialTheme.colorScheme.onSurface
@@ -35,7 +35,7 @@ object `ComposableSingletons$InChatSearchBarKt` {
      * Drawn at 18.dp with onSurfaceVariant, unlike the close arrow, which keeps Icon's default
      * size and the onSurface tint.
      */
-    internal val `lambda$-337253532`: @Composable () -> Unit = {
+    internal val clearSearchIcon: @Composable () -> Unit = {
         val icon = Lucide.X
         val contentDescription = stringResource(R.string.clear_search)
         val tint = MaterialTheme.colorScheme.onSurfaceVariant
@@ -51,7 +51,7 @@ object `ComposableSingletons$InChatSearchBarKt` {
      * The previous and next chevrons match the clear icon's 18.dp size and tint; change all three
      * together.
      */
-    internal val `lambda$-1194257024`: @Composable () -> Unit = {
+    internal val previousResultIcon: @Composable () -> Unit = {
         val icon = Lucide.ChevronUp
         val contentDescription = stringResource(R.string.search_in_chat_previous)
         val tint = MaterialTheme.colorScheme.onSurfaceVariant
@@ -63,7 +63,7 @@ object `ComposableSingletons$InChatSearchBarKt` {
         )
     }
 
-    internal val `lambda$-1844680137`: @Composable () -> Unit = {
+    internal val nextResultIcon: @Composable () -> Unit = {
         val icon = Lucide.ChevronDown
         val contentDescription = stringResource(R.string.search_in_chat_next)
         val tint = MaterialTheme.colorScheme.onSurfaceVariant
@@ -76,7 +76,7 @@ object `ComposableSingletons$InChatSearchBarKt` {
     }
 
     // Search header with sample results and no-op callbacks
-    internal val `lambda$-71559500`: @Composable () -> Unit = {
+    internal val inChatSearchHeaderPreview: @Composable () -> Unit = {
         val selectedFilter = InChatSearchFilter.ALL
         InChatSearchHeader(
             "",

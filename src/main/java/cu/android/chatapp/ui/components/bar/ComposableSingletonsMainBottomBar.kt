@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$MainBottomBarKt` {
+object ComposableSingletonsMainBottomBar {
 
     // Bottom bar content on a padded surface with a no-op selection callback
-    internal val `lambda$1890745170`: @Composable () -> Unit = {
+    internal val bottomBarPreview: @Composable () -> Unit = {
         Box(
             Modifier
                 .background(MaterialTheme.colorScheme.surfaceContainerHighest)

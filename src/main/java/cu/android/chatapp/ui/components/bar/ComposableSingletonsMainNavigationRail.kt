@@ -6,23 +6,23 @@ import cu.android.chatapp.ui.adaptive.AdaptivePreview
 import cu.android.chatapp.ui.adaptive.AppWidthSizeClass
 import cu.android.chatapp.ui.navigation.rememberChatAppState
 
-object ComposableSingletonsMainNavigationRailKt {
+object ComposableSingletonsMainNavigationRail {
 
     /**
      * Supplies its own app state through rememberChatAppState; passed below as the content for the
      * expanded AdaptivePreview.
      */
-    internal val `lambda$-724114650`: @Composable () -> Unit = {
+    internal val navigationRailContent: @Composable () -> Unit = {
         MainNavigationRail(
             rememberChatAppState()
         )
     }
 
     // Shows the rail in the expanded width layout
-    internal val `lambda$-206615616`: @Composable () -> Unit = {
+    internal val expandedNavigationRailPreview: @Composable () -> Unit = {
         AdaptivePreview(
             AppWidthSizeClass.Expanded,
-            `lambda$-724114650`
+            navigationRailContent
         )
     }
 }

@@ -27,14 +27,14 @@ import cu.android.chatapp.R
 /**
  * Shared, memoized composable lambdas used by the main top bar.
  */
-internal object ComposableSingletonsMainTopBarKt {
+internal object ComposableSingletonsMainTopBar {
     /**
      * Each entry is built once when this object loads and reused on every recomposition, so
      * callers get the same instance each time. The Int is the key the composer uses to identify
      * the lambda and must stay unique within this object. The false argument turns off tracking
      * for that lambda.
      */
-    internal val `lambda$633066780`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val backIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         633066780, false
     ) @Composable {
         // Same icon, description and modifier as the second ArrowLeft entry below; change both
@@ -46,7 +46,7 @@ internal object ComposableSingletonsMainTopBarKt {
         )
     } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$-910643319`: Function2<Composer, Int, Unit> =
+    internal val resendIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-910643319, false) @Composable {
             Icon(
                 Icons.AutoMirrored.Rounded.Send,
@@ -57,11 +57,11 @@ internal object ComposableSingletonsMainTopBarKt {
     /**
      * Empty body renders nothing, for a slot that needs a content lambda but should stay blank.
      */
-    internal val `lambda$-373095683`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val emptyContent: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -373095683, false
     ) @Composable { } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$500505891`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val videoCallText: Function2<Composer, Int, Unit> = composableLambdaInstance(
         500505891, false
     ) @Composable {
         Text(
@@ -69,7 +69,7 @@ internal object ComposableSingletonsMainTopBarKt {
         )
     } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$744353647`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val phoneIconWithoutDescription: Function2<Composer, Int, Unit> = composableLambdaInstance(
         744353647, false
     ) @Composable {
         // A null description makes accessibility services skip the icon, so the spoken label has
@@ -77,11 +77,11 @@ internal object ComposableSingletonsMainTopBarKt {
         Icon(Lucide.Phone, contentDescription = null)
     } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$2029251219`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val secondEmptyContent: Function2<Composer, Int, Unit> = composableLambdaInstance(
         2029251219, false
     ) @Composable { } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$728427269`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val disabledVideoCallIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         728427269, false
     ) @Composable {
         // An alpha of 0.38f is the Material opacity for disabled content. The description is still
@@ -93,7 +93,7 @@ internal object ComposableSingletonsMainTopBarKt {
         )
     } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$-1927971941`: Function2<Composer, Int, Unit> =
+    internal val searchInChatIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-1927971941, false) @Composable {
             Icon(
                 Lucide.Search,
@@ -101,12 +101,12 @@ internal object ComposableSingletonsMainTopBarKt {
             )
         } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$-713985882`: Function2<Composer, Int, Unit> =
+    internal val videoIconWithoutDescription: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-713985882, false) @Composable {
             Icon(Lucide.Video, contentDescription = null)
         } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$1728980398`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val secondBackIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1728980398, false
     ) @Composable {
         Icon(
@@ -116,7 +116,7 @@ internal object ComposableSingletonsMainTopBarKt {
         )
     } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$325515932`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val disabledVoiceCallIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         325515932, false
     ) @Composable {
         // Dimmed to 0.38f like the video icon above, and still announced through its description.
@@ -130,11 +130,11 @@ internal object ComposableSingletonsMainTopBarKt {
     /**
      * The RowScope receiver is accepted but unused, so the row stays empty.
      */
-    internal val `lambda$264063455`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    internal val emptyRowContent: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         264063455, false
     ) @Composable { _: RowScope -> } as Function3<RowScope, Composer, Int, Unit>
 
-    internal val `lambda$1855020850`: Function2<Composer, Int, Unit> =
+    internal val deleteIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(1855020850, false) @Composable {
             Icon(
                 Lucide.Trash2,
@@ -142,7 +142,7 @@ internal object ComposableSingletonsMainTopBarKt {
             )
         } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$2114988851`: Function2<Composer, Int, Unit> =
+    internal val closeContextIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(2114988851, false) @Composable {
             Icon(
                 Icons.Default.Close,
@@ -150,7 +150,7 @@ internal object ComposableSingletonsMainTopBarKt {
             )
         } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$-284217211`: Function2<Composer, Int, Unit> =
+    internal val voiceCallIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-284217211, false) @Composable {
             Icon(
                 Lucide.Phone,
@@ -163,7 +163,7 @@ internal object ComposableSingletonsMainTopBarKt {
      * label always matches the drawn glyph: true gives the chevron with the call-options text,
      * false the phone with the voice-call text.
      */
-    internal val `lambda$1311193632`: Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> =
+    internal val callOptionsOrVoiceCallIcon: Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> =
         composableLambdaInstance(
             1311193632,
             false
@@ -174,7 +174,7 @@ internal object ComposableSingletonsMainTopBarKt {
             )
         } as Function4<AnimatedContentScope, Boolean, Composer, Int, Unit>
 
-    internal val `lambda$365729580`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val voiceCallText: Function2<Composer, Int, Unit> = composableLambdaInstance(
         365729580, false
     ) @Composable {
         Text(
@@ -182,7 +182,7 @@ internal object ComposableSingletonsMainTopBarKt {
         )
     } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$366521006`: Function2<Composer, Int, Unit> =
+    internal val videoCallIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(366521006, false) @Composable {
             Icon(
                 Lucide.Video,

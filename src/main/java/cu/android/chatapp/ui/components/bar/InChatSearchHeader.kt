@@ -48,7 +48,7 @@ fun InChatSearchHeader(
             modifier = Modifier.statusBarsPadding().padding(horizontal = 4.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            IconButton(onClick = onClose, content = `ComposableSingletons$InChatSearchBarKt`.`lambda$-720257718`)
+            IconButton(onClick = onClose, content = ComposableSingletonsInChatSearchBar.closeSearchIcon)
             TextField(
                 value = query,
                 onValueChange = onQueryChange,
@@ -60,7 +60,7 @@ fun InChatSearchHeader(
                     {
                         IconButton(
                             onClick = { onQueryChange("") },
-                            content = `ComposableSingletons$InChatSearchBarKt`.`lambda$-337253532`,
+                            content = ComposableSingletonsInChatSearchBar.clearSearchIcon,
                         )
                     }
                 } else null,
@@ -81,12 +81,12 @@ fun InChatSearchHeader(
             IconButton(
                 onClick = onPrevious,
                 enabled = total > 0,
-                content = `ComposableSingletons$InChatSearchBarKt`.`lambda$-1194257024`,
+                content = ComposableSingletonsInChatSearchBar.previousResultIcon,
             )
             IconButton(
                 onClick = onNext,
                 enabled = total > 0,
-                content = `ComposableSingletons$InChatSearchBarKt`.`lambda$-1844680137`,
+                content = ComposableSingletonsInChatSearchBar.nextResultIcon,
             )
         }
     }
