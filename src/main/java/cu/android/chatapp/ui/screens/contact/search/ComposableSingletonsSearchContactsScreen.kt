@@ -14,24 +14,20 @@ import com.composables.icons.lucide.Search
 import cu.android.chatapp.R
 import cu.android.chatapp.ui.components.bar.mirrorBackIcon
 
-/**
- * The numbered property names break the naming inspection, so it is silenced here.
- */
-@Suppress("ObjectPropertyName")
 internal object ComposableSingletonsSearchContactsScreen {
-    val lambda836227168: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(Lucide.ArrowLeft, contentDescription = stringResource(R.string.back_desc), modifier = Modifier.mirrorBackIcon())
     }
 
-    val lambda580885546: @Composable () -> Unit = {
+    val searchIcon: @Composable () -> Unit = {
         Icon(Lucide.Search, stringResource(R.string.search), tint = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    val lambda1283331285: @Composable () -> Unit = {
+    val searchHint: @Composable () -> Unit = {
         Text(stringResource(R.string.search_contacts_hint))
     }
 
-    val lambda1307743086: @Composable () -> Unit = {
+    val searchContactsScreenPreview: @Composable () -> Unit = {
         SearchContactsScreen()
     }
 }

@@ -52,7 +52,7 @@ fun SearchContactsScreen(
                 title = stringResource(R.string.search_contacts),
                 navigationIcon = {
                     IconButton(onClick = onBack) {
-                        ComposableSingletonsSearchContactsScreen.lambda836227168()
+                        ComposableSingletonsSearchContactsScreen.backIcon()
                     }
                 }
             )
@@ -71,8 +71,8 @@ fun SearchContactsScreen(
                 value = searchQuery,
                 onValueChange = { searchQuery = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = { ComposableSingletonsSearchContactsScreen.lambda1283331285() },
-                leadingIcon = { ComposableSingletonsSearchContactsScreen.lambda580885546() },
+                placeholder = { ComposableSingletonsSearchContactsScreen.searchHint() },
+                leadingIcon = { ComposableSingletonsSearchContactsScreen.searchIcon() },
                 singleLine = true,
                 shape = RoundedCornerShape(16.dp),
                 colors = OutlinedTextFieldDefaults.colors(
