@@ -275,65 +275,65 @@ private fun renderPreview() {
  * None of them captures a parameter or local state, so a single shared instance can serve every
  * call site instead of allocating a new lambda on each recomposition.
  */
-internal object `ComposableSingletons$GroupInfoScreenKt` {
+internal object ComposableSingletonsGroupInfoScreen {
 
     /**
      * The integer passed to composableLambdaInstance is the key Compose uses for this lambda's
-     * group in the composition. It matches the property name, and each key here is distinct.
+     * group in the composition. Each key here is distinct.
      * Changing a key makes Compose see a different group, and the slot's earlier state is
      * discarded.
      */
-    internal val `lambda$-264286863`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val groupInfoTitle: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             -264286863, false, @androidx.compose.runtime.Composable { renderGroupInfoTitle() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$1197336785`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val backIcon: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             1197336785, false, @androidx.compose.runtime.Composable { renderBackIcon() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$-917482849`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val addMemberIcon: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             -917482849, false, @androidx.compose.runtime.Composable { renderAddMemberIcon() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$-811125500`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val leaveGroupIcon: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             -811125500, false, @androidx.compose.runtime.Composable { renderLeaveGroupIcon() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$-679368409`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val membersIcon: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             -679368409, false, @androidx.compose.runtime.Composable { renderMembersIcon() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$834311213`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val editSubjectIcon: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             834311213, false, @androidx.compose.runtime.Composable { renderEditSubjectIcon() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$-349625296`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val subjectTitle: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             -349625296, false, @androidx.compose.runtime.Composable { renderSubjectTitle() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$661047833`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val invitationLinkTitle: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             661047833, false, @androidx.compose.runtime.Composable { renderInvitationLinkTitle() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$24168822`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val maskedLinkHint: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             24168822, false, @androidx.compose.runtime.Composable { renderMaskedLinkHint() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$1294058098`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val copyLinkIcon: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             1294058098, false, @androidx.compose.runtime.Composable { renderCopyLinkIcon() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$-981099237`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val shareLinkIcon: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             -981099237, false, @androidx.compose.runtime.Composable { renderShareLinkIcon() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
@@ -344,60 +344,60 @@ internal object `ComposableSingletons$GroupInfoScreenKt` {
      * would not match those slots. It is a plain composable lambda: a composableLambdaInstance cast
      * to a receiver type fails its arity check at class load.
      */
-    internal val `lambda$1029912218`: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> kotlin.Unit =
+    internal val retryText: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> kotlin.Unit =
         @androidx.compose.runtime.Composable { renderRetryText() }
 
-    internal val `lambda$125966266`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val subjectLabel: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             125966266, false, @androidx.compose.runtime.Composable { renderSubjectLabel() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$838096305`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val inviteJidLabel: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             838096305, false, @androidx.compose.runtime.Composable { renderInviteJidLabel() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$1382173428`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val moreOptionsIcon: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             1382173428, false, @androidx.compose.runtime.Composable { renderMoreOptionsIcon() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$1741825904`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val promoteToAdminText: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             1741825904, false, @androidx.compose.runtime.Composable { renderPromoteToAdminText() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$496683149`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val shieldCheckIcon: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             496683149, false, @androidx.compose.runtime.Composable { renderShieldCheckIcon() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$-150977305`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val demoteToMemberText: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             -150977305, false, @androidx.compose.runtime.Composable { renderDemoteToMemberText() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$1562710724`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val shieldAlertIcon: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             1562710724, false, @androidx.compose.runtime.Composable { renderShieldAlertIcon() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$289607659`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val kickMemberText: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             289607659, false, @androidx.compose.runtime.Composable { renderKickMemberText() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$984613192`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val removeMemberIcon: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             984613192, false, @androidx.compose.runtime.Composable { renderRemoveMemberIcon() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$-1839563027`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val banMemberText: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             -1839563027, false, @androidx.compose.runtime.Composable { renderBanMemberText() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
 
-    internal val `lambda$1310496911`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val banMemberIcon: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             1310496911, false, @androidx.compose.runtime.Composable { renderBanMemberIcon() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit
@@ -406,7 +406,7 @@ internal object `ComposableSingletons$GroupInfoScreenKt` {
      * This is the preview entry, wrapped the same way as the other lambdas so it can be handed to
      * a host expecting a composable () -> Unit.
      */
-    internal val `lambda$-1327424357`: @androidx.compose.runtime.Composable () -> kotlin.Unit =
+    internal val groupInfoScreenPreview: @androidx.compose.runtime.Composable () -> kotlin.Unit =
         androidx.compose.runtime.internal.composableLambdaInstance(
             -1327424357, false, @androidx.compose.runtime.Composable { renderPreview() }
         ) as @androidx.compose.runtime.Composable () -> kotlin.Unit

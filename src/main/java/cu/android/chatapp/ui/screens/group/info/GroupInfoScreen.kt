@@ -42,7 +42,6 @@ import cu.android.chatapp.R
 import cu.android.chatapp.domain.model.GroupMember
 import cu.android.chatapp.domain.model.MucAffiliation
 import cu.android.chatapp.ui.components.bar.StandardTopBar
-import cu.android.chatapp.ui.screens.group.info.`ComposableSingletons$GroupInfoScreenKt` as Icons
 
 /**
  * Group info: name, subject, invitation link, members with their admin actions, invite and leave.
@@ -68,8 +67,8 @@ fun GroupInfoScreen(
     Scaffold(
         topBar = {
             StandardTopBar(
-                titleContent = Icons.`lambda$-264286863`,
-                navigationIcon = { IconButton(onBack, content = Icons.`lambda$1197336785`) },
+                titleContent = ComposableSingletonsGroupInfoScreen.groupInfoTitle,
+                navigationIcon = { IconButton(onBack, content = ComposableSingletonsGroupInfoScreen.backIcon) },
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -82,7 +81,7 @@ fun GroupInfoScreen(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Text(s.message, color = MaterialTheme.colorScheme.error)
-                    Button(onClick = viewModel::retry, content = Icons.`lambda$1029912218`)
+                    Button(onClick = viewModel::retry, content = ComposableSingletonsGroupInfoScreen.retryText)
                 }
                 else -> CircularProgressIndicator(Modifier.align(Alignment.Center))
             }
@@ -110,29 +109,29 @@ private fun GroupInfoContent(
         }
         item {
             ListItem(
-                headlineContent = Icons.`lambda$-349625296`,
+                headlineContent = ComposableSingletonsGroupInfoScreen.subjectTitle,
                 supportingContent = state.subject?.let { { Text(it) } },
                 trailingContent = if (isAdmin) {
-                    { IconButton({ showSubjectDialog = true }, content = Icons.`lambda$834311213`) }
+                    { IconButton({ showSubjectDialog = true }, content = ComposableSingletonsGroupInfoScreen.editSubjectIcon) }
                 } else null,
             )
         }
         state.invitationLink?.let { link ->
             item {
                 ListItem(
-                    headlineContent = Icons.`lambda$661047833`,
-                    supportingContent = if (linkShown) ({ Text(link) }) else Icons.`lambda$24168822`,
+                    headlineContent = ComposableSingletonsGroupInfoScreen.invitationLinkTitle,
+                    supportingContent = if (linkShown) ({ Text(link) }) else ComposableSingletonsGroupInfoScreen.maskedLinkHint,
                     trailingContent = {
                         Row {
                             IconButton({
                                 context.getSystemService(ClipboardManager::class.java)
                                     ?.setPrimaryClip(ClipData.newPlainText("invitation", link))
                                 viewModel.onInvitationLinkCopied()
-                            }, content = Icons.`lambda$1294058098`)
+                            }, content = ComposableSingletonsGroupInfoScreen.copyLinkIcon)
                             IconButton({
                                 val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
                                 context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                            }, content = Icons.`lambda$-981099237`)
+                            }, content = ComposableSingletonsGroupInfoScreen.shareLinkIcon)
                         }
                     },
                     modifier = Modifier.clickable { linkShown = !linkShown },
@@ -141,10 +140,10 @@ private fun GroupInfoContent(
         }
         item {
             ListItem(
-                leadingContent = Icons.`lambda$-679368409`,
+                leadingContent = ComposableSingletonsGroupInfoScreen.membersIcon,
                 headlineContent = { Text("${state.members.size} ${stringResource(R.string.members)}") },
                 trailingContent = if (isAdmin) {
-                    { IconButton({ showInviteDialog = true }, content = Icons.`lambda$-917482849`) }
+                    { IconButton({ showInviteDialog = true }, content = ComposableSingletonsGroupInfoScreen.addMemberIcon) }
                 } else null,
             )
         }
@@ -152,7 +151,7 @@ private fun GroupInfoContent(
         itemsIndexed(state.members, key = { _, member -> member.jid }) { index, _ -> content(this, index) }
         item {
             ListItem(
-                leadingContent = Icons.`lambda$-811125500`,
+                leadingContent = ComposableSingletonsGroupInfoScreen.leaveGroupIcon,
                 headlineContent = { Text(stringResource(R.string.leave_group), color = MaterialTheme.colorScheme.error) },
                 modifier = Modifier.clickable { showLeaveDialog = true },
             )
@@ -160,12 +159,12 @@ private fun GroupInfoContent(
     }
 
     if (showSubjectDialog) {
-        TextInputDialog(state.subject.orEmpty(), Icons.`lambda$-349625296`, Icons.`lambda$125966266`,
+        TextInputDialog(state.subject.orEmpty(), ComposableSingletonsGroupInfoScreen.subjectTitle, ComposableSingletonsGroupInfoScreen.subjectLabel,
             onDismiss = { showSubjectDialog = false },
             onConfirm = { showSubjectDialog = false; viewModel.changeSubject(it) })
     }
     if (showInviteDialog) {
-        TextInputDialog("", Icons.`lambda$-917482849`, Icons.`lambda$838096305`,
+        TextInputDialog("", ComposableSingletonsGroupInfoScreen.addMemberIcon, ComposableSingletonsGroupInfoScreen.inviteJidLabel,
             onDismiss = { showInviteDialog = false },
             onConfirm = { showInviteDialog = false; viewModel.inviteUser(it.trim()) })
     }
@@ -224,19 +223,19 @@ fun MemberItem(
         trailingContent = if (canManage && member.affiliation != MucAffiliation.OWNER) {
             {
                 Box {
-                    IconButton({ menuOpen = true }, content = Icons.`lambda$1382173428`)
+                    IconButton({ menuOpen = true }, content = ComposableSingletonsGroupInfoScreen.moreOptionsIcon)
                     DropdownMenu(menuOpen, { menuOpen = false }) {
                         if (member.affiliation == MucAffiliation.ADMIN) {
-                            DropdownMenuItem(Icons.`lambda$-150977305`, { menuOpen = false; onDemote() },
-                                leadingIcon = Icons.`lambda$1562710724`)
+                            DropdownMenuItem(ComposableSingletonsGroupInfoScreen.demoteToMemberText, { menuOpen = false; onDemote() },
+                                leadingIcon = ComposableSingletonsGroupInfoScreen.shieldAlertIcon)
                         } else {
-                            DropdownMenuItem(Icons.`lambda$1741825904`, { menuOpen = false; onPromote() },
-                                leadingIcon = Icons.`lambda$496683149`)
+                            DropdownMenuItem(ComposableSingletonsGroupInfoScreen.promoteToAdminText, { menuOpen = false; onPromote() },
+                                leadingIcon = ComposableSingletonsGroupInfoScreen.shieldCheckIcon)
                         }
-                        DropdownMenuItem(Icons.`lambda$289607659`, { menuOpen = false; onKick() },
-                            leadingIcon = Icons.`lambda$984613192`)
-                        DropdownMenuItem(Icons.`lambda$-1839563027`, { menuOpen = false; onBan() },
-                            leadingIcon = Icons.`lambda$1310496911`)
+                        DropdownMenuItem(ComposableSingletonsGroupInfoScreen.kickMemberText, { menuOpen = false; onKick() },
+                            leadingIcon = ComposableSingletonsGroupInfoScreen.removeMemberIcon)
+                        DropdownMenuItem(ComposableSingletonsGroupInfoScreen.banMemberText, { menuOpen = false; onBan() },
+                            leadingIcon = ComposableSingletonsGroupInfoScreen.banMemberIcon)
                     }
                 }
             }
