@@ -113,8 +113,8 @@ fun ProfileScreen(
         topBar = {
             StandardTopBar(
                 title = stringResource(R.string.profile),
-                navigationIcon = { IconButton(onBack, content = ComposableSingletonsProfileScreenKt.`lambda$_127395736`) },
-                actions = { IconButton(onEdit, content = ComposableSingletonsProfileScreenKt.`lambda$716075285`) },
+                navigationIcon = { IconButton(onBack, content = ComposableSingletonsProfileScreen.backIcon) },
+                actions = { IconButton(onEdit, content = ComposableSingletonsProfileScreen.editIcon) },
             )
         }
     ) { padding ->
@@ -225,7 +225,7 @@ internal fun ProfileHeader(
             ) {
                 Text(username, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
                 Spacer(Modifier.width(AppSpacing.xxs))
-                ComposableSingletonsProfileScreenKt.`lambda$_1006778589`()
+                ComposableSingletonsProfileScreen.copyUsernameIcon()
             }
         }
     }
@@ -288,7 +288,7 @@ internal fun ProfileErrorCard(message: String, onRetry: () -> Unit) {
     Card(Modifier.fillMaxWidth().padding(top = AppSpacing.xl)) {
         Column(Modifier.padding(AppSpacing.xl), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(message, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
-            TextButton(onClick = onRetry, content = ComposableSingletonsProfileScreenKt.`lambda$722499843`)
+            TextButton(onClick = onRetry, content = ComposableSingletonsProfileScreen.retryText)
         }
     }
 }

@@ -11,9 +11,9 @@ import cu.android.chatapp.R
  * Each lambda is stored once in this object, so every caller shares the same instance instead of
  * building a new one.
  */
-internal object `ComposableSingletons$EditProfileScreenKt` {
+internal object ComposableSingletonsEditProfileScreen {
     // Back navigation icon of the edit profile top bar.
-    internal val `lambda$1233374601`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Lucide.ArrowLeft,
             contentDescription = stringResource(R.string.back_desc),

@@ -43,9 +43,9 @@ import cu.android.chatapp.ui.theme.AppSpacing
  * Shared lambdas for the profile screen's icons, labels and previews. Each is created once and
  * reused by every caller.
  */
-internal object ComposableSingletonsProfileScreenKt {
+internal object ComposableSingletonsProfileScreen {
     // Back navigation icon of the profile top bar.
-    internal val `lambda$_127395736`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Lucide.ArrowLeft,
             contentDescription = stringResource(R.string.back_desc),
@@ -54,7 +54,7 @@ internal object ComposableSingletonsProfileScreenKt {
     }
 
     // Edit action icon of the profile top bar.
-    internal val `lambda$716075285`: @Composable () -> Unit = {
+    internal val editIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Edit,
             contentDescription = stringResource(R.string.profile_edit),
@@ -62,7 +62,7 @@ internal object ComposableSingletonsProfileScreenKt {
     }
 
     // Small copy icon shown next to the username.
-    internal val `lambda$_1006778589`: @Composable () -> Unit = {
+    internal val copyUsernameIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Lucide.Copy,
             contentDescription = stringResource(R.string.profile_copy_username),
@@ -72,7 +72,7 @@ internal object ComposableSingletonsProfileScreenKt {
     }
 
     // Label of the retry button in the error card.
-    internal val `lambda$722499843`: @Composable RowScope.() -> Unit = {
+    internal val retryText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.retry),
             color = MaterialTheme.colorScheme.error,
@@ -82,7 +82,7 @@ internal object ComposableSingletonsProfileScreenKt {
     /**
      * Fixed bio text passed as the content slot of the full preview's bio section.
      */
-    internal val `lambda$465326516`: @Composable () -> Unit = {
+    internal val shortBioText: @Composable () -> Unit = {
         Text(
             text = "Especialista en desarrollo de software.",
             style = MaterialTheme.typography.bodyLarge,
@@ -90,7 +90,7 @@ internal object ComposableSingletonsProfileScreenKt {
     }
 
     // Preview of a profile with every field filled in.
-    internal val `lambda$1498828722`: @Composable () -> Unit = {
+    internal val fullProfilePreview: @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -106,7 +106,7 @@ internal object ComposableSingletonsProfileScreenKt {
             // the second position.
             ProfileHeader(PreviewState.full, true, {}, {})
             // The bio section fills its content slot with text instead of passing rows.
-            ProfileSection(stringResource(R.string.profile_section_bio), Lucide.User, content = `lambda$465326516`)
+            ProfileSection(stringResource(R.string.profile_section_bio), Lucide.User, content = shortBioText)
             ProfileSection(
                 title = stringResource(R.string.profile_section_contact),
                 icon = Lucide.Contact,
@@ -137,7 +137,7 @@ internal object ComposableSingletonsProfileScreenKt {
     }
 
     // Preview of a profile with only a few fields available.
-    internal val `lambda$_1653021454`: @Composable () -> Unit = {
+    internal val sparseProfilePreview: @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -162,14 +162,14 @@ internal object ComposableSingletonsProfileScreenKt {
     /**
      * Error card with a fixed message and a no-op callback.
      */
-    internal val `lambda$_1785425164`: @Composable () -> Unit = {
+    internal val errorCardPreview: @Composable () -> Unit = {
         ProfileErrorCard("Sin conexion con el servidor", {})
     }
 
     /**
      * Skeleton shown alone, with no arguments or wrapper.
      */
-    internal val `lambda$1030979357`: @Composable () -> Unit = {
+    internal val skeletonPreview: @Composable () -> Unit = {
         ProfileSkeleton()
     }
 
@@ -177,7 +177,7 @@ internal object ComposableSingletonsProfileScreenKt {
      * Single user ID row with a copy description, while copyValue stays at its default. In the
      * full preview the same row sets it to true.
      */
-    internal val `lambda$_2077281449`: @Composable ColumnScope.() -> Unit = {
+    internal val userIdRow: @Composable ColumnScope.() -> Unit = {
         ProfileRowItem(
             ProfileRow(label = stringResource(R.string.profile_user_id), value = "5350000000", icon = Lucide.Hash, copyContentDescription = stringResource(R.string.profile_copy_user_id)),
         )
@@ -187,15 +187,15 @@ internal object ComposableSingletonsProfileScreenKt {
      * Card's content slot takes a ColumnScope receiver, which is why the row lambda above is typed
      * as ColumnScope.
      */
-    internal val `lambda$_895159927`: @Composable () -> Unit = {
-        Card(content = `lambda$_2077281449`)
+    internal val userIdRowCardPreview: @Composable () -> Unit = {
+        Card(content = userIdRow)
     }
 
     /**
      * Long, multi-line bio text. The colour is set to onSurface here, while the full preview's bio
      * leaves the colour unset.
      */
-    internal val `lambda$_985034353`: @Composable () -> Unit = {
+    internal val longBioText: @Composable () -> Unit = {
         Text(
             text = "Ingeniero de software en el Centro Ejemplo. Me encargo del modulo de mensajeria instantanea y del servidor de presencia.",
             color = MaterialTheme.colorScheme.onSurface,
@@ -207,9 +207,9 @@ internal object ComposableSingletonsProfileScreenKt {
      * Bio section shown alone. It is padded by AppSpacing.xl on every side because no outer Column
      * supplies horizontal padding.
      */
-    internal val `lambda$_1323263731`: @Composable () -> Unit = {
+    internal val bioSectionPreview: @Composable () -> Unit = {
         Column(modifier = Modifier.padding(AppSpacing.xl)) {
-            ProfileSection(stringResource(R.string.profile_section_bio), Lucide.User, content = `lambda$_985034353`)
+            ProfileSection(stringResource(R.string.profile_section_bio), Lucide.User, content = longBioText)
         }
     }
 }
