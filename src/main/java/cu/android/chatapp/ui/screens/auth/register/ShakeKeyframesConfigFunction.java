@@ -4,12 +4,12 @@ import androidx.compose.animation.core.KeyframesSpec;
 
 import kotlin.jvm.functions.Function1;
 
-// Delegates the shake animation's keyframes configuration to the VerifyScreen lambda.
+// Delegates the shake animation's keyframes configuration to ShakeKeyframes in VerifyScreen.kt.
 public final class ShakeKeyframesConfigFunction implements Function1 {
     @Override
     public final Object invoke(Object config) {
         // The argument is untyped. Anything other than a KeyframesSpecConfig throws
         // ClassCastException here.
-        return VerifyScreenKt$shake$1$1.applyShakeKeyframes((KeyframesSpec.KeyframesSpecConfig) config);
+        return ShakeKeyframes.applyShakeKeyframes((KeyframesSpec.KeyframesSpecConfig) config);
     }
 }

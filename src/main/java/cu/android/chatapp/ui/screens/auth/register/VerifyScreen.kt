@@ -60,8 +60,8 @@ private suspend fun Animatable<Float, AnimationVector1D>.runShake(shakeTrigger: 
     }
 }
 
-/** The shake's keyframes, under the name [ShakeKeyframesConfigFunction] calls them by. */
-internal object `VerifyScreenKt$shake$1$1` {
+/** The shake's keyframes, called by [ShakeKeyframesConfigFunction]. */
+internal object ShakeKeyframes {
     @JvmStatic
     fun applyShakeKeyframes(config: KeyframesSpec.KeyframesSpecConfig<Float>): Any = with(config) {
                 durationMillis = 400
