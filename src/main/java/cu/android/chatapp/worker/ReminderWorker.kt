@@ -88,11 +88,10 @@ class ReminderWorker @AssistedInject constructor(
         val text = if (isDue) {
             reminder.description ?: applicationContext.getString(R.string.reminder_notification_default_text)
         } else {
-            val locationSuffix = reminder.location
+            reminder.location
                 ?.takeIf { it.isNotBlank() }
                 ?.let { applicationContext.getString(R.string.reminder_upcoming_notification_with_location, it) }
                 ?: applicationContext.getString(R.string.reminder_upcoming_notification)
-            locationSuffix
         }
 
         val notification = NotificationCompat.Builder(applicationContext, channelId)

@@ -7,8 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class DecryptedOmemoCollector(private val repository: ChatRepositoryImpl) :
     FlowCollector<XmppConnectionManager.DecryptedOmemoMessage> {
     override suspend fun emit(value: XmppConnectionManager.DecryptedOmemoMessage) {
-        val pipelineId = value.stanza.stanzaId
-        val msgPreview = value.body.take(80)
         try {
             // El mensaje descifrado se procesa como entrante y cifrado.
             repository.handleIncomingMessage(

@@ -20,8 +20,6 @@ public final class PrivacyToggleCall implements Function0 {
 
     @Override
     public final Object invoke() {
-        int actionId = this.actionId;
-        String userId = this.userId;
         // 0 blocks the user, any other value unblocks
         switch (actionId) {
             case 0:

@@ -1,7 +1,6 @@
 package cu.android.chatapp.domain.usecase
 
 import cu.android.chatapp.domain.model.Chat
-import cu.android.chatapp.domain.model.UserStatus
 import cu.android.chatapp.domain.repository.ChatRepository
 import cu.android.chatapp.ui.models.ChatType
 import javax.inject.Inject
@@ -25,8 +24,7 @@ class ChatTypeFilterUseCase @Inject constructor(
     operator fun invoke(chatType: ChatType): Flow<List<Chat>> = combine(
         chatRepository.getChats(),
         getContactsUseCase()
-    ) { chats, contacts ->
-        val onlineJids = contacts.filter { it.status == UserStatus.ONLINE }.map { it.jid }.toSet()
+    ) { chats, _ ->
         when (chatType) {
             ChatType.PRIVATE -> chats.filter { !it.isGroup }
             ChatType.GROUP -> chats.filter { it.isGroup }

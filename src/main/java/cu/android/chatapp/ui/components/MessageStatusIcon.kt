@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -51,8 +50,6 @@ fun MessageStatusIcon(
             MessageStatus.ERROR -> stringResource(R.string.status_error)
         }
 
-    val size = remember(iconSize) { iconSize }
-
     when (status) {
         // copy sets alpha outright rather than scaling it. With the default tint, the clock draws
         // at 0.75, not 0.7 × 0.75.
@@ -60,14 +57,14 @@ fun MessageStatusIcon(
             Icon(
                 Lucide.Clock,
                 contentDescription = a11yLabel,
-                modifier = modifier.size(size),
+                modifier = modifier.size(iconSize),
                 tint = tint.copy(alpha = 0.75f),
             )
         MessageStatus.SENT ->
             Icon(
                 Lucide.Check,
                 contentDescription = a11yLabel,
-                modifier = modifier.size(size),
+                modifier = modifier.size(iconSize),
                 tint = tint,
             )
         // Double checks are drawn 2dp larger than the other icons: 16dp with the default 14dp
@@ -76,7 +73,7 @@ fun MessageStatusIcon(
             Icon(
                 Lucide.CheckCheck,
                 contentDescription = a11yLabel,
-                modifier = modifier.size(size + 2.dp),
+                modifier = modifier.size(iconSize + 2.dp),
                 tint = tint,
             )
         // With highlighted false, READ looks the same as DELIVERED. Only the label differs.
@@ -84,7 +81,7 @@ fun MessageStatusIcon(
             Icon(
                 Lucide.CheckCheck,
                 contentDescription = a11yLabel,
-                modifier = modifier.size(size + 2.dp),
+                modifier = modifier.size(iconSize + 2.dp),
                 tint = if (highlighted) highlightTint else tint,
             )
         // Error always uses the theme error color and ignores tint and highlightTint.
@@ -92,7 +89,7 @@ fun MessageStatusIcon(
             Icon(
                 Lucide.CircleAlert,
                 contentDescription = a11yLabel,
-                modifier = modifier.size(size),
+                modifier = modifier.size(iconSize),
                 tint = MaterialTheme.colorScheme.error,
             )
     }

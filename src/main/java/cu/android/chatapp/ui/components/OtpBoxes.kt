@@ -107,13 +107,6 @@ fun OtpBoxes(
                     char != null -> MaterialTheme.colorScheme.primary
                     else -> MaterialTheme.colorScheme.outline.copy(alpha = 0.5f)
                 }
-                // Computed but not applied to the box.
-                val bgColor = when {
-                    isError -> MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.2f)
-                    char != null -> MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.35f)
-                    isNext -> MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.1f)
-                    else -> MaterialTheme.colorScheme.surface
-                }
                 // weight(1f) splits the width left after the 8 dp gaps evenly. With 6 boxes that
                 // is five gaps, or 40 dp.
                 Box(

@@ -27,9 +27,6 @@ open class BaseDataSource {
             // actual body type.
             val response = requestFunc() as Response<T>
             if (response.isSuccessful) {
-                val code = response.code()
-                val body = response.body()
-                val ct = response.headers()["content-type"]
                 val dw = DataWrapper<T>(response.body(), null)
                 // A 2xx with no body, such as 204 or an empty body converted to null, is flagged
                 // so callers can tell it apart from a failure.

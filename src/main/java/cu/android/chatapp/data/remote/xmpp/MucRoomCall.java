@@ -18,8 +18,6 @@ public final class MucRoomCall implements Function0 {
   @Override
   // Function0
   public final Object invoke() {
-    int variant = this.variant;
-    Object target = this.target;
     // Variants 0 and 1 cast the target to MultiUserChat, for owners or admins. Any other value
     // casts it to UserInfoIqService, so a mismatched target throws ClassCastException.
     switch (variant) {

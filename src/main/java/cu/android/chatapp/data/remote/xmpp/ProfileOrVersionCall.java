@@ -22,9 +22,6 @@ public final class ProfileOrVersionCall implements Function0 {
   @Override
   // Function0
   public final Object invoke() {
-    int variant = this.variant;
-    Object argument = this.argument;
-    Object target = this.target;
     // The casts depend on the variant. Variant 0 needs a UserInfoIqService target and a Map
     // argument; any other needs a VersionUpdateInfoService and a String. A mismatch throws
     // ClassCastException.

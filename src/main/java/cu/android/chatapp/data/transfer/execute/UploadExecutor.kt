@@ -78,7 +78,7 @@ open class UploadExecutor @Inject constructor(
         val serverLimit: Long? = try {
             // The cached quota is preferred over the configured maximum. If the lookup throws, the
             // limit is null and the size check is skipped.
-            uploadGateway.quotaCache.currentOrNull()?.let { it } ?: uploadGateway.serverMaxFileSize
+            uploadGateway.quotaCache.currentOrNull() ?: uploadGateway.serverMaxFileSize
         } catch (_: Exception) {
             null
         }
@@ -224,7 +224,7 @@ open class UploadExecutor @Inject constructor(
 
             // Enforce client-side server-limit pre-check: fetch current limit from quotaCache or config
             val serverLimit: Long? = try {
-                uploadGateway.quotaCache.currentOrNull()?.let { it } ?: uploadGateway.serverMaxFileSize
+                uploadGateway.quotaCache.currentOrNull() ?: uploadGateway.serverMaxFileSize
             } catch (_: Exception) { null }
             // The check uses the file's current size on disk, not the stored fileSize.
             if (serverLimit != null && file.length() > serverLimit) {

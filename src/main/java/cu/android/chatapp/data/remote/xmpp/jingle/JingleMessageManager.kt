@@ -74,7 +74,7 @@ class JingleMessageManager @Inject constructor(
             val ext = getJingleExtension(msg, action) ?: return msg.stanzaId
             val id = ext.getAttributeValue("id")
             // An empty id attribute is treated like a missing one.
-            return if (id.isNullOrEmpty()) msg.stanzaId ?: null else id
+            return if (id.isNullOrEmpty()) msg.stanzaId else id
         }
 
         /**
