@@ -165,7 +165,6 @@ class ExtdiscoManager @Inject constructor(
             val iq = TodusTurnIQ()
             var event = parser.next()
             val sb = StringBuilder()
-            val depth = parser.depth
             while (!(event == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth)) {
                 // All text nodes are concatenated, including any inside nested elements.
                 if (event == XmlPullParser.Event.TEXT_CHARACTERS) {
@@ -568,14 +567,14 @@ class ExtdiscoManager @Inject constructor(
             it.host == FALLBACK_TURN_IP && it.username != null && it.password != null
         }
         val hasPrimaryTurns = servers.any { s ->
-            s.urls.any { url -> url.contains("$FALLBACK_TURN_IP:5349") && url.contains("turns:") }
+            s.urls.any { url -> url.contains("$FALLBACK_TURN_IP:$FALLBACK_TURNS_PORT") && url.contains("turns:") }
         }
         val hasPrimaryPort3478 = currentServices.any {
             it.host == FALLBACK_TURN_IP && (it.type == "turn" || it.type == "stun-turn")
         }
         if (serverWithTurnSecret != null && !hasPrimaryTurns && hasPrimaryPort3478) {
             try {
-                val turnsUrl = "turns:$FALLBACK_TURN_IP:5349?transport=tcp"
+                val turnsUrl = "turns:$FALLBACK_TURN_IP:$FALLBACK_TURNS_PORT?transport=tcp"
                 servers.add(
                     PeerConnection.IceServer.builder(turnsUrl)
                         .setUsername(serverWithTurnSecret.username)
@@ -637,8 +636,7 @@ class ExtdiscoManager @Inject constructor(
             cachedUsername = firstWithCreds.username
             cachedPassword = firstWithCreds.password
         }
-        val prioritized = prioritizeIceServers(servers)
-        return prioritized
+        return prioritizeIceServers(servers)
     }
 
     private fun buildFallbackIceServers(): List<PeerConnection.IceServer> {
@@ -736,8 +734,7 @@ class ExtdiscoManager @Inject constructor(
             }
         }
 
-        val prioritized = prioritizeIceServers(servers)
-        return prioritized
+        return prioritizeIceServers(servers)
     }
 
     /**
