@@ -683,9 +683,8 @@ class CallManager @Inject constructor(
             }
             else -> rawCandType
         }
-        val (finalIp, finalPort) = address to port
-        val validUfrag = if (localUfrag?.let { isValidUfragPwd(it) } == true) localUfrag else localUfrag
-        val validPwd = if (localPwd?.let { it.length >= 4 } == true) localPwd else localPwd
+        val validUfrag = localUfrag
+        val validPwd = localPwd
 
         // A bare JID only logs and the candidate is still sent. Only a null JID stops here.
         if (currentJid == null || !currentJid!!.contains("/")) {
@@ -704,9 +703,9 @@ class CallManager @Inject constructor(
             foundation = candidateStringValue,
             generation = generation,
             id = "cand-${System.currentTimeMillis()}",
-            ip = finalIp,
+            ip = address,
             network = networkId,
-            port = finalPort,
+            port = port,
             priority = candidatePriority,
             protocol = candidateProtocol,
             relAddr = relAddr,
@@ -844,7 +843,7 @@ class CallManager @Inject constructor(
                 // servers. relayFallbackApplied is cleared only on CONNECTED or COMPLETED.
                 if (!relayFallbackApplied && currentIceServers.isNotEmpty()) {
                     relayFallbackJob = scope.launch {
-                        delay(12_000L)
+                        delay(IceRetryController.RELAY_FALLBACK_DELAY_MS)
                         if ((_callState.value is CallState.Connecting || _callState.value is CallState.Calling) &&
                             webRtcManager.iceConnectionState() == PeerConnection.IceConnectionState.CHECKING &&
                             !relayFallbackApplied
@@ -2046,7 +2045,6 @@ class CallManager @Inject constructor(
             }
 
             "finish" -> {
-                val id = JingleMessageManager.getJingleId(message, "finish") ?: message.stanzaId
                 val currentState = _callState.value
                 if (awaitingProceed && currentState is CallState.Calling && isSamePeer(fromJid)) {
                     // el peer canceló mientras esperábamos proceed
