@@ -53,7 +53,7 @@ open class DownloadWorker @AssistedInject constructor(
         private const val MAX_ATTEMPTS = 5
 
         const val CHANNEL_ID = "CHANNEL_DOWNLOADS"
-        const val NOTIF_ID = 7002
+        const val NOTIF_ID = TransferNotifications.FGS_DOWNLOAD_NOTIF_ID
     }
 
     /**
@@ -61,7 +61,6 @@ open class DownloadWorker @AssistedInject constructor(
      * notification has no file name or size.
      */
     override suspend fun doWork(): Result {
-        val startTs = System.currentTimeMillis()
         runAttemptCount
         inputData.getString(KEY_TRANSFER_ID)
         // Ensure the worker is promoted to a foreground service immediately.
@@ -79,7 +78,6 @@ open class DownloadWorker @AssistedInject constructor(
         } catch (_: Exception) {}
         // Without a transfer id there is no row to update, so this fails without retrying.
         val transferId = inputData.getString(KEY_TRANSFER_ID) ?: return Result.failure()
-        val attachmentId = inputData.getString(KEY_ATTACHMENT_ID)
 
         // 1. CAS: PENDING → RUNNING (also allow retry from FAILED for requeue)
         val casResult = transferDao.casStatus(transferId, "PENDING", "RUNNING")
@@ -143,11 +141,6 @@ open class DownloadWorker @AssistedInject constructor(
 
         when (result) {
             is DownloadResult.Success -> {
-                val outPath = result.file.absolutePath
-                val dur = System.currentTimeMillis() - startTs
-                val size = result.file.length()
-                val path = result.file.absolutePath
-                val attId = transfer.attachmentId
                 val safePath = result.file.absolutePath
                 try {
                     // A failed transfer-row update goes to the exception path and can retry. The
@@ -170,7 +163,6 @@ open class DownloadWorker @AssistedInject constructor(
                 val errorMsg = result.exception.message
                 Log.w(TAG, "Download failed: transferId=$transferId error=$errorMsg attempt=$runAttemptCount")
 
-                val dur = System.currentTimeMillis() - startTs
                 val attId = transfer.attachmentId
                 val err = result.exception.message
                 val attempt = runAttemptCount

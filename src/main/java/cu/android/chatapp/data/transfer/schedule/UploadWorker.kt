@@ -43,7 +43,7 @@ class UploadWorker @AssistedInject constructor(
 
     companion object {
         const val CHANNEL_ID = "CHANNEL_UPLOADS"
-        const val NOTIF_ID = 7001
+        const val NOTIF_ID = TransferNotifications.FGS_UPLOAD_NOTIF_ID
         const val NOTIF_MIN_INTERVAL_MS = 500L
         const val KEY_TRANSFER_ID = "transfer_id"
         const val KEY_ATTACHMENT_ID = "attachment_id"
