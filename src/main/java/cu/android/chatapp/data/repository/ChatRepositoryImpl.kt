@@ -71,7 +71,6 @@ import cu.android.chatapp.domain.repository.ChatRepository
 import cu.android.chatapp.domain.usecase.AutoJoinApprovedGroupUseCase
 import cu.android.chatapp.domain.usecase.SendMediaMessageUseCase
 import cu.android.chatapp.util.PathAndStringUtils
-import cu.android.chatapp.util.PathAndStringUtils as VectorPaths
 import cu.android.chatapp.util.findXmppInviteIn
 import cu.android.chatapp.util.generateId
 import cu.android.chatapp.util.retractionPreviewText
@@ -431,7 +430,7 @@ class ChatRepositoryImpl @Inject constructor(
     )
 
     /** Espera entre los envíos de un reenvío en lote. */
-    private var forwardPairDelayMs: Long = 150L
+    private var forwardPairDelayMs: Long = FORWARD_PAIR_DELAY_MS
 
 
     /**
@@ -820,7 +819,7 @@ class ChatRepositoryImpl @Inject constructor(
     private suspend fun failExpiredPendingLocked(now: Long) {
         // The cutoff is one hour before now. With now = 10,000,000 ms, messages older than
         // 6,400,000 ms are returned.
-        val stale = messageDao.getExpiredPendingMessages(now - 60L * 60 * 1000)
+        val stale = messageDao.getExpiredPendingMessages(now - PendingRetryPolicy.PENDING_HARD_TTL_MS)
         if (stale.isEmpty()) return
 
         val deferred = mutableListOf<MessageEntity>()
@@ -1014,7 +1013,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
 
         // 4. Get message ID and timestamp
-        val messageId = rawGroupMessage.stanzaId ?: VectorPaths.randomUuidString()
+        val messageId = rawGroupMessage.stanzaId ?: PathAndStringUtils.randomUuidString()
         // A delayed-delivery timestamp keeps history replays at their original send time instead
         // of arrival time.
         val timestamp = rawGroupMessage.delayTimestamp ?: System.currentTimeMillis()
@@ -1272,10 +1271,10 @@ class ChatRepositoryImpl @Inject constructor(
             ).applyPendingRetractionIfNeeded(myJid)
 
             // Preservar el preview real si el mensaje no se pudo descifrar pero el chat ya tiene uno bueno
-            val pkt = chatDao.getChatByIdIncludingDeleted(roomJid)
+            val existingChat = chatDao.getChatByIdIncludingDeleted(roomJid)
             // A chat marked deleted is not recreated or updated, but the message row below is
             // still stored.
-            if (pkt == null || !pkt.isDeleted) {
+            if (existingChat == null || !existingChat.isDeleted) {
                 val previewText = if (messageEntity.isRetracted) {
                     retractionPreviewText(messageEntity.isRetractedByModerator)
                 } else {
@@ -1285,21 +1284,21 @@ class ChatRepositoryImpl @Inject constructor(
                 // has none, the placeholder is shown.
                 val safePreviewText =
                     if (previewText == "No se pudo descifrar este mensaje cifrado" &&
-                        pkt?.lastMessageText != null &&
-                        pkt.lastMessageText != "No se pudo descifrar este mensaje cifrado"
-                    ) pkt.lastMessageText else previewText
+                        existingChat?.lastMessageText != null &&
+                        existingChat.lastMessageText != "No se pudo descifrar este mensaje cifrado"
+                    ) existingChat.lastMessageText else previewText
                 // Unread count resets to 0 for own messages and otherwise grows by one, for
                 // example 3 becomes 4, or 1 when the chat row is new. Pin, mute and subject stay.
                 chatDao.upsertChat(
                     ChatEntity(
                         roomJid, null,
-                        pkt?.name ?: roomJid.toLocalPart(),
+                        existingChat?.name ?: roomJid.toLocalPart(),
                         true, roomJid,
                         safePreviewText,
                         messageEntity.timestamp,
-                        if (isFromMe) 0 else (pkt?.unreadCount ?: 0) + 1,
-                        pkt?.isPinned ?: false, pkt?.isMuted ?: false, null, null, false, pkt?.subject, false,
-                        pkt?.isEncrypted ?: isEncrypted
+                        if (isFromMe) 0 else (existingChat?.unreadCount ?: 0) + 1,
+                        existingChat?.isPinned ?: false, existingChat?.isMuted ?: false, null, null, false, existingChat?.subject, false,
+                        existingChat?.isEncrypted ?: isEncrypted
                     )
                 )
             }
@@ -1921,7 +1920,7 @@ class ChatRepositoryImpl @Inject constructor(
         scope.launch {
             // The key is checked only after the delay, so a decryption that records the key within
             // two seconds suppresses the fallback.
-            delay(2_000)
+            delay(UNDECRYPTABLE_GRACE_MS)
             if (!decryptedOmemoIds.contains(key)) {
                 persist()
             }
@@ -2060,7 +2059,7 @@ class ChatRepositoryImpl @Inject constructor(
         if (!isMine) return null
         // Match our own outgoing message echoed back by the room within the last five minutes
         val localNick = localUserJid.substringBefore("/")
-        val since = System.currentTimeMillis() - 5 * 60 * 1000L
+        val since = System.currentTimeMillis() - RECONCILIATION_WINDOW_MS
         // The trailing % lets the bare JID match any full JID with a resource after it.
         return messageDao.findRecentOutgoingGroupMessage(
             chatId = roomJid,
@@ -2073,13 +2072,13 @@ class ChatRepositoryImpl @Inject constructor(
 
     private suspend fun recoverStaleSendingLocked() {
         // 60_000 ms means anything left in SENDING for over a minute counts as stuck.
-        val stuck = messageDao.getStaleSendingMessages(olderThan = 60_000L)
+        val stuck = messageDao.getStaleSendingMessages(olderThan = STALE_SENDING_THRESHOLD_MS)
         if (stuck.isEmpty()) return
         Log.w("ChatRepositoryImpl", "Recuperando ${stuck.size} mensaje(s) huérfano(s) en SENDING → PENDING")
         // The status reset and the preview refresh share one transaction, so the chat list never
         // shows SENDING for a recovered message.
         db.withTransaction {
-            messageDao.recoverStaleSendingMessages(olderThan = 60_000L)
+            messageDao.recoverStaleSendingMessages(olderThan = STALE_SENDING_THRESHOLD_MS)
             stuck.forEach { msg ->
                 chatDao.getChatById(msg.chatId)?.let { chat ->
                     chatDao.upsertChat(chat.copy(lastMessageText = msg.body, lastMessageAt = msg.timestamp, lastMessageStatus = MessageStatus.PENDING.ordinal))
@@ -3042,7 +3041,7 @@ class ChatRepositoryImpl @Inject constructor(
                     .exceptionOrNull()
                     ?.let { Log.w(TAG, "MAM sync: OMEMO warmup agotó timeout, se sigue con caché", it) }
 
-                val query = withTimeout(30_000L) {
+                val query = withTimeout(MAM_TIMEOUT_MS) {
                     mam.queryArchive(MamManager.MamQueryArgs.builder().queryLastPage().build())
                 }
 
@@ -3133,7 +3132,7 @@ class ChatRepositoryImpl @Inject constructor(
                                         val sentAt = DelayInformationManager.getDelayTimestamp(archivedMsg)?.time
                                             ?: System.currentTimeMillis()
                                         messageDao.findRecentOutgoing1to1(
-                                            chat.id, ownJid!!, sentAt - 300_000L, sentAt + 300_000L,
+                                            chat.id, ownJid!!, sentAt - RECONCILIATION_WINDOW_MS, sentAt + RECONCILIATION_WINDOW_MS,
                                             if (text == UNDECRYPTABLE_PLACEHOLDER) "" else text,
                                         )
                                     } else {
@@ -3200,11 +3199,11 @@ class ChatRepositoryImpl @Inject constructor(
 
                 // Walk back through older archive pages.
                 var pages = 1
-                // Walk back at most 20 pages, counting the first one. Each older page asks for as
-                // many messages as the query currently reports, so the sync stops early once the
-                // archive says it is complete.
-                while (!query.isComplete && pages < 20) {
-                    val previous = withTimeout(30_000L) { query.pagePrevious(query.messageCount) }
+                // Walk back at most MAX_MAM_PAGES pages, counting the first one. Each older page
+                // asks for as many messages as the query currently reports, so the sync stops early
+                // once the archive says it is complete.
+                while (!query.isComplete && pages < MAX_MAM_PAGES) {
+                    val previous = withTimeout(MAM_TIMEOUT_MS) { query.pagePrevious(query.messageCount) }
                     processMessages(previous)
                     pages++
                 }
