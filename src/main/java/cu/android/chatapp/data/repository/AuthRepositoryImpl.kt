@@ -10,6 +10,7 @@ import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.AuthErrorKey
 import cu.android.chatapp.domain.repository.AuthRepository
 import cu.android.chatapp.domain.repository.XmppRepository
+import cu.android.chatapp.domain.usecase.SaveDisplayNameUseCase
 import cu.android.chatapp.proto.ApiProto
 
 import javax.inject.Inject
@@ -322,12 +323,11 @@ class AuthRepositoryImpl @Inject constructor(
         if (reg.username == null && phoneOnlyDigits.isNotEmpty() && phoneOnlyDigits.length == 11 && phoneOnlyDigits == usernameDigits) {
             android.util.Log.w("AuthRepository", "retryVerify legacy flow: savedNumber==CPF (11 digits), no phone separado disponible, se enviará phone=CPF (puede fallar con phone-mismatch)")
         }
-        val phone = if (effectivePhone.length in 10..13) effectivePhone else effectivePhone
         val reserveRequest = ApiProto.ProtoUserReserveRequest.newBuilder()
             .setUsername(usernameDigits)
             .setClientToken(reg.clientUid ?: "")
             .setHash("")
-            .setPhone(phone)
+            .setPhone(effectivePhone)
             .setBirthDate(reg.birthDate ?: "")
             .setInviteCode(reg.inviteCode ?: "")
             .build()
@@ -403,7 +403,7 @@ class AuthRepositoryImpl @Inject constructor(
         if (trimmed.isEmpty()) {
             return Result.Error(IllegalArgumentException("Alias vacío"), "El alias no puede estar vacío", AuthErrorKey.EMPTY_ALIAS)
         }
-        if (trimmed.length > 50) {
+        if (trimmed.length > SaveDisplayNameUseCase.MAX_ALIAS_LENGTH) {
             return Result.Error(IllegalArgumentException("Alias demasiado largo"), "El alias no puede superar 50 caracteres", AuthErrorKey.ALIAS_TOO_LONG)
         }
         return try {

@@ -1,6 +1,7 @@
 package cu.android.chatapp.ui.screens.auth.completeProfile
 
 import cu.android.chatapp.domain.model.AuthErrorKey
+import cu.android.chatapp.domain.usecase.SaveDisplayNameUseCase
 
 data class CompleteProfileUiState(
     val alias: String = "",
@@ -14,5 +15,5 @@ data class CompleteProfileUiState(
      * Both limits apply to the trimmed alias, so surrounding spaces neither satisfy nor exceed
      * them.
      */
-    val canConfirm: Boolean get() = alias.trim().isNotEmpty() && alias.trim().length <= 50 && !isLoading
+    val canConfirm: Boolean get() = alias.trim().isNotEmpty() && alias.trim().length <= SaveDisplayNameUseCase.MAX_ALIAS_LENGTH && !isLoading
 }

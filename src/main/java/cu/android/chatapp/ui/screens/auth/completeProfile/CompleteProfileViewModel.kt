@@ -77,8 +77,8 @@ class CompleteProfileViewModel @Inject constructor(
     }
 
     fun onAliasChange(value: String) {
-        // Typed input is capped at the same 50 characters that canConfirm enforces.
-        _uiState.value = _uiState.value.copy(alias = value.take(50), error = null, errorKey = null)
+        // Typed input is capped at the same MAX_ALIAS_LENGTH characters that canConfirm enforces.
+        _uiState.value = _uiState.value.copy(alias = value.take(SaveDisplayNameUseCase.MAX_ALIAS_LENGTH), error = null, errorKey = null)
     }
 
     fun onConfirm() {
@@ -92,7 +92,7 @@ class CompleteProfileViewModel @Inject constructor(
         }
         // Typed input is already capped, so this mainly catches a longer alias restored from the
         // draft.
-        if (alias.length > 50) {
+        if (alias.length > SaveDisplayNameUseCase.MAX_ALIAS_LENGTH) {
             _uiState.value = state.copy(error = null, errorKey = AuthErrorKey.ALIAS_TOO_LONG)
             return
         }
