@@ -2,6 +2,7 @@ package cu.android.chatapp.data.repository
 
 import android.util.Log
 
+import cu.android.chatapp.data.local.dao.JID_LOOKUP_CHUNK
 import cu.android.chatapp.data.local.dao.UserDao
 import cu.android.chatapp.data.local.dao.UserNicknameRow
 import cu.android.chatapp.data.local.datastore.UserPreferencesDataStore
@@ -390,8 +391,8 @@ class ContactRepositoryImpl @Inject constructor(
      */
     private suspend fun loadExistingRows(canonicalJids: List<String>, domain: String?): Map<String, UserEntity> {
         val rows = HashMap<String, UserEntity>(canonicalJids.size)
-        // Batches of 500 keep each IN query below SQLite's limit on bound parameters.
-        for (chunk in canonicalJids.distinct().chunked(500)) {
+        // Batches of JID_LOOKUP_CHUNK keep each IN query below SQLite's limit on bound parameters.
+        for (chunk in canonicalJids.distinct().chunked(JID_LOOKUP_CHUNK)) {
             for (entity in userDao.getUsersByJids(chunk)) {
                 rows[entity.jid] = entity
             }

@@ -3,6 +3,7 @@ package cu.android.chatapp.data.repository
 import androidx.room.withTransaction
 import cu.android.chatapp.data.local.database.messageTypeFromWire
 import cu.android.chatapp.domain.Result
+import cu.android.chatapp.domain.model.EDIT_WINDOW_MS
 import cu.android.chatapp.domain.model.MessageType
 import java.io.IOException
 import cu.android.chatapp.util.IdGenerator
@@ -22,11 +23,11 @@ internal suspend fun ChatRepositoryImpl.editMessageBody(newText: String, message
     // succeeds without sending anything.
     if (body == target.body) return Result.Success(Unit) // sin cambios: nada que enviar
     val isGroup = target.isGroup || stanzaClassifier.isMucJid(target.chatId)
-    // One timestamp serves both the 15-minute check (900_000 ms) and the edit time. A message
+    // One timestamp serves both the 15-minute check and the edit time. A message
     // exactly 15 minutes old can still be edited.
     val now = System.currentTimeMillis()
     // Solo se permite editar durante los primeros 15 minutos.
-    if (now - target.timestamp > 900_000L) {
+    if (now - target.timestamp > EDIT_WINDOW_MS) {
         return Result.Error(IllegalStateException("Solo puedes editar un mensaje durante los primeros 15 minutos"))
     }
     val conn = xmppConnectionManager.connection

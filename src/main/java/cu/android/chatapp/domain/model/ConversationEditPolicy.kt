@@ -16,8 +16,8 @@ fun editBlockedReason(
     // Checks run in this order, so another user's retracted message reports NOT_OWN.
     if (!isOutgoing) return EditBlockedReason.NOT_OWN
     if (isRetracted) return EditBlockedReason.RETRACTED
-    // The edit window is 15 minutes (900_000 ms) after sending.
-    if (now - timestamp > 900_000L) return EditBlockedReason.WINDOW_EXPIRED
+    // The edit window is 15 minutes after sending.
+    if (now - timestamp > EDIT_WINDOW_MS) return EditBlockedReason.WINDOW_EXPIRED
     return null
 }
 
@@ -26,7 +26,7 @@ fun remainingEditMinutes(
     now: Long,
 ): Long? {
     val elapsed = now - timestamp
-    val remaining = 900_000L - elapsed
+    val remaining = EDIT_WINDOW_MS - elapsed
     // Returns null once no time remains. Example: 61_000 ms remaining rounds up to 2 minutes.
     if (remaining <= 0) return null
     // Redondeo hacia arriba a minutos completos

@@ -56,11 +56,8 @@ data class Transfer(
 
     companion object {
         /** Prioridad por defecto (cola normal). */
-        const val DEFAULT_PRIORITY: Int = 2
-        /**
-         * DEFAULT_PRIORITY has the same value as PRIORITY_NORMAL (2). Keep the two in step if
-         * either changes.
-         */
+        // Qualified because PRIORITY_NORMAL is declared further down.
+        const val DEFAULT_PRIORITY: Int = Transfer.PRIORITY_NORMAL
         const val PRIORITY_CRITICAL = 0
         const val PRIORITY_HIGH = 1
         const val PRIORITY_NORMAL = 2

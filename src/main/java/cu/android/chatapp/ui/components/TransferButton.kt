@@ -73,15 +73,15 @@ fun TransferButton(
     }
     val backdrop = when {
         filled -> Color.Transparent
-        onImage -> Color.Black.copy(alpha = 0.55f)
-        else -> MaterialTheme.colorScheme.primary.copy(alpha = 0.15f)
+        onImage -> Color.Black.copy(alpha = TransferButtonDefaults.ScrimAlpha)
+        else -> MaterialTheme.colorScheme.primary.copy(alpha = TransferButtonDefaults.ContainerScrimAlpha)
     }
 
     // ONE class of animation: smooth ring sweep + cross-fade of the glyph.
     val ringProgress by animateFloatAsState(
         targetValue = state.progressPercent / 100f,
         animationSpec = tween(
-            durationMillis = 300,
+            durationMillis = TransferButtonDefaults.RingTweenMs,
             easing = LinearEasing,
         ),
         label = "transferRing",
@@ -106,7 +106,7 @@ fun TransferButton(
         val leavingIdle = previousVisual == TransferVisual.FAILED_RETRYABLE ||
             previousVisual == TransferVisual.DOWNLOAD
         if (leavingIdle) {
-            ringShowcaseUntil = System.currentTimeMillis() + 300L
+            ringShowcaseUntil = System.currentTimeMillis() + TransferButtonDefaults.MIN_VISIBLE_RING_MS
         }
         previousVisual = state.visual
     }
@@ -180,8 +180,8 @@ fun TransferButton(
                 // Paused states reach this branch too, so the ring stays frozen at the last
                 // progress.
                 val trackColor = when {
-                    filled -> MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.2f)
-                    onImage -> Color.White.copy(alpha = 0.3f)
+                    filled -> MaterialTheme.colorScheme.onPrimary.copy(alpha = TransferButtonDefaults.TrackAlphaOnContainer)
+                    onImage -> Color.White.copy(alpha = TransferButtonDefaults.TrackAlphaOverMedia)
                     else -> Color.White.copy(alpha = 0.2f)
                 }
                 CircularProgressIndicator(
@@ -197,7 +197,7 @@ fun TransferButton(
         // Cross-fade of the state glyph (150 ms).
         Crossfade(
             targetState = state.visual,
-            animationSpec = tween(durationMillis = 150, easing = FastOutSlowInEasing),
+            animationSpec = tween(durationMillis = TransferButtonDefaults.CrossfadeMs, easing = FastOutSlowInEasing),
             label = "transferIcon",
         ) { visual ->
             Icon(

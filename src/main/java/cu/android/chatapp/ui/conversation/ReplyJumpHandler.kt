@@ -117,7 +117,7 @@ internal fun rememberReplyJumpHandler(
             }
             val noGrowth: Boolean = sizeAtLastExpand >= 0 && timeline.size <= sizeAtLastExpand
             // At most five "load older" pages per jump.
-            val capReached: Boolean = expandAttempts >= 5
+            val capReached: Boolean = expandAttempts >= MaxReplyJumpExpands
             if (noGrowth || capReached || onLoadMore == null) {
                 pendingReference = null
                 expandAttempts = 0

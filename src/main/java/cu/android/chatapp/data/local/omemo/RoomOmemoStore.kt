@@ -481,16 +481,15 @@ class RoomOmemoStore @Inject constructor(
         contactsDevice: OmemoDevice,
         now: Long = System.currentTimeMillis()
     ): Boolean? {
-        // 24 h = 86,400,000 ms. The entry counts as expired exactly at checkedAt + ttl, because
-        // the comparison is strict.
-        val ttl = 24 * 60 * 60 * 1000L
+        // The entry counts as expired exactly at checkedAt plus the one-day TTL, because the
+        // comparison is strict.
         return runBlocking {
             val cached = dao.getBundleCache(
                 userDevice.jid.toString(),
                 contactsDevice.jid.toString(),
                 contactsDevice.deviceId
             )
-            if (cached != null && now - cached.checkedAt < ttl) cached.available else null
+            if (cached != null && now - cached.checkedAt < OmemoBundleCacheEntity.OMEMO_BUNDLE_CACHE_TTL_MS) cached.available else null
         }
     }
 
@@ -528,11 +527,10 @@ class RoomOmemoStore @Inject constructor(
         contact: BareJid,
         now: Long = System.currentTimeMillis()
     ): Boolean {
-        // 5 min = 300,000 ms. A missing row always counts as stale.
-        val ttl = 5 * 60 * 1000L
+        // A missing row always counts as stale.
         return runBlocking {
             val cached = dao.getDeviceList(userDevice.jid.toString(), contact.toString())
-            cached != null && now - cached.lastFetchedAt < ttl
+            cached != null && now - cached.lastFetchedAt < OmemoDeviceListEntity.OMEMO_DEVICE_LIST_TTL_MS
         }
     }
 

@@ -203,21 +203,21 @@ fun ForwardPickerScreen(
                         modifier = Modifier.padding(horizontal = AppSpacing.xl, vertical = AppSpacing.sm),
                     )
                 }
-                // The 50 here only fills in the message text. Whether the warning shows depends
+                // MAX_MESSAGES here only fills in the message text. Whether the warning shows depends
                 // solely on state.limitReached.
                 if (state.limitReached) {
                     Text(
-                        text = stringResource(R.string.forward_limit_messages, 50),
+                        text = stringResource(R.string.forward_limit_messages, ForwardLimits.MAX_MESSAGES),
                         modifier = Modifier.padding(horizontal = AppSpacing.xl, vertical = AppSpacing.xs),
                         color = MaterialTheme.colorScheme.error,
                         style = MaterialTheme.typography.bodySmall,
                     )
                 }
                 // This is shown in a neutral colour, unlike the error-coloured message limit
-                // above. The 5 only fills in the text.
+                // above. MAX_TARGETS only fills in the text.
                 if (state.targetCapReached) {
                     Text(
-                        text = stringResource(R.string.forward_limit_targets, 5),
+                        text = stringResource(R.string.forward_limit_targets, ForwardLimits.MAX_TARGETS),
                         modifier = Modifier.padding(horizontal = AppSpacing.xl, vertical = AppSpacing.xs),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodySmall,
