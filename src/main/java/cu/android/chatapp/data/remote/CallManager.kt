@@ -582,7 +582,7 @@ class CallManager @Inject constructor(
     }
 
     /** A call is in progress: the line is free when idle or once a call has ended, with or without a call screen. */
-    private val lineBusy get() = _callState.value.let { it !is CallState.Idle && it !is CallState.Ended }
+    val lineBusy get() = _callState.value.let { it !is CallState.Idle && it !is CallState.Ended }
 
     private fun isInCooldown(fromJid: String?): Boolean {
         val bare = bareJid(fromJid) ?: return false

@@ -138,8 +138,7 @@ class NewCallPickerViewModel @Inject constructor(
         }
         callManager.initialize(context)
         // startCall leaves a call in progress untouched, so a busy line is told here.
-        val live = callManager.callState.value
-        if (live !is CallState.Idle && live !is CallState.Ended) {
+        if (callManager.lineBusy) {
             errorFlow.value = PickerError.BUSY
             Log.w("NewCallPicker", "suppress navigation reason=BUSY (line busy)")
             return false
@@ -148,14 +147,9 @@ class NewCallPickerViewModel @Inject constructor(
         // Read right after startCall: an Ended state here means the call failed at once, so the
         // caller must not navigate.
         val immediate = callManager.callState.value
-        if (immediate is CallState.Ended && immediate.reason == CallEndReason.BUSY) {
-            errorFlow.value = PickerError.BUSY
-            Log.w("NewCallPicker", "suppress navigation reason=BUSY (immediate)")
-            return false
-        } else if (immediate is CallState.Ended) {
+        if (immediate is CallState.Ended) {
             // Cualquier Ended inmediato post-startCall invalida navegación.
             Log.w("NewCallPicker", "suppress navigation reason=${immediate.reason} (immediate Ended)")
-            if (immediate.reason == CallEndReason.BUSY) errorFlow.value = PickerError.BUSY
             return false
         }
         // Sin Ended inmediato: esperar hasta 500 ms por posible BUSY async.
