@@ -516,19 +516,21 @@ class ContactRepositoryImpl @Inject constructor(
                 noLongerNeeded.add(canonical)
             }
         }
-        // The set is updated before any stanza is sent, so a jid whose send fails stays marked as
-        // requested. It is not resent on later passes while it remains in the set.
-        userPreferencesDataStore.updatePresenceSubscribeRequested(toSend.toSet(), noLongerNeeded)
+        // Only jids whose subscribe was sent are marked as requested, so a failed send is retried
+        // on a later pass.
+        userPreferencesDataStore.updatePresenceSubscribeRequested(emptySet(), noLongerNeeded)
         if (toSend.isEmpty()) {
             return
         }
-        sendPresenceSubscribes(toSend)
+        userPreferencesDataStore.updatePresenceSubscribeRequested(sendPresenceSubscribes(toSend), emptySet())
     }
 
     /**
-     * Envía los `subscribe` en lotes acotados, con una pausa con jitter entre lotes.
+     * Envía los `subscribe` en lotes acotados, con una pausa con jitter entre lotes, y devuelve
+     * los jids cuyo `subscribe` salió.
      */
-    private suspend fun sendPresenceSubscribes(jids: List<String>) {
+    private suspend fun sendPresenceSubscribes(jids: List<String>): Set<String> {
+        val sent = HashSet<String>()
         jids.chunked(PRESENCE_SUBSCRIBE_BATCH).forEachIndexed { index, batch ->
             if (index > 0) {
                 // Pauses fall between 750 and 1249 ms. For example, 60 jids form batches of 25, 25
@@ -537,11 +539,12 @@ class ContactRepositoryImpl @Inject constructor(
             }
             for (jid in batch) {
                 val subscribe = StanzaBuilder.buildPresence().ofType(Presence.Type.subscribe).build()
-                // A jid that fails to parse throws here and stops the remaining sends.
-                subscribe.to = JidCreate.bareFrom(jid)
-                xmppConnectionManager.sendStanza(subscribe)
+                // A jid that fails to parse is skipped and stays unmarked.
+                subscribe.to = runCatching { JidCreate.bareFrom(jid) }.getOrNull() ?: continue
+                if (xmppConnectionManager.sendStanza(subscribe)) sent.add(jid)
             }
         }
+        return sent
     }
 
     private companion object {
