@@ -14,6 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -77,7 +78,7 @@ internal fun rememberReplyJumpHandler(
     var sizeAtLastExpand: Int by remember { mutableIntStateOf(value = -1) }
     // The latest timeline, for the wait after a "load older".
     val currentTimeline by rememberUpdatedState(timeline)
-    // Composition-scoped coroutine scope for the highlight controller.
+    // Composition-scoped coroutine scope for the highlight controller and the unreachable notice.
     val jumpScope = rememberCoroutineScope()
     // The jump-highlight controller: marked after the target is found.
     val jumpCtl = remember(jumpScope, lingerMs) { JumpHighlightController(jumpScope, lingerMs) }
@@ -122,7 +123,8 @@ internal fun rememberReplyJumpHandler(
                 pendingReference = null
                 expandAttempts = 0
                 sizeAtLastExpand = -1
-                onUnreachable()
+                // Clearing the key cancels this effect, so the notice runs in the handler's scope.
+                jumpScope.launch { onUnreachable() }
                 return@LaunchedEffect
             }
             // Recorded before onLoadMore so the next pass compares against the size it started
