@@ -50,12 +50,12 @@ fun AgendaScreen(
     viewModel: AgendaViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    // Reminders of the selected day are plain reminders; whether their chat is a group is taken
-    // from the upcoming list, which knows the chats.
-    val groupChats = state.upcoming.filter { it.isGroup }.map { it.reminder.chatId }.toSet()
+    // Reminders of the selected day are plain reminders; their chat's name and whether it is a
+    // group come from the chats, as for the upcoming list.
     val dayItems = state.selectedDay?.let { day ->
         AgendaMonth.remindersOnDay(day, state.monthReminders).map { r ->
-            AgendaItem(r, state.upcoming.firstOrNull { it.reminder.chatId == r.chatId }?.chatName ?: r.chatId, r.chatId in groupChats)
+            val chat = state.chats[r.chatId]
+            AgendaItem(r, chat?.contactName ?: r.chatId, chat?.isGroup == true)
         }
     }.orEmpty()
 

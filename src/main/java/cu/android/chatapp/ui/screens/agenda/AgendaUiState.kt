@@ -1,5 +1,6 @@
 package cu.android.chatapp.ui.screens.agenda
 
+import cu.android.chatapp.domain.model.Chat
 import cu.android.chatapp.domain.model.Reminder
 import java.time.LocalDate
 import java.time.YearMonth
@@ -12,5 +13,6 @@ data class AgendaUiState(
     val selectedDay: LocalDate? = null,
     val monthReminders: List<Reminder> = emptyList(),
     val upcoming: List<AgendaItem> = emptyList(),
+    val chats: Map<String, Chat> = emptyMap(),
     val isLoading: Boolean = true,
 )

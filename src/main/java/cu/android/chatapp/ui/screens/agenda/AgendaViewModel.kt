@@ -2,6 +2,7 @@ package cu.android.chatapp.ui.screens.agenda
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import cu.android.chatapp.domain.model.Chat
 import cu.android.chatapp.domain.model.Reminder
 import cu.android.chatapp.domain.repository.ChatRepository
 import cu.android.chatapp.domain.repository.ReminderRepository
@@ -36,9 +37,12 @@ class AgendaViewModel @Inject constructor(
         reminderRepository.getRemindersBetween(start, end)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
+    private val chatsFlow: StateFlow<List<Chat>> =
+        chatRepository.getChats().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
+
     private val upcomingFlow: StateFlow<List<AgendaItem>> = combine(
         reminderRepository.getPendingReminders(),
-        chatRepository.getChats(),
+        chatsFlow,
     ) { reminders, chats ->
         val byId = chats.associateBy { it.id }
         // Keeps the order from getPendingReminders().
@@ -55,13 +59,14 @@ class AgendaViewModel @Inject constructor(
      * therefore turns false before the repositories have delivered data.
      */
     val uiState: StateFlow<AgendaUiState> = combine(
-        selectedMonthFlow, selectedDayFlow, monthRemindersFlow, upcomingFlow,
-    ) { month, day, monthList, upcomingList ->
+        selectedMonthFlow, selectedDayFlow, monthRemindersFlow, upcomingFlow, chatsFlow,
+    ) { month, day, monthList, upcomingList, chats ->
         AgendaUiState(
             selectedMonth = month,
             selectedDay = day,
             monthReminders = monthList,
             upcoming = upcomingList,
+            chats = chats.associateBy { it.id },
             isLoading = false,
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), AgendaUiState())
