@@ -95,7 +95,9 @@ fun CallBubble(
         Column(
             horizontalAlignment = if (isCurrentUser) Alignment.End else Alignment.Start
         ) {
-            policy.showSender
+            if (policy.showSender && !isCurrentUser && row.senderName != null) {
+                SenderLabel(row.senderName)
+            }
 
             BubbleContainer(
                 isOutgoing = isCurrentUser,

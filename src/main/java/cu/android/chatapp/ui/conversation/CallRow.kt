@@ -12,6 +12,7 @@ data class CallRow(
     val callerJid: String? = null,
     /** Receptora de la call; opcional. */
     val calleeJid: String? = null,
+    val senderName: String? = null,
 ) : MessageBackedRow {
     override val contentType: String get() = "call"
     /**

@@ -253,6 +253,7 @@ internal object TimelineRowMapper {
                 day        = dateText,
                 callerJid  = payload.callerJid,
                 calleeJid  = payload.calleeJid,
+                senderName = senderNameFrom(row.senderJid, displayNames),
             )
         }
 
