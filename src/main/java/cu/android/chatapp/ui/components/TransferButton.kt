@@ -280,7 +280,7 @@ fun transferButtonDescriptionRes(state: TransferUiState): Int = when (state.visu
     TransferVisual.PAUSED_NETWORK -> R.string.transfer_cd_paused
     TransferVisual.FAILED_RETRYABLE -> R.string.transfer_cd_retry
     TransferVisual.FAILED_TERMINAL -> R.string.transfer_cd_failed
-    TransferVisual.DONE -> R.string.transfer_cd_paused
+    TransferVisual.DONE -> R.string.transfer_state_done
 }
 
 /**
