@@ -28,7 +28,7 @@ fun findGroupInviteLinks(body: String): List<GroupInviteLink> =
 /** Primera invitación del mensaje que indica quién invita. */
 fun findXmppInviteIn(body: String): ParsedInviteUri? =
     EMBEDDED_XMPP_INVITE.findAll(body)
-        .mapNotNull { match -> parseXmppInviteUri(match.value) }
+        .mapNotNull { match -> parseXmppInviteUri(match.value.trimEnd { it in TRAILING_INVITE_PUNCTUATION }) }
         .firstOrNull { it.inviterJid != null }
 
 fun GroupInviteLink.joinUri(): String =
