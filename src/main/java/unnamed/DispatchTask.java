@@ -8,6 +8,7 @@ import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkLauncherImpl;
 import androidx.work.impl.WorkerWrapper;
 
+import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.backends.TransportBackend;
@@ -42,12 +43,15 @@ public final class DispatchTask implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
+    // Told the outcome of case 3; null for the other variants.
+    public final TransportScheduleCallback callback;
 
     public DispatchTask(Object first, Object second, Object third, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
         this.third = third;
+        this.callback = null;
     }
 
     @Override // java.lang.Runnable
@@ -73,24 +77,26 @@ public final class DispatchTask implements Runnable {
                 EventInternal eventInternal = (EventInternal) third;
                 Logger logger = DefaultScheduler.f;
                 // Any exception from the backend lookup, the decoration or the hand-off is logged
-                // and swallowed, so this case never throws out of run.
+                // and passed to the callback, so this case never throws out of run.
                 try {
                     TransportBackend backend = defaultScheduler.c.get(transportContext.b());
-                    // An unregistered backend name only logs a warning. The event is not passed
-                    // on.
+                    // An unregistered backend name logs a warning and fails the callback. The event
+                    // is not passed on.
                     if (backend == null) {
                         String message = "Transport backend '" + transportContext.b() + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        callback.onSchedule(new IllegalArgumentException(message));
                     } else {
                         // From here on the decorated event, not the original one, is what gets
                         // handed on.
                         EventInternal decorated = backend.a(eventInternal);
                         defaultScheduler.e.f(new SchedulerLambda(defaultScheduler, transportContext, decorated, 0));
+                        callback.onSchedule(null);
                     }
                 } catch (Exception e) {
                     // If getMessage() returns null, string concatenation logs the text "null".
                     logger.warning("Error scheduling event " + e.getMessage());
+                    callback.onSchedule(e);
                 }
                 return;
             }
@@ -137,13 +143,14 @@ public final class DispatchTask implements Runnable {
     }
 
     /**
-     * Fixes variant at 3 and stores the scheduler, context and event in the same slots that case 3
-     * reads them from.
+     * Fixes variant at 3 and stores the scheduler, context, event and callback in the slots that
+     * case 3 reads them from.
      */
-    public DispatchTask(DefaultScheduler defaultScheduler, TransportContext transportContext, ScheduleCallback callback, EventInternal eventInternal) {
+    public DispatchTask(DefaultScheduler defaultScheduler, TransportContext transportContext, TransportScheduleCallback callback, EventInternal eventInternal) {
         this.variant = 3;
         this.first = defaultScheduler;
         this.second = transportContext;
         this.third = eventInternal;
+        this.callback = callback;
     }
 }
