@@ -27,7 +27,7 @@ import org.bouncycastle.crypto.DataLengthException;
 
 /**
  * Several single-method interfaces share one class. mode only matters in calculate and isIncluded;
- * apply and constructPrimitive ignore it.
+ * apply, constructPrimitive, onSchedule and onRelease ignore it.
  */
 public final class ThrowingHelpers implements TextInclusionStrategy, TransportScheduleCallback, PoolingContainerListener, WindowInsetsWidthCalculator, WindowInsetsHeightCalculator, Function, PrimitiveConstructor.PrimitiveConstructionFunction {
   public final int mode;
@@ -135,6 +135,16 @@ public final class ThrowingHelpers implements TextInclusionStrategy, TransportSc
 
   public static void throwInvalidKey(String message) throws InvalidKeyException {
     throw new InvalidKeyException(message);
+  }
+
+  /** The schedule callback of a send that waits for no outcome: the result is dropped. */
+  @Override
+  public void onSchedule(Exception error) {
+  }
+
+  /** The pooling listener holds nothing, so a release has nothing to free. */
+  @Override
+  public void onRelease() {
   }
 
   @Override
