@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
  * Function2 whose behaviour is chosen by [kind]; the other fields hold the captured values.
  */
 @Suppress("UNCHECKED_CAST")
-class ComposeSlotLambda : (Any?, Any?) -> Any? {
+class FlaggedComposeSlotLambda : (Any?, Any?) -> Any? {
     /**
      * Each field is read with a different type per kind; the constructor that sets kind also fixes
      * which value sits in which field.

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.StateFlow
 
 // One Function2 shared by four captured lambdas; each constructor stores its captures and picks the variant.
-class ContentLambda private constructor(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val fifth: Any?, val sharedState: State<*>, val sixth: Any?, val variant: Int) : Function2<Any?, Any?, Any?> {
+class SharedStateContentLambda private constructor(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val fifth: Any?, val sharedState: State<*>, val sixth: Any?, val variant: Int) : Function2<Any?, Any?, Any?> {
 
     /**
      * Each secondary constructor maps its parameters to slots, and invoke must read the same slots
