@@ -6,6 +6,7 @@ import cu.android.chatapp.di.CoroutineScopeModule
 import cu.android.chatapp.di.DatabaseModule
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.UserStatus
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -14,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -43,6 +45,34 @@ class ContactRepositoryImplTest {
         } finally {
             ana.close()
             bob.close()
+        }
+    }
+
+    @Test
+    fun subscribeThatCouldNotBeSentIsSentOnALaterPass() = runBlocking<Unit> {
+        val db = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication(), CoroutineScopeModule.provideApplicationScope())
+        val ana = LocalXmppUser("ana", db)
+        assertTrue(ana.login())
+        try {
+            val contacts = ContactRepositoryImpl(db.userDao(), ana.roster, ana.connection, ana.prefs)
+            val carol = "carol-${ana.name}@chat.example"
+            assertEquals(Result.Success(Unit), contacts.addContact(carol))
+            val roster = ana.roster.getRoster()!!
+            val entries = withTimeout(10_000) {
+                while (roster.getEntry(JidCreate.bareFrom(carol)) == null) delay(50)
+                roster.entries.toList()
+            }
+
+            // The roster pass runs after the connection is lost, so its subscribe is not sent.
+            ana.connection.disconnect()
+            contacts.persistRosterMirror(entries, "syncRoster")
+            assertFalse(carol in ana.prefs.getPresenceSubscribeRequested())
+
+            assertTrue(ana.login())
+            contacts.persistRosterMirror(entries, "syncRoster")
+            assertTrue(carol in ana.prefs.getPresenceSubscribeRequested())
+        } finally {
+            ana.close()
         }
     }
 }
