@@ -11,11 +11,14 @@ import android.os.Looper
 import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.Poll
 import cu.android.chatapp.domain.model.PollOption
+import cu.android.chatapp.domain.model.ReplyContext
 import cu.android.chatapp.ui.conversation.ConversationAction
 import cu.android.chatapp.ui.conversation.InChatSearchCommand
 import cu.android.chatapp.ui.conversation.MessageRow
 import org.junit.Assert.assertEquals
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -122,6 +125,19 @@ class PrivateChatScreenTest {
         val reply = eventually({ bob.message(ana.jid) { it.body == "sí" } }) { it != null }!!
         assertTrue(reply.replyToId, reply.replyToId in setOf(original.id, original.originId))
     }
+
+    @Test
+    fun tappingAReplyWhoseOriginalIsGoneSaysSo() {
+        runBlocking { ana.device.chat.sendMessage(bob.jid, "sí", ReplyContext("gone", authorJid = bob.jid, preview = "¿cena?")) }
+        val screen = ana.chatScreen(bob.jid)
+        val quote = screen.eventually({ screen.descriptions().firstOrNull { "¿cena?" in it } }) { it != null }!!
+        screen.click(quote)
+
+        screen.eventually({ screen.hasText("Message not available") }) { it }
+    }
+
+    private fun ComposeScreen.descriptions(): List<String> =
+        nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
     @Test
     fun editedMessageChangesAtThePeer() {
