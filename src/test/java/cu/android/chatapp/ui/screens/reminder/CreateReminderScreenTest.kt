@@ -11,10 +11,15 @@ import cu.android.chatapp.data.remote.xmpp.StructuredMessageDispatcher
 import cu.android.chatapp.data.repository.ReminderRepositoryImpl
 import cu.android.chatapp.di.CoroutineScopeModule
 import cu.android.chatapp.di.DatabaseModule
+import cu.android.chatapp.domain.Result
 import cu.android.chatapp.domain.model.Reminder
 import cu.android.chatapp.domain.usecase.CreateReminderUseCase
 import cu.android.chatapp.domain.usecase.UpdateReminderUseCase
 import cu.android.chatapp.ui.ComposeScreen
+import cu.android.chatapp.ui.screens.agenda.AgendaScreen
+import cu.android.chatapp.ui.screens.agenda.AgendaViewModel
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -28,7 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A reminder made on the create reminder screen reaches the other side of the chat; the edit route edits a stored one. */
+/**
+ * A reminder made on the create reminder screen reaches the other side of the chat; the edit route edits a stored one;
+ * the agenda opens a reminder's chat.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CreateReminderScreenTest {
@@ -87,6 +95,22 @@ class CreateReminderScreenTest {
         screen.click("Save")
         screen.await({ saved }) { it }
         assertEquals("Cena y cine" to "en casa", db.reminderDao().getReminder(stored.id)!!.let { it.title to it.description })
+    }
+
+    @Test
+    fun agendaDayOpensTheGroupOfACompletedReminder() = runBlocking<Unit> {
+        val name = "Club " + ana.user.name
+        val room = ana.roomWith(bob, name)
+        val today = LocalDate.now()
+        val done = Reminder("d-" + ana.user.name, room, "Ensayo", null, today.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), ana.user.jid)
+        assertTrue(reminders.createReminder(done) is Result.Success && reminders.completeReminder(done.id) is Result.Success)
+        var opened: Pair<String, Boolean>? = null
+        val screen = ComposeScreen { AgendaScreen(onBack = {}, onOpenChat = { id, group -> opened = id to group }, viewModel = AgendaViewModel(reminders, ana.chat)) }
+
+        screen.click(today.dayOfMonth.toString())
+        screen.await({ screen.hasText("$name · ") }) { it }
+        screen.click("Ensayo")
+        assertEquals(room to true, opened)
     }
 
     private companion object {
