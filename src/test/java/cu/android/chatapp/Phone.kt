@@ -77,6 +77,9 @@ class Phone(private val app: Application = RuntimeEnvironment.getApplication()) 
     /** [intent] (a notification's, say) handed to the MainActivity on screen, as Android hands a single-top one. */
     fun deliver(intent: Intent) { shown!!.newIntent(intent) }
 
+    /** The running service of [type] that the app started. */
+    fun <T : Service> service(type: Class<T>): T = type.cast(services.values.single { type.isInstance(it.get()) }.get())
+
     /** The user leaves the app: the MainActivity on screen is destroyed, the services the app started keep running. */
     fun leave() { shown!!.pause().stop().destroy() }
 

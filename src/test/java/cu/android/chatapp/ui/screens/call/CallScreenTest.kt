@@ -2,6 +2,7 @@ package cu.android.chatapp.ui.screens.call
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.pm.ServiceInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.room.Room
 import cu.android.chatapp.Phone
@@ -13,6 +14,7 @@ import cu.android.chatapp.data.remote.LocalDevice
 import cu.android.chatapp.di.TigreChatWorkerFactory
 import cu.android.chatapp.domain.model.CallState
 import cu.android.chatapp.domain.model.CallType
+import cu.android.chatapp.service.XmppConnectionService
 import cu.android.chatapp.stubs.auth.SignInStandIn
 import cu.android.chatapp.ui.ComposeScreen
 import dagger.hilt.android.EntryPointAccessors
@@ -128,6 +130,8 @@ class CallScreenTest {
         device.deliver(shadowOf(ringingNotification().actions[0].actionIntent).savedIntent)
         screen.eventually({ ana.calls.callState.value }) { it is CallState.Connected }
         screen.await({ screen.texts() }) { "Ana Calls" in it }
+        // The service carries the call as one that uses the microphone, as it may while the app is in the background.
+        screen.await({ device.service(XmppConnectionService::class.java).foregroundServiceType }) { it == ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE }
 
         ana.calls.endCall()
         screen.eventually({ screen.texts() }) { "Chats" in it }
