@@ -23,6 +23,7 @@ import cu.android.chatapp.Phone
 import cu.android.chatapp.data.audio.AndroidAudioPlayer
 import cu.android.chatapp.data.audio.AndroidVoiceRecorder
 import cu.android.chatapp.data.local.database.AppDatabase
+import cu.android.chatapp.data.remote.CallEvent
 import cu.android.chatapp.data.remote.LocalDevice
 import cu.android.chatapp.data.remote.xmpp.StructuredMessageDispatcher
 import cu.android.chatapp.data.repository.ContactRepositoryImpl
@@ -37,6 +38,7 @@ import cu.android.chatapp.di.CoroutineScopeModule
 import cu.android.chatapp.di.DatabaseModule
 import cu.android.chatapp.di.MediaModule
 import cu.android.chatapp.domain.Result
+import cu.android.chatapp.domain.model.CallType
 import cu.android.chatapp.domain.model.GroupChat
 import cu.android.chatapp.domain.model.GroupSystemMessages
 import cu.android.chatapp.domain.usecase.ClosePollUseCase
@@ -307,6 +309,27 @@ class GroupChatViewModelTest {
             runBlocking { ana.user.prefs.saveCredentials(ana.user.jid, "") }
             val bubble = groupChatScreen(ana, room)
             bubble.await({ bubble.hasText("1 votes") }) { it }
+        } finally {
+            runBlocking { ana.user.prefs.clearCredentials() }
+        }
+    }
+
+    @Test
+    fun callEndedByTheCallerShowsAtTheOtherMemberAsABubbleUnderTheCallersName() {
+        val room = ana.roomWith(bob, "Band ${ana.user.name}")
+        try {
+            // The caller's group screen posts the record of the call that ended into the open room.
+            runBlocking { bob.user.prefs.saveCredentials(bob.user.jid, "") }
+            val caller = groupChat(bob)
+            caller.setChatId(room)
+            caller.sendCallMessage(CallEvent.CallEnded(ana.user.jid, CallType.AUDIO, 0, wasCompleted = false, isCaller = true))
+            await { bodies(ana, room, incoming = true).any { "\"type\":\"call\"" in it } }
+
+            runBlocking { ana.user.prefs.saveCredentials(ana.user.jid, "") }
+            val screen = groupChatScreen(ana, room)
+            // The bubble names the caller by their nickname in the room.
+            val texts = screen.await({ screen.texts() }) { "Missed call" in it }
+            assertTrue(texts.toString(), "bob" in texts)
         } finally {
             runBlocking { ana.user.prefs.clearCredentials() }
         }
