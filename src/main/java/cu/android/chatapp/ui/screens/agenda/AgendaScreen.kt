@@ -53,10 +53,7 @@ fun AgendaScreen(
     // Reminders of the selected day are plain reminders; their chat's name and whether it is a
     // group come from the chats, as for the upcoming list.
     val dayItems = state.selectedDay?.let { day ->
-        AgendaMonth.remindersOnDay(day, state.monthReminders).map { r ->
-            val chat = state.chats[r.chatId]
-            AgendaItem(r, chat?.contactName ?: r.chatId, chat?.isGroup == true)
-        }
+        AgendaMonth.remindersOnDay(day, state.monthReminders).map { r -> AgendaItem(r, state.chats[r.chatId]) }
     }.orEmpty()
 
     Scaffold(

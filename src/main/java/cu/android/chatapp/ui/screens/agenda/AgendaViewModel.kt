@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
@@ -37,21 +38,16 @@ class AgendaViewModel @Inject constructor(
         reminderRepository.getRemindersBetween(start, end)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
-    private val chatsFlow: StateFlow<List<Chat>> =
-        chatRepository.getChats().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
+    // The chats by id, for the upcoming list and the selected day's reminders.
+    private val chatsFlow: StateFlow<Map<String, Chat>> = chatRepository.getChats().map { chats -> chats.associateBy { it.id } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyMap())
 
     private val upcomingFlow: StateFlow<List<AgendaItem>> = combine(
         reminderRepository.getPendingReminders(),
         chatsFlow,
-    ) { reminders, chats ->
-        val byId = chats.associateBy { it.id }
+    ) { reminders, byId ->
         // Keeps the order from getPendingReminders().
-        reminders.map { r ->
-            val chat = byId[r.chatId]
-            // A chat missing from getChats() shows the raw chatId as its name and counts as not a
-            // group.
-            AgendaItem(r, chat?.contactName ?: r.chatId, chat?.isGroup == true)
-        }
+        reminders.map { r -> AgendaItem(r, byId[r.chatId]) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**
@@ -66,7 +62,7 @@ class AgendaViewModel @Inject constructor(
             selectedDay = day,
             monthReminders = monthList,
             upcoming = upcomingList,
-            chats = chats.associateBy { it.id },
+            chats = chats,
             isLoading = false,
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), AgendaUiState())
