@@ -220,16 +220,16 @@ public class AarPrep {
         return sb.toString();
     }
 
-    // Foreground-service types added after API 29, which that framework-res.apk cannot resolve.
-    static final Pattern NEWER_FGS_TYPES = Pattern.compile("\\|(camera|microphone|health|remoteMessaging|shortService|specialUse|systemExempted|mediaProcessing)\\b");
+    // The microphone foreground-service type came after API 29, so that framework-res.apk cannot resolve it.
+    static final Pattern MICROPHONE_FGS_TYPE = Pattern.compile("\\|microphone\\b");
 
     static void runAapt(List<Path> resDirs) throws Exception {
         Path aapt = android.resolve("aapt");
         deleteTree(aapt);
         Files.createDirectories(aapt.resolve("r-app"));
-        // aapt gets the manifest without the newer types; Robolectric reads src/main's.
+        // aapt gets the manifest without that type; Robolectric reads src/main's.
         Path manifest = android.resolve("AndroidManifest.xml");
-        Files.writeString(manifest, NEWER_FGS_TYPES.matcher(Files.readString(base.resolve("src/main/AndroidManifest.xml"))).replaceAll(""));
+        Files.writeString(manifest, MICROPHONE_FGS_TYPE.matcher(Files.readString(base.resolve("src/main/AndroidManifest.xml"))).replaceAll(""));
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
                 "-M", manifest.toString(), "-I", framework,
                 "-F", android.resolve("resources.ap_").toString(), "-m", "-J", aapt.resolve("r-app").toString(),
