@@ -66,7 +66,9 @@ class CreateReminderScreenTest {
     @Test
     fun reminderReachesTheOtherSide() = runBlocking<Unit> {
         ana.user.prefs.saveCredentials(ana.user.jid, ana.user.password)
-        // The first message sets up the encrypted session the reminder travels on.
+        // Both phones have their OMEMO keys up, as a peer's running app has, before the first message
+        // sets up the encrypted session the reminder travels on.
+        for (user in listOf(ana.user, bob.user)) assertTrue(user.connection.awaitOmemoReady(30_000))
         ana.chat.sendMessage(bob.user.jid, "hola", null)
         withTimeout(30_000) { bob.db.messageDao().observeMessagesByChatId(ana.user.jid).first { rows -> rows.any { it.body == "hola" } } }
         var saved = false
